@@ -1,0 +1,33 @@
+package app.core;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Equality and hash use only the name; hashCode needs a non-null name.
+ */
+public final class NameKey {
+    public final String name;
+
+    public NameKey(String str) {
+        this.name = str;
+    }
+
+    public final boolean equals(Object obj) {
+        boolean result;
+        if (!(obj instanceof NameKey)) {
+            return false;
+        }
+        String str = this.name;
+        String str2 = ((NameKey) obj).name;
+        result = Intrinsics.areEqual(str, str2);
+        return result;
+    }
+
+    public final int hashCode() {
+        return this.name.hashCode();
+    }
+
+    public final String toString() {
+        return this.name;
+    }
+}

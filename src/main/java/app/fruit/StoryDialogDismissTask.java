@@ -1,0 +1,58 @@
+package app.fruit;
+
+import android.widget.Toast;
+
+import com.jalvotia.entertainment.kids_fruit.story.ActivityTextStory;
+
+/**
+ * Every kind closes the activity's progress dialog, and kind 2 also shows a toast.
+ */
+public final class StoryDialogDismissTask implements Runnable {
+   public final ActivityTextStory story;
+   public final int kind;
+
+   public StoryDialogDismissTask(ActivityTextStory story, int kind) {
+      this.kind = kind;
+      this.story = story;
+   }
+
+   @Override
+   public final void run() {
+      ActivityTextStory activityStory = this.story;
+      switch(this.kind) {
+      case 0:
+         int dismissialogicon = ActivityTextStory.defaultValue;
+         // The dialog may not exist yet, so closing it is skipped when it is null.
+         if(activityStory.progressDialog != null) {
+            activityStory.progressDialog.dismiss();
+         }
+
+         return;
+
+      case 1:
+         int dig = ActivityTextStory.defaultValue;
+         if(activityStory.progressDialog != null) {
+            activityStory.progressDialog.dismiss();
+         }
+
+         return;
+
+      case 2:
+         int dismissialog = ActivityTextStory.defaultValue;
+         if(activityStory.progressDialog != null) {
+            activityStory.progressDialog.dismiss();
+         }
+
+         // A duration of 0 is Toast.LENGTH_SHORT.
+         Toast.makeText(activityStory, activityStory.getResources().getString(2131951901), 0).show();
+         return;
+
+      default:
+         int dismiss = ActivityTextStory.defaultValue;
+         if(activityStory.progressDialog != null) {
+            activityStory.progressDialog.dismiss();
+         }
+
+      }
+   }
+}

@@ -1,0 +1,158 @@
+package app.gallalin;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvotia.entertainment.kids_fruit.animalquize.FirstActivityAnimalQuize;
+import com.jalvotia.entertainment.kids_fruit.animalquize.SecendActivityAnimalQuize;
+import com.jalvotia.entertainment.kids_fruit.gallery_online.ActivityGallery;
+
+import gallery.LrcSeekListener;
+
+import helpers.ActivityWrapper;
+
+import w0.H_2;
+import w0.U_2;
+
+/**
+ * Turns a tap on a list row into an action chosen by type. Type 0 opens a quiz level, type 1 moves
+ * the gallery pager, and type 2 passes the row position to the listener's onItemClick.
+ */
+public final class ItemTouchHandler implements H_2 {
+    public final int type;
+    public Object listener;
+    public GestureDetector gestureDetector;
+
+    public ItemTouchHandler() {
+        this.type = 0;
+    }
+
+    public ItemTouchHandler(Context context, LrcSeekListener lrcSeekListener) {
+        this.type = 1;
+        this.listener = lrcSeekListener;
+        this.gestureDetector = new GestureDetector(context, new TapListener(1));
+    }
+
+    /**
+     * The byte argument is never read; it only tells this type-2 constructor apart from the type-1
+     * one.
+     */
+    public ItemTouchHandler(Context context, LrcSeekListener lrcSeekListener, byte b) {
+        this.type = 2;
+        this.listener = lrcSeekListener;
+        this.gestureDetector = new GestureDetector(context, new TapListener(2));
+    }
+
+    private final void handleDownEvent(MotionEvent motionEvent) {
+    }
+
+    private final void handleMoveEvent(MotionEvent motionEvent) {
+    }
+
+    private final void handleUpEvent(MotionEvent motionEvent) {
+    }
+
+    @Override // w0.H_2
+    public final boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+        switch (this.type) {
+            case 0: {
+                // Touches that land on no child view are ignored.
+                View childView = recyclerView.D(motionEvent.getX(), motionEvent.getY());
+                if (childView != null) {
+                    ActivityWrapper activityWrapper = (ActivityWrapper) this.listener;
+                    // Only events the gesture detector reports as handled go on; with TapListener
+                    // that includes every single tap-up.
+                    if (activityWrapper != null && this.gestureDetector.onTouchEvent(motionEvent)) {
+                        U_2 holder = RecyclerView.N(childView);
+                        // Stays -1 when the view has no holder or the holder has no owning list.
+                        int position = -1;
+                        if (holder != null) {
+                            RecyclerView ownerRecyclerView = holder.T;
+                            if (ownerRecyclerView != null) {
+                                position = ownerRecyclerView.K(holder);
+                            }
+                        }
+                        FirstActivityAnimalQuize firstActivityAnimalQuize = (FirstActivityAnimalQuize) activityWrapper.target;
+                        // In "newgame" mode the level state comes from unlockedFlags, otherwise
+                        // from the string in animalNames. Either way, 2 opens the level, 0 or 1
+                        // shows one message, and any other value shows a different one.
+                        if (firstActivityAnimalQuize.gameMode.equals("newgame")) {
+                            int flag = firstActivityAnimalQuize.unlockedFlags[position];
+                            if (flag == 2) {
+                                Intent intent = new Intent(firstActivityAnimalQuize, SecendActivityAnimalQuize.class);
+                                // The tapped row is sent to the next screen under the "pos" key.
+                                intent.putExtra("pos", position);
+                                firstActivityAnimalQuize.startActivity(intent);
+                            } else if (flag != 0 && flag != 1) {
+                                Toast.makeText(firstActivityAnimalQuize, firstActivityAnimalQuize.getResources().getString(2131951908), 0).show();
+                            } else {
+                                Toast.makeText(firstActivityAnimalQuize, firstActivityAnimalQuize.getResources().getString(2131952574), 0).show();
+                            }
+                        } else if (firstActivityAnimalQuize.animalNames[position].equals("2")) {
+                            Intent intent2 = new Intent(firstActivityAnimalQuize, SecendActivityAnimalQuize.class);
+                            intent2.putExtra("pos", position);
+                            firstActivityAnimalQuize.startActivity(intent2);
+                        } else if (!firstActivityAnimalQuize.animalNames[position].equals("0") && !firstActivityAnimalQuize.animalNames[position].equals("1")) {
+                            Toast.makeText(firstActivityAnimalQuize, firstActivityAnimalQuize.getResources().getString(2131951908), 0).show();
+                        } else {
+                            Toast.makeText(firstActivityAnimalQuize, firstActivityAnimalQuize.getResources().getString(2131952574), 0).show();
+                        }
+                    }
+                }
+                return false;
+            }
+            case 1: {
+                View childView2 = recyclerView.D(motionEvent.getX(), motionEvent.getY());
+                if (childView2 != null) {
+                    LrcSeekListener lrcSeekListener = (LrcSeekListener) this.listener;
+                    if (lrcSeekListener != null && this.gestureDetector.onTouchEvent(motionEvent)) {
+                        U_2 holder2 = RecyclerView.N(childView2);
+                        int position2 = -1;
+                        if (holder2 != null) {
+                            RecyclerView ownerRecyclerView2 = holder2.T;
+                            if (ownerRecyclerView2 != null) {
+                                position2 = ownerRecyclerView2.K(holder2);
+                            }
+                        }
+                        ActivityGallery activityGallery = (ActivityGallery) lrcSeekListener.target;
+                        // The tapped position is stored before the pager moves, so the field and
+                        // the pager agree.
+                        activityGallery.currentPosition = position2;
+                        activityGallery.viewPager.setCurrentItem(position2);
+                    }
+                }
+                return false;
+            }
+            default: {
+                View childView3 = recyclerView.D(motionEvent.getX(), motionEvent.getY());
+                if (childView3 != null) {
+                    LrcSeekListener lrcSeekListener2 = (LrcSeekListener) this.listener;
+                    if (lrcSeekListener2 != null && this.gestureDetector.onTouchEvent(motionEvent)) {
+                        U_2 holder3 = RecyclerView.N(childView3);
+                        int position3 = -1;
+                        if (holder3 != null) {
+                            RecyclerView ownerRecyclerView3 = holder3.T;
+                            if (ownerRecyclerView3 != null) {
+                                position3 = ownerRecyclerView3.K(holder3);
+                            }
+                        }
+                        lrcSeekListener2.onItemClick(position3);
+                    }
+                }
+                return false;
+            }
+        }
+    }
+
+    @Override // w0.H_2
+    public final void b(MotionEvent motionEvent) {
+        switch (this.type) {
+        }
+    }
+}

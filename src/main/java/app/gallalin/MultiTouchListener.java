@@ -1,0 +1,230 @@
+package app.gallalin;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.example.movingbutton.MovingButton;
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
+import com.jalvotia.entertainment.kids_fruit.animalquize.SecendActivityAnimalQuize;
+import com.jalvotia.entertainment.kids_fruit.image_painting.ActivityPainting;
+import com.jalvotia.entertainment.kids_fruit.kotlin.ActivityCallRandomAnimal;
+import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.material.datepicker.o_2;
+
+import intrinsics.KotlinIntrinsics;
+
+import textfield.endicon.i_2;
+
+import garlato.PhoneGameFragment;
+import garlato.SoundCompletionListener;
+
+import media.MediaUtils;
+
+import painting.Stroke;
+
+/**
+ * One touch listener shared by several screens. Type picks the screen, and target is cast to that
+ * screen's class, so the two must match.
+ */
+public final class MultiTouchListener implements View.OnTouchListener {
+    public final int type;
+    public final Object target;
+
+    public MultiTouchListener(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Actions 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE. In the
+        // drawing cases any other action returns false.
+        boolean z = true;
+        switch (this.type) {
+            case 0: {
+                SecendActivityAnimalQuize secendActivityAnimalQuize = (SecendActivityAnimalQuize) this.target;
+                float x = motionEvent.getX();
+                float y = motionEvent.getY();
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action != 1) {
+                        if (action != 2) {
+                            z = false;
+                        } else {
+                            if (!secendActivityAnimalQuize.answered) {
+                                int count = secendActivityAnimalQuize.drawCount;
+                                // After 150 recorded moves nothing more is drawn; later moves only
+                                // clear the path, so drawCount never goes above 150.
+                                if (count >= 150) {
+                                    secendActivityAnimalQuize.strokePath.reset();
+                                } else {
+                                    secendActivityAnimalQuize.drawCount = count + 1;
+                                    secendActivityAnimalQuize.strokePath.lineTo(x, y);
+                                    secendActivityAnimalQuize.canvas.drawPath(secendActivityAnimalQuize.strokePath, secendActivityAnimalQuize.strokePaint);
+                                    secendActivityAnimalQuize.drawingView.setImageBitmap(secendActivityAnimalQuize.drawBitmap);
+                                }
+                            }
+                            // the longer the drawing, the lower the round score
+                            switch (secendActivityAnimalQuize.drawCount) {
+                                // Scores change exactly at 25, 50, 75 and 100 moves. After 60
+                                // moves the score is 3 and two stars are replaced. Re-checking at
+                                // an unchanged count only sets the same values again.
+                                case 25:
+                                    secendActivityAnimalQuize.fifthStar.setImageResource(2131231883);
+                                    secendActivityAnimalQuize.roundScore = 4;
+                                    break;
+                                case 50:
+                                    secendActivityAnimalQuize.fourthStar.setImageResource(2131231883);
+                                    secendActivityAnimalQuize.roundScore = 3;
+                                    break;
+                                case 75:
+                                    secendActivityAnimalQuize.thirdStar.setImageResource(2131231883);
+                                    secendActivityAnimalQuize.roundScore = 2;
+                                    break;
+                                case 100:
+                                    secendActivityAnimalQuize.secondStar.setImageResource(2131231883);
+                                    secendActivityAnimalQuize.roundScore = 1;
+                                    break;
+                            }
+                        }
+                    } else {
+                        // Lifting the finger ends the stroke; the next down starts a new one with
+                        // moveTo.
+                        secendActivityAnimalQuize.strokePath.reset();
+                    }
+                } else {
+                    secendActivityAnimalQuize.strokePath.moveTo(x, y);
+                }
+                return z;
+            }
+            case 1: {
+                PhoneGameFragment phoneGameFragment = (PhoneGameFragment) this.target;
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        // A left swipe answers the call: it plays "fa" followed by soundNumber,
+                        // hides the hint, number and key views, and marks the call as playing.
+                        if (phoneGameFragment.swipeDirection.name().equals("LEFT")) {
+                            phoneGameFragment.playing = true;
+                            FruitApplication.playSound("fa" + phoneGameFragment.soundNumber);
+                            FruitApplication.mediaPlayer.setOnCompletionListener(new SoundCompletionListener(phoneGameFragment, 0));
+                            phoneGameFragment.hintView.setVisibility(4);
+                            phoneGameFragment.numberView.setVisibility(4);
+                            phoneGameFragment.keyView.setVisibility(4);
+                            phoneGameFragment.movingButton.clearAnimation();
+                            phoneGameFragment.movingButton.setMovementLeft(1);
+                            phoneGameFragment.movingButton.setBackgroundResource(2131231254);
+                        }
+                        if (phoneGameFragment.swipeDirection.name().equals("RIGHT")) {
+                            FruitApplication.playSound("phone_kids_hangup");
+                            phoneGameFragment.f().onBackPressed();
+                        }
+                    }
+                } else if (phoneGameFragment.playing) {
+                    FruitApplication.playSound("phone_kids_hangup");
+                    phoneGameFragment.f().onBackPressed();
+                }
+                return false;
+            }
+            case 2: {
+                i_2 dropdownMenuEndIconDelegate = (i_2) this.target;
+                if (motionEvent.getAction() == 1) {
+                    // If more than 300 ms have passed since o, or the clock went backwards, m is
+                    // cleared before u() runs. After u(), m is set again and o restarts. An up 250
+                    // ms after the last one leaves m as it was.
+                    long elapsed = System.currentTimeMillis() - dropdownMenuEndIconDelegate.o;
+                    if (elapsed < 0 || elapsed > 300) {
+                        dropdownMenuEndIconDelegate.m = false;
+                    }
+                    dropdownMenuEndIconDelegate.u();
+                    dropdownMenuEndIconDelegate.m = true;
+                    dropdownMenuEndIconDelegate.o = System.currentTimeMillis();
+                }
+                return false;
+            }
+            case 3: {
+                ActivityPainting activityPainting = (ActivityPainting) this.target;
+                float x = motionEvent.getX();
+                float y = motionEvent.getY();
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action != 1) {
+                        if (action != 2) {
+                            z = false;
+                        } else if (!activityPainting.eraserEnabled || activityPainting.completedStrokes.size() != 0) {
+                            activityPainting.currentPath.lineTo(x, y);
+                            activityPainting.canvas.drawPath(activityPainting.currentPath, activityPainting.brushPaint);
+                            activityPainting.paintingView.setImageBitmap(activityPainting.paintBitmap);
+                        }
+                    } else if (!activityPainting.eraserEnabled || activityPainting.completedStrokes.size() != 0) {
+                        activityPainting.undoImage.setImageResource(2131231903);
+                        activityPainting.completedStrokes.add(new Stroke(activityPainting.currentPath, activityPainting.brushPaint));
+                        activityPainting.strokeCount = activityPainting.completedStrokes.size();
+                        // strokeIndex only ever grows here, while strokeCount follows the list
+                        // size.
+                        activityPainting.strokeIndex++;
+                        activityPainting.undoneStrokes.clear();
+                        // Finishing a stroke replaces undoneStrokes with a copy of
+                        // completedStrokes.
+                        activityPainting.undoneStrokes.addAll(activityPainting.completedStrokes);
+                        activityPainting.currentPath.reset();
+                    }
+                } else {
+                    activityPainting.currentPath.moveTo(x, y);
+                }
+                return z;
+            }
+            case 4: {
+                if (motionEvent.getAction() == 1) {
+                    ActivityCallRandomAnimal activityCallRandomAnimal = (ActivityCallRandomAnimal) this.target;
+                    if (KotlinIntrinsics.areEqual(activityCallRandomAnimal.label, "LEFT")) {
+                        ((ImageView) activityCallRandomAnimal.getBinding().firstImage).setVisibility(4);
+                        ((ImageView) activityCallRandomAnimal.getBinding().thirdImage).setVisibility(4);
+                        ((ImageView) activityCallRandomAnimal.getBinding().secondImage).setVisibility(4);
+                        ((MovingButton) activityCallRandomAnimal.getBinding().callButton).clearAnimation();
+                        ((MovingButton) activityCallRandomAnimal.getBinding().callButton).setMovementLeft(1);
+                        ((MovingButton) activityCallRandomAnimal.getBinding().callButton).setBackgroundResource(2131231254);
+                        // The old player is paused and released before the new one replaces it, so
+                        // the old player cannot keep playing.
+                        MediaPlayer mediaPlayer = activityCallRandomAnimal.mediaPlayer;
+                        if (mediaPlayer != null) {
+                            mediaPlayer.pause();
+                        }
+                        MediaPlayer mediaPlayer2 = activityCallRandomAnimal.mediaPlayer;
+                        if (mediaPlayer2 != null) {
+                            mediaPlayer2.release();
+                        }
+                        activityCallRandomAnimal.mediaPlayer = null;
+                        MediaPlayer mediaPlayer3 = new MediaPlayer();
+                        activityCallRandomAnimal.mediaPlayer = mediaPlayer3;
+                        Context applicationContext = activityCallRandomAnimal.getApplicationContext();
+                        String str = z1_2.g(activityCallRandomAnimal.name, "s");
+                        int soundId = 2131886232;
+                        // When no raw sound has the built name, getIdentifier returns 0 and the
+                        // fixed default sound is used.
+                        if (activityCallRandomAnimal.getResources().getIdentifier(str, "raw", activityCallRandomAnimal.getPackageName()) != 0) {
+                            soundId = activityCallRandomAnimal.getResources().getIdentifier(str, "raw", activityCallRandomAnimal.getPackageName());
+                        }
+                        MediaUtils.playResource(mediaPlayer3, applicationContext, soundId, true);
+                        ((MovingButton) activityCallRandomAnimal.getBinding().callButton).setOnClickListener(new o_2(17, activityCallRandomAnimal));
+                    } else if (KotlinIntrinsics.areEqual(activityCallRandomAnimal.label, "RIGHT")) {
+                        MediaPlayer mediaPlayer4 = activityCallRandomAnimal.mediaPlayer;
+                        if (mediaPlayer4 != null) {
+                            // The hang-up sound plays only if a player already exists; the screen
+                            // finishes either way.
+                            Context applicationContext2 = activityCallRandomAnimal.getApplicationContext();
+                            MediaUtils.playResource(mediaPlayer4, applicationContext2, 2131886264, false);
+                        }
+                        activityCallRandomAnimal.finish();
+                    }
+                }
+                return false;
+            }
+            default:
+                return false;
+        }
+    }
+}

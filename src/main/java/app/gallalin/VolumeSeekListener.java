@@ -1,0 +1,96 @@
+package app.gallalin;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.jalvotia.entertainment.kids_fruit.animalquize.FirstActivityAnimalQuize;
+import com.jalvotia.entertainment.kids_fruit.animalquize.SecendActivityAnimalQuize;
+
+import app.ui2.BaseActivity;
+
+/**
+ * Applies seek bar progress as sound volume on one of two quiz screens. Type 0 expects activity to
+ * be a FirstActivityAnimalQuize, and any other type a SecendActivityAnimalQuize; a mismatch fails
+ * at the cast.
+ */
+public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final int type;
+    public final BaseActivity activity;
+    public final ImageView volumeIcon;
+
+    public VolumeSeekListener(BaseActivity activity, ImageView imageView, int i) {
+        this.type = i;
+        this.activity = activity;
+        this.volumeIcon = imageView;
+    }
+
+    private final void seekMoved(SeekBar seekBar) {
+    }
+
+    private final void seekReleased(SeekBar seekBar) {
+    }
+
+    private final void seekStarted(SeekBar seekBar) {
+    }
+
+    private final void seekStopped(SeekBar seekBar) {
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        switch (this.type) {
+            case 0:
+                FirstActivityAnimalQuize firstActivityAnimalQuize = (FirstActivityAnimalQuize) this.activity;
+                View view = this.volumeIcon;
+                // Progress 0 gets its own icon and an exact 0.0 volume. Any other progress maps to
+                // progress / 10, so 7 gives 0.7.
+                if (i == 0) {
+                    view.setBackgroundResource(2131231201);
+                    firstActivityAnimalQuize.volume = 0.0f;
+                } else {
+                    view.setBackgroundResource(2131231202);
+                    firstActivityAnimalQuize.volume = i / 10.0f;
+                }
+                // The same level goes to the left and right channels.
+                firstActivityAnimalQuize.mediaPlayer.setVolume(firstActivityAnimalQuize.volume, firstActivityAnimalQuize.volume);
+                // Runs on every progress change, including while dragging. apply() writes
+                // asynchronously, and both screens write the same "volume" key.
+                firstActivityAnimalQuize.prefsEditor.putFloat("volume", firstActivityAnimalQuize.volume).apply();
+                Log.e("volume", String.valueOf(firstActivityAnimalQuize.volume));
+                break;
+            default:
+                SecendActivityAnimalQuize secendActivityAnimalQuize = (SecendActivityAnimalQuize) this.activity;
+                View view2 = this.volumeIcon;
+                if (i == 0) {
+                    view2.setBackgroundResource(2131230916);
+                    secendActivityAnimalQuize.volume = 0.0f;
+                } else {
+                    view2.setBackgroundResource(2131230915);
+                    secendActivityAnimalQuize.volume = i / 10.0f;
+                }
+                // All four players get the same level, so the animal sound and the answer effects
+                // stay matched.
+                secendActivityAnimalQuize.animalSound.setVolume(secendActivityAnimalQuize.volume, secendActivityAnimalQuize.volume);
+                secendActivityAnimalQuize.correctSound.setVolume(secendActivityAnimalQuize.volume, secendActivityAnimalQuize.volume);
+                secendActivityAnimalQuize.wrongSound.setVolume(secendActivityAnimalQuize.volume, secendActivityAnimalQuize.volume);
+                secendActivityAnimalQuize.nextSound.setVolume(secendActivityAnimalQuize.volume, secendActivityAnimalQuize.volume);
+                secendActivityAnimalQuize.prefsEditor.putFloat("volume", secendActivityAnimalQuize.volume).apply();
+                Log.e("volume", String.valueOf(secendActivityAnimalQuize.volume));
+                break;
+        }
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        switch (this.type) {
+        }
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        switch (this.type) {
+        }
+    }
+}

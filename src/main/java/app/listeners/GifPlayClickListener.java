@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.jalvotia.entertainment.kids_fruit.kotlin.ActivityGifPlay;
+
+public final class GifPlayClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ActivityGifPlay play;
+
+    public GifPlayClickListener(ActivityGifPlay play,int i) {
+        this.kind = i;
+        this.play = play;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActivityGifPlay ths = this.play;
+        // Every kind toggles the lyrics, so the kind value makes no difference to the click.
+        switch (this.kind) {
+            case 0:
+                ths.toggleLrc();
+                break;
+            case 1:
+                ths.toggleLrc();
+                break;
+            default:
+                ths.toggleLrc();
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.pelmevia;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jalvotia.entertainment.kids_fruit.R;
+
+import java.util.ArrayList;
+
+import recycler.BaseListAdapter;
+import recycler.BaseViewHolder;
+
+public final class WordAdapter extends BaseListAdapter {
+    public final ArrayList items;
+
+    /**
+     * The list is kept as passed, not copied. Every element must be a WordItem, or the cast in
+     * bindHolder fails.
+     */
+    public WordAdapter(ArrayList words) {
+        this.items = words;
+    }
+
+    @Override
+    public final int itemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void bindHolder(BaseViewHolder holder, int position) {
+        WordViewHolder vh = (WordViewHolder) holder;
+        WordItem template = (WordItem) this.items.get(position);
+        // Numbers shown are one-based: position 0 displays "1".
+        vh.numberText.setText("" + (position + 1));
+        // Only the words "1" and "2" get the question-mark icon; every other word gets the other
+        // drawable.
+        if (template.word.equals("2") || template.word.equals("1")) {
+            vh.image.setImageResource(R.drawable.number_question_mark_icon);
+        } else {
+            vh.image.setImageResource(2131231479);
+        }
+    }
+
+    @Override
+    public final BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+        // attachToRoot false leaves adding the row to parent to the caller.
+        final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.word_catalog_item, parent, false);
+        final WordViewHolder vh = new WordViewHolder(itemView);
+        vh.image = (ImageView) itemView.findViewById(R.id.image);
+        vh.numberText = (TextView) itemView.findViewById(R.id.number_text);
+        return vh;
+    }
+}

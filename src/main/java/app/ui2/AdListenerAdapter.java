@@ -1,0 +1,165 @@
+package app.ui2;
+
+/**
+ * Callback adapter whose behaviour is meant to be picked by kind, which is fixed at construction.
+ */
+public final class AdListenerAdapter extends R3.b_2 {
+    /**
+     * Every override reads this value, but none branches on it, so all kinds get the same
+     * response.
+     */
+    public final int kind;
+
+    public AdListenerAdapter(int kind) {
+        this.kind = kind;
+    }
+
+    private final void flushFrame(R3.i_2 event) {
+    }
+
+    private final void grabFocus() {
+    }
+
+    private final void hideOverlay() {
+    }
+
+    private final void hideIndicator(R3.i_2 event) {
+    }
+
+    private final void initIcons(R3.i_2 event) {
+    }
+
+    private final void journalEntry(R3.i_2 event) {
+    }
+
+    private final void killTimers() {
+    }
+
+    private final void keepAlive() {
+    }
+
+    private final void lockLayout() {
+    }
+
+    private final void mapRegion() {
+    }
+
+    private final void nudgeView() {
+    }
+
+    private final void openDrawer() {
+    }
+
+    private final void pauseTrack() {
+    }
+
+    private final void pushPending() {
+    }
+
+    private final void quitLoop() {
+    }
+
+    private final void queueRedraw() {
+    }
+
+    private final void resetBuffers() {
+    }
+
+    private final void rebuildCache() {
+    }
+
+    private final void rollbackEdit() {
+    }
+
+    private final void dispatchDown(R3.i_2 event) {
+    }
+
+    private final void startTimer() {
+    }
+
+    private final void showToast() {
+    }
+
+    private final void saveSnapshot() {
+    }
+
+    private final void measureBounds(R3.i_2 event) {
+    }
+
+    private final void toggleMute() {
+    }
+
+    private final void updateLabels() {
+    }
+
+    private final void vibrateOnce() {
+    }
+
+    private final void verifyToken() {
+    }
+
+    private final void wakeScreen() {
+    }
+
+    private final void exitSession() {
+    }
+
+    private final void yieldFocus() {
+    }
+
+    private final void handleHover(R3.i_2 event) {
+    }
+
+    private final void jumpToNext() {
+    }
+
+    private final void selectOption(R3.i_2 event) {
+    }
+
+    private final void notifyChange() {
+    }
+
+    private final void validateState() {
+    }
+
+    private final void zeroCounters() {
+    }
+
+    private final void yieldLock() {
+    }
+
+    private final void zoomIn() {
+    }
+
+    private final void zoomOut() {
+    }
+
+    /**
+     * Each base-class callback below returns without any side effect, whatever kind holds.
+     */
+    @Override
+    public final void B() {
+        int k = this.kind;
+    }
+    @Override
+    public final void a() {
+        int k = this.kind;
+    }
+    /**
+     * The event argument is not read, so any event, including null, is accepted.
+     */
+    @Override
+    public final void c(R3.i_2 event) {
+        int k = this.kind;
+    }
+    @Override
+    public final void h() {
+        int k = this.kind;
+    }
+    @Override
+    public final void j() {
+        int k = this.kind;
+    }
+
+
+}

@@ -1,0 +1,132 @@
+package app.ui2;
+
+import android.content.res.Resources;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.jalvotia.entertainment.kids_fruit.ActivityBalloon;
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
+import com.jalvotia.entertainment.kids_fruit.R;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import tasks.BalloonRemover;
+
+/**
+ * One Runnable for several balloon-screen actions. Mode is fixed at construction.
+ */
+public final class BalloonTask implements Runnable {
+
+    public final ActivityBalloon balloon;
+    /*
+     * Selects which balloon-activity action to run
+     * */
+    public final int mode;
+
+    public BalloonTask(ActivityBalloon balloon, int mode) {
+        this.mode = mode;
+        this.balloon = balloon;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                this.balloon.nextRound();
+                break;
+            case 1:
+                int i = ActivityBalloon.INITIAL_STATE;
+                this.balloon.getClass();
+                c2.f_2 emitter = new c2.f_2(this.balloon, 500, 2131230844, 500L);
+                emitter.i(0.2f);
+                emitter.h();
+                emitter.g();
+                emitter.e(this.balloon.balloonContainer, 30);
+                break;
+            case 2:
+                this.balloon.titleView.setText(this.balloon.getResources().getString(2131952545));
+                break;
+            case 3:
+                ActivityBalloon balloonActivity = this.balloon;
+                // Sizes are derived from the container width. At width 1200: stepTwo 200,
+                // stepThree 310, stepFour and stepFive 100. This gives a 200×310 balloon with a
+                // 100×100 word image.
+                int containerWidth = balloonActivity.balloonContainer.getWidth();
+                balloonActivity.stepOne = containerWidth;
+                balloonActivity.balloonContainer.getHeight();
+                balloonActivity.stepTwo = containerWidth / 6;
+                balloonActivity.stepThree = balloonActivity.stepTwo + 110;
+                balloonActivity.stepFour = balloonActivity.stepTwo / 2;
+                balloonActivity.stepFive = balloonActivity.stepFour;
+                View balloonView = balloonActivity.inflater.inflate(2131558476, null);
+                ImageView imageViewBalloon = (ImageView) balloonView.findViewById(R.id.iv_balloon);
+                ImageView imageViewWord = (ImageView) balloonView.findViewById(R.id.iv_word);
+                RelativeLayout.LayoutParams balloonLayoutParams = new RelativeLayout.LayoutParams(
+                        balloonActivity.stepTwo, balloonActivity.stepThree);
+                // 14 is RelativeLayout.CENTER_HORIZONTAL, so the image is centred within the
+                // balloon view.
+                balloonLayoutParams.addRule(14);
+                imageViewBalloon.setLayoutParams(balloonLayoutParams);
+                ActivityBalloon balloon3 = this.balloon;
+                RelativeLayout.LayoutParams wordLayoutParams = new RelativeLayout.LayoutParams(
+                        balloon3.stepFour, balloon3.stepFive);
+                wordLayoutParams.addRule(14);
+                imageViewWord.setLayoutParams(wordLayoutParams);
+                ArrayList addedViews = this.balloon.addedViews;
+                // Every twelfth balloon carries the current target word
+                if (addedViews.size() % 12 == 0 && addedViews.size() > 9) {
+                    ActivityBalloon balloon4 = this.balloon;
+                    imageViewWord.setImageResource(balloon4.getResources().getIdentifier(balloon4.currentWord, "drawable", balloon4.getPackageName()));
+                    balloonView.setTag(this.balloon.currentWordText);
+                } else {
+                    //SET BALLOON IMAGE
+                    int selectedIndex = this.balloon.selectedIndex;
+                    ActivityBalloon balloon5 = this.balloon;
+                    // Wraps before use so the index stays within 0 to length − 1 and the images
+                    // cycle in order.
+                    if (selectedIndex == balloon5.balloonImages.length) {
+                        balloon5.selectedIndex = 0;
+                    }
+                    imageViewBalloon.setImageResource(this.balloon.balloonImages[this.balloon.selectedIndex]);
+                    this.balloon.selectedIndex++;
+                    // wordKeys must not be empty, or nextInt throws. Key n pairs with string
+                    // suffix n + 1, so index 0 uses t_english1 or t_persian1.
+                    int nextInt = new Random().nextInt(this.balloon.wordKeys.size());
+                    imageViewWord.setImageResource(this.balloon.getResources().getIdentifier(
+                            (String) this.balloon.wordKeys.get(nextInt), "drawable", this.balloon.getPackageName()));
+                    // Any language other than "en" takes the Persian strings.
+                    if (FruitApplication.language.equals("en")) {
+                        Resources resources = FruitApplication.R;
+                        balloonView.setTag(resources.getString(resources.getIdentifier(
+                                "t_english" + (nextInt + 1), "string", FruitApplication.packageName)));
+                    } else {
+                        Resources resources2 = FruitApplication.R;
+                        balloonView.setTag(resources2.getString(resources2.getIdentifier(
+                                "t_persian" + (nextInt + 1), "string", FruitApplication.packageName)));
+                    }
+                }
+                balloonView.setOnClickListener(new BalloonClickHandler(this.balloon, imageViewBalloon, balloonView, 1));
+                // Starts at the container's bottom edge.
+                balloonView.setTranslationY((float) this.balloon.balloonContainer.getHeight());
+                // Container width must exceed 200, or nextInt throws. x then falls in 0 to width −
+                // 201.
+                balloonView.setTranslationX((float) new Random().nextInt(this.balloon.balloonContainer.getWidth() - 200));
+                this.balloon.balloonContainer.addView(balloonView);
+                this.balloon.addedViews.add(balloonView);
+                new Handler().postDelayed(new BalloonRemover(this.balloon, 15, balloonView), 50);
+                // Reposts itself, so once started a new balloon appears every 1.5 s. new Handler()
+                // needs a Looper on the calling thread.
+                new Handler().postDelayed(new BalloonTask(this.balloon, 3), 1500L);
+                break;
+            default:
+                // Clears views and list together, so the count used for the word balloon restarts
+                // at 0.
+                this.balloon.balloonContainer.removeAllViews();
+                this.balloon.addedViews.clear();
+                break;
+        }
+    }
+}

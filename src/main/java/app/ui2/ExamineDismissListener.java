@@ -1,0 +1,31 @@
+package app.ui2;
+
+import android.content.DialogInterface;
+
+import com.jalvotia.entertainment.kids_fruit.ActivityExamine;
+
+/**
+ * When the dialog closes, the activity's players are released first, then new options are
+ * generated and the question shown, in that order.
+ */
+public final class ExamineDismissListener implements DialogInterface.OnDismissListener
+{
+    public final ActivityExamine activity;
+
+    public ExamineDismissListener(ActivityExamine activity2)
+    {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface)
+    {
+        ActivityExamine activityExamine = this.activity;
+        activityExamine.releasePlayers();
+
+        dialogInterface.dismiss();
+        ActivityExamine activityExamine2 = this.activity;
+        activityExamine2.generateOptions();
+        activityExamine2.showQuestion();
+    }
+}

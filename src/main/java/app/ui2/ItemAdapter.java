@@ -1,0 +1,365 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.gallalin.AnswerSlot;
+import app.gallalin.QuizItemHolder;
+import app.fruit.StoryEntry;
+import app.fruit.StoryViewHolder;
+import app.tiles.TileImageClickListener;
+import app.tiles.TileItemHolder;
+import app.tiles.TileTitleClickListener;
+
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
+import com.jalvotia.entertainment.kids_fruit.R;
+import com.jalvotia.entertainment.kids_fruit.RoundRectCornerImageView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Adapter whose layout and binding are fixed by viewType at construction: 0 painting grid, 1 quiz
+ * answers with stars, 2 tiles, any other value story entries. The items list must hold the element
+ * type of that mode.
+ */
+public final class ItemAdapter extends w0.v_2
+{
+    public final int viewType;
+    public List items;
+    public Context context;
+    /**
+     * Static, so the highlighted tile position is shared by every ItemAdapter instance, not kept
+     * per list.
+     */
+    public static int selectedIndex;
+
+    public ItemAdapter(int t)
+    {
+        viewType = t;
+    }
+
+    /**
+     * Returns the item count. Modes 0 to 2 need items to be an ArrayList or the cast throws
+     * ClassCastException; other modes accept any List.
+     */
+    @Override
+    public final int a()
+    {
+        switch(viewType)
+        {
+            case 2:
+                return ((ArrayList)items).size();
+
+            case 1:
+                return ((ArrayList)items).size();
+
+            case 0:
+                return ((ArrayList)items).size();
+
+            default:
+                return items.size();
+        }
+    }
+
+    /**
+     * The holder must come from g() in the same mode. Modes 1, 2 and story cast without checking
+     * and throw ClassCastException on a mismatch.
+     */
+    @Override
+    public final void f(w0.U_2 viewHolder, int position)
+    {
+        switch(viewType)
+        {
+            case 0:
+                // A holder of another type is left unbound rather than failing.
+                if(viewHolder instanceof GridItemHolder)
+                {
+                    GridItemHolder gridItemHolder = (GridItemHolder) viewHolder;
+                    ContentInfo category = (ContentInfo) ((ArrayList)items).get(position);
+                    // Only English hides the label. Its text and click listener are still set
+                    // below.
+                    if(FruitApplication.language.equals("en"))
+                        gridItemHolder.label.setVisibility(View.GONE);
+
+                    TextView label = gridItemHolder.label;
+                    ImageView imageView = gridItemHolder.image;
+                    label.setText(category.label);
+                    TextView subtitle = gridItemHolder.subtitle;
+                    subtitle.setText(category.text);
+                    String imagePath = category.imagePath;
+                    AssetManager assetManager = FruitApplication.resources.getAssets();
+
+                    // The asset name is built from imagePath, e.g. "apple" gives
+                    // image_painting/p_paint_apple.png. If the file is missing, the exception is
+                    // swallowed and the ImageView keeps whatever it showed before.
+                    try(InputStream inputStream = assetManager.open("image_painting/p_paint_" + imagePath + ".png"))
+                    {
+                        Bitmap bitmapImage = BitmapFactory.decodeStream(inputStream);
+                        imageView.setImageBitmap(bitmapImage);
+                    }
+                    catch(IOException ignored)
+                    {
+
+                    }
+                    // The three listeners share imagePath and differ only in the last argument: 0
+                    // for the image, 1 for the label, 2 for the subtitle.
+                    imageView.setOnClickListener(new StringClickListener(this, imagePath, 0));
+                    StringClickListener stringClickListener = new StringClickListener(this, imagePath, 1);
+                    gridItemHolder.label.setOnClickListener(stringClickListener);
+                    subtitle.setOnClickListener(new StringClickListener(this, imagePath, 2));
+                    return;
+                }
+                return;
+
+            case 1:
+                QuizItemHolder quizItemHolder = (QuizItemHolder) viewHolder;
+                AnswerSlot holder = (AnswerSlot) ((ArrayList)items).get(position);
+
+                // state picks the thumbnail. 1 loads the drawable named by label and shows the
+                // container. 0 shows a border, 2 a check and any other value a circle, each with
+                // the container invisible but still taking space. getIdentifier returns 0 when no
+                // drawable has that name.
+                if(holder.state == 1)
+                {
+                    Resources resources = context.getResources();
+                    int resourceId = resources.getIdentifier(holder.label, "drawable", context.getPackageName());
+                    quizItemHolder.thumb6.setImageResource(resourceId);
+                    quizItemHolder.container.setVisibility(View.VISIBLE);
+                }
+                else if(holder.state == 0)
+                {
+                    quizItemHolder.thumb6.setImageResource(R.drawable.image_border_n);
+                    quizItemHolder.container.setVisibility(View.INVISIBLE);
+                }
+                else if(holder.state == 2)
+                {
+                    quizItemHolder.thumb6.setImageResource(R.drawable.check);
+                    quizItemHolder.container.setVisibility(View.INVISIBLE);
+                }
+                else
+                {
+                    quizItemHolder.thumb6.setImageResource(R.drawable.circle);
+                    quizItemHolder.container.setVisibility(View.INVISIBLE);
+                }
+                // index 1 to 5 sets how many of the five stars use star_1, the rest star_2. For
+                // example, 3 gives three star_1 and two star_2. Any other index leaves the stars
+                // as a reused holder last had them.
+                switch(holder.index)
+                {
+                    case 1:
+                        quizItemHolder.thumb1.setImageResource(R.drawable.star_1);
+                        quizItemHolder.thumb2.setImageResource(R.drawable.star_2);
+                        quizItemHolder.thumb3.setImageResource(R.drawable.star_2);
+                        quizItemHolder.thumb4.setImageResource(R.drawable.star_2);
+                        quizItemHolder.thumb5.setImageResource(R.drawable.star_2);
+                        return;
+
+                    case 3:
+                        quizItemHolder.thumb1.setImageResource(R.drawable.star_1);
+                        quizItemHolder.thumb2.setImageResource(R.drawable.star_1);
+                        quizItemHolder.thumb3.setImageResource(R.drawable.star_1);
+                        quizItemHolder.thumb4.setImageResource(R.drawable.star_2);
+                        quizItemHolder.thumb5.setImageResource(R.drawable.star_2);
+                        return;
+
+                    case 5:
+                        quizItemHolder.thumb1.setImageResource(R.drawable.star_1);
+                        quizItemHolder.thumb2.setImageResource(R.drawable.star_1);
+                        quizItemHolder.thumb3.setImageResource(R.drawable.star_1);
+                        quizItemHolder.thumb4.setImageResource(R.drawable.star_1);
+                        quizItemHolder.thumb5.setImageResource(R.drawable.star_1);
+                        return;
+
+                    case 2:
+                        quizItemHolder.thumb1.setImageResource(R.drawable.star_1);
+                        quizItemHolder.thumb2.setImageResource(R.drawable.star_1);
+                        quizItemHolder.thumb3.setImageResource(R.drawable.star_2);
+                        quizItemHolder.thumb4.setImageResource(R.drawable.star_2);
+                        quizItemHolder.thumb5.setImageResource(R.drawable.star_2);
+                        return;
+
+                    case 4:
+                        quizItemHolder.thumb1.setImageResource(R.drawable.star_1);
+                        quizItemHolder.thumb2.setImageResource(R.drawable.star_1);
+                        quizItemHolder.thumb3.setImageResource(R.drawable.star_1);
+                        quizItemHolder.thumb4.setImageResource(R.drawable.star_1);
+                        quizItemHolder.thumb5.setImageResource(R.drawable.star_2);
+                        return;
+                }
+                return;
+
+            case 2:
+                TileItemHolder category = (TileItemHolder) viewHolder;
+
+                // Tile items are Strings handed to the image loader, with field d set to
+                // shape_rectangle before loading into the tile image.
+                I6.D_2 i6 = I6.x_2.d().e((String) ((ArrayList)items).get(position));
+                i6.d = R.drawable.shape_rectangle;
+                i6.a(category.image);
+                RoundRectCornerImageView imageView = category.image;
+                imageView.setRadius(20f);
+                imageView.setPadding(4, 4, 4, 4);
+                // The tile side is a fifth of the screen width and each side margin a ninth of
+                // that, by integer division. For example, width 1080 gives a 216 px tile and 24 px
+                // margins.
+                int i = (FruitApplication.screenWidth / 5) / 9;
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(FruitApplication.screenWidth / 5, FruitApplication.screenWidth / 5);
+                // -1 is MATCH_PARENT for both width and height of the title.
+                LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -1);
+
+                param.topMargin = 10;
+                param.leftMargin = i;
+                param.rightMargin = i;
+                params.leftMargin = i;
+                params.rightMargin = i;
+
+                imageView.setLayoutParams(params);
+                TextView textView = category.title;
+                textView.setLayoutParams(param);
+                textView.setBackgroundResource(R.drawable.rouunded_pink_main);
+                // The filter is cleared first so a reused view does not keep the orange tint of an
+                // earlier selected position.
+                imageView.setColorFilter(null);
+
+                if(selectedIndex == position)
+                {
+                    textView.setBackgroundResource(R.drawable.rouunded_pink_main);
+                    imageView.setColorFilter(new PorterDuffColorFilter(context.getResources().getColor(R.color.orange), PorterDuff.Mode.SRC_ATOP));
+                }
+                // String resources are named by 1-based position, e.g. position 0 gives t_english1
+                // or t_persian1. A missing name yields id 0, and setText then throws
+                // Resources.NotFoundException.
+                if(FruitApplication.language.equals("en"))
+                    textView.setText(FruitApplication.resources.getIdentifier("t_english" + (position + 1), "string", FruitApplication.packageName));
+                else
+                    textView.setText(FruitApplication.resources.getIdentifier("t_persian" + (position + 1), "string", FruitApplication.packageName));
+                // persianFont is applied in both languages.
+                textView.setTypeface(FruitApplication.persianFont);
+
+                imageView.setOnClickListener(new TileImageClickListener(position));
+                textView.setOnClickListener(new TileTitleClickListener(position));
+                return;
+        }
+
+        // Reached only for modes other than 0 to 2. Here items need only be a List of StoryEntry.
+        StoryViewHolder storyViewHolder = (StoryViewHolder) viewHolder;
+        StoryEntry storyEntry = (StoryEntry) items.get(position);
+
+        storyViewHolder.titleView.setText(storyEntry.title);
+        String imageResName = storyEntry.description;
+
+        // description holds either an image address or a drawable name. Any string containing
+        // "http" goes to the network loader. Anything else is resolved as a drawable in the app
+        // package, giving 0 when none matches.
+        if(imageResName.contains("http"))
+        {
+            w1.a_2 request = Q1.g_2.G.b(context).c(String.class);
+            request.I = imageResName;
+            request.K = true;
+            request.f();
+            request.g(storyViewHolder.imageView);
+        }
+        else
+        {
+            Resources resources = context.getResources();
+            int resourceId = resources.getIdentifier(imageResName, "drawable", context.getPackageName());
+            storyViewHolder.imageView.setImageResource(resourceId);
+        }
+    }
+
+    /**
+     * The layout follows the adapter's own viewType field. The viewType parameter is ignored, so
+     * all rows in one adapter share a layout.
+     */
+    @Override
+    public final w0.U_2 g(ViewGroup parent, int viewType)
+    {
+        View view;
+        switch(this.viewType)
+        {
+            case 2:
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tile2, parent, false);
+                TileItemHolder category = new TileItemHolder(view);
+                category.image = view.findViewById(R.id.iv_tile);
+                category.title = view.findViewById(R.id.tv_tile);
+                return category;
+
+            case 1:
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_question_1, parent, false);
+                QuizItemHolder quizItemHolder = new QuizItemHolder(view);
+                quizItemHolder.thumb1 = view.findViewById(R.id.iv_star_1);
+                quizItemHolder.thumb2 = view.findViewById(R.id.iv_star_2);
+                quizItemHolder.thumb3 = view.findViewById(R.id.iv_star_3);
+                quizItemHolder.thumb4 = view.findViewById(R.id.iv_star_4);
+                quizItemHolder.thumb5 = view.findViewById(R.id.iv_star_5);
+                quizItemHolder.thumb6 = view.findViewById(R.id.ivThumb6);
+                quizItemHolder.container = view.findViewById(R.id.linearLayout);
+                return quizItemHolder;
+
+            case 0:
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_grid_item, parent, false);
+                return new GridItemHolder(this, view);
+
+            default:
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_story, parent, false);
+                StoryViewHolder storyViewHolder = new StoryViewHolder(view);
+                storyViewHolder.imageView = view.findViewById(R.id.iv_story_thumb);
+                storyViewHolder.titleView = view.findViewById(R.id.tv_story_title);
+                return storyViewHolder;
+        }
+    }
+
+    /**
+     * Shows a yes/no prompt for url. Both buttons get PaintingLaunchListener with the same url and
+     * dialog, distinguished by 0 for yes and 1 for no.
+     */
+    public void showConfirmDialog(String url)
+    {
+        Dialog dialog = new Dialog(context);
+        dialog.setCancelable(true);
+        Window window = dialog.getWindow();
+        // Fails fast with NullPointerException if the dialog has no window, before the window is
+        // used.
+        Objects.requireNonNull(window);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // Must be called before setContentView, or Android throws AndroidRuntimeException.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.alert_dialog_start);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+
+        // These lookups only find views after setContentView above.
+        TextView view = dialog.findViewById(R.id.tvMessage);
+        Button button1 = dialog.findViewById(R.id.btnYes);
+        Button button2 = dialog.findViewById(R.id.btnNo);
+        ImageView imageView = dialog.findViewById(R.id.iv_dialog_img);
+
+        imageView.setImageResource(R.drawable.icon_play_circle);
+        view.setText(context.getResources().getString(R.string.do_you_want_to_play_this_item));
+        button1.setText(context.getResources().getString(R.string.diag_yes));
+        button2.setText(context.getResources().getString(R.string.diag_no));
+
+        button1.setOnClickListener(new PaintingLaunchListener(this, url, dialog, 0));
+        button2.setOnClickListener(new PaintingLaunchListener(this, url, dialog, 1));
+    }
+}

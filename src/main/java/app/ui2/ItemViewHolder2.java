@@ -1,0 +1,36 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jalvotia.entertainment.kids_fruit.R;
+
+/**
+ * Row holder for CategoryAdapter. The whole row's tap goes to ClickActionHandler2 with code 9 and
+ * the row view.
+ */
+public final class ItemViewHolder2 extends w0.U_2
+{
+    public final CategoryAdapter parent;
+    public final ImageView image, badge;
+    public final TextView title, number;
+    public final LinearLayout container;
+
+    public ItemViewHolder2(CategoryAdapter adapter, View itemView)
+    {
+        super(itemView);
+        parent = adapter;
+        image = itemView.findViewById(R.id.image_view);
+        title = itemView.findViewById(R.id.title);
+        // The badge uses a raw numeric id. It only resolves while the generated R values stay the
+        // same.
+        badge = itemView.findViewById(2131362252);
+        number = itemView.findViewById(R.id.number);
+        container = itemView.findViewById(R.id.textVisibilityLayouy);
+
+        ClickActionHandler2 handler2 = new ClickActionHandler2(this, 9, itemView);
+        itemView.setOnClickListener(handler2);
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.jalvotia.entertainment.kids_fruit.ActivityMain;
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
+import com.google.android.material.datepicker.o_2;
+
+public final class LongClickHandler implements View.OnLongClickListener {
+    public final ActivityMain activity;
+
+    public LongClickHandler(ActivityMain activityMain) {
+        this.activity = activityMain;
+    }
+
+    /**
+     * Always returns true, so the long press is consumed.
+     */
+    public final boolean onLongClick(View clickedView) {
+        String title = ActivityMain.shareTitle;
+        ActivityMain main = this.activity;
+
+        int prevId = 2131362285;
+        int nextId = 2131362286;
+        int instaId = 2131362252;
+
+        int viewId = clickedView.getId();
+        if (viewId == instaId) {
+            int bright = 2131231264;
+            main.instagramImageView.setImageResource(bright);
+
+            Dialog brightDialog = new Dialog(main);
+            brightDialog.requestWindowFeature(1);
+            // The transparent background is only set when the dialog has a window.
+            if (brightDialog.getWindow() != null) {
+                brightDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            }
+
+            int layoutId = 2131558444;
+            brightDialog.setContentView(layoutId);
+            // The dialog can't be cancelled, so it closes only when BrightnessCodeWatcher accepts
+            // a code and dismisses it.
+            brightDialog.setCancelable(false);
+            brightDialog.show();
+
+            Button btn1 = (Button) brightDialog.findViewById(2131361921);
+            Button btn2 = (Button) brightDialog.findViewById(2131361922);
+            Button btn3 = (Button) brightDialog.findViewById(2131361923);
+            Button btn4 = (Button) brightDialog.findViewById(2131361924);
+            Button btn5 = (Button) brightDialog.findViewById(2131361925);
+            TextView codeText = (TextView) brightDialog.findViewById(2131362817);
+
+            int seekId = 2131362616;
+            ((SeekBar) brightDialog.findViewById(seekId)).setOnSeekBarChangeListener(new BrightnessSeekListener(main, 0));
+            // One listener instance is shared by all five buttons and the code text.
+            o_2 numClickListener = new o_2(5, codeText);
+            btn1.setOnClickListener(numClickListener);
+            btn2.setOnClickListener(numClickListener);
+            btn3.setOnClickListener(numClickListener);
+            btn4.setOnClickListener(numClickListener);
+            btn5.setOnClickListener(numClickListener);
+            codeText.setOnClickListener(numClickListener);
+            codeText.addTextChangedListener(new BrightnessCodeWatcher(main, codeText, brightDialog));
+        } else if (viewId == nextId) {
+            // Moves currentIndex by 5 before the play call, so playback continues from the shifted
+            // index.
+            int diff5 = 5;
+            main.currentIndex += diff5;
+            // The next-press animates the previous button's image, and the previous-press animates
+            // the next button's image.
+            main.prevButtonImage.startAnimation(FruitApplication.flipAnimation);
+            main.playNextTrack();
+        } else if (viewId == prevId) {
+            int diff5 = 5;
+            main.currentIndex -= diff5;
+            main.nextButtonImage.startAnimation(FruitApplication.flipAnimation);
+            main.playPreviousTrack();
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui2;
+
+import com.jalvotia.entertainment.kids_fruit.ActivityPhoneKids;
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
+
+import garlato.MemoryGameFragment;
+import util.ActionBarHelper;
+
+public final class PhoneCallRunnable implements Runnable {
+    public final int mode;
+    public final ActivityPhoneKids phoneKids;
+
+    public PhoneCallRunnable(ActivityPhoneKids activity, int mode) {
+        this.mode = mode;
+        phoneKids = activity;
+    }
+
+    @Override public final void run() {
+        switch (mode) {
+            case 0: {
+                // Keeps looping while firstLaunch is true; setting fontsLoaded stops a second
+                // countdown from being scheduled.
+                while (phoneKids.firstLaunch) {
+                    if ((phoneKids.currentFragment instanceof MemoryGameFragment) && !FruitApplication.fontsLoaded) {
+                        // The countdown length in seconds is drawn from randomInt(5, 10).
+                        phoneKids.pageIndex = ActionBarHelper.randomInt(5, 10);
+                        FruitApplication.fontsLoaded = true;
+                        phoneKids.runOnUiThread(new PhoneCallRunnable(phoneKids, 1));
+                    }
+                }
+                break;
+            } default: {
+                ActivityPhoneKids target = phoneKids;
+                long remaining = target.pageIndex;
+                // Converts pageIndex from seconds to milliseconds, so 7 becomes 7000.
+                remaining *= 1000L;
+                PhoneCountdownTimer timer = new PhoneCountdownTimer(target, remaining);
+                timer.start();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui2;
+
+import android.os.CountDownTimer;
+import android.util.Log;
+
+import com.jalvotia.entertainment.kids_fruit.ActivityPhoneKids;
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
+
+import garlato.PhoneGameFragment;
+
+/**
+ * Counts pageIndex down once a second and shows the ringing fragment at the end unless the network
+ * or data is ready.
+ */
+public final class PhoneCountdownTimer extends CountDownTimer {
+    public final ActivityPhoneKids phoneKids;
+
+    public PhoneCountdownTimer(ActivityPhoneKids activity, long millisInFuture) {
+        super(millisInFuture, 1000L);
+        phoneKids = activity;
+    }
+
+    @Override
+    public final void onFinish() {
+        ActivityPhoneKids target = phoneKids;
+        try {
+            if (!FruitApplication.networkReady && !FruitApplication.dataLoaded) {
+                target.showFragment(new PhoneGameFragment(), "ringing");
+            } else {
+                FruitApplication.fontsLoaded = false;
+            }
+            // Any exception from showFragment skips this reset, and the exception is dropped.
+            FruitApplication.networkReady = false;
+        } catch (Exception ignored) {}
+        // Always reset, so a later countdown starts from a fresh value.
+        target.pageIndex = 0;
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        ActivityPhoneKids target = phoneKids;
+        if (target.pageIndex > 0) {
+            --target.pageIndex;
+            Log.i("COUNTDOWN ", String.valueOf(target.pageIndex));
+        } else {
+            // Cancelling here stops the timer without calling onFinish.
+            cancel();
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui2;
+
+import android.media.MediaPlayer;
+
+import com.jalvotia.entertainment.kids_fruit.kotlin.ActivityGifPlay;
+
+import java.util.Timer;
+
+/**
+ * Completion listener that replays a track or updates the GIF player when playback ends.
+ */
+public final class TrackCompletionListener implements MediaPlayer.OnCompletionListener {
+
+  /** Track path. */
+  public final String path;
+
+  public final int mode;
+
+  /** Owning activity. */
+  public final BaseActivity owner;
+
+  /**
+   * Mode 0 replays the same path through playSound(path, true).
+   */
+  public TrackCompletionListener(BaseActivity baseActivity, String str) {
+    mode = 0;
+    owner = baseActivity;
+    path = str;
+  }
+
+  public TrackCompletionListener(String str, ActivityGifPlay activity) {
+    mode = 1;
+    path = str;
+    owner = activity;
+  }
+
+  @Override
+  public final void onCompletion(MediaPlayer mediaPlayer) {
+    BaseActivity baseActivity = owner;
+    String str = path;
+    switch (mode) {
+      case 0:
+        baseActivity.playSound(str, true);
+        break;
+      default:
+        String str2 = ActivityGifPlay.currentIndex;
+        // Replays only when f7.i_2.T(path, "music") holds and either playCount is at most 1 or the
+        // lyrics view is not VISIBLE (0).
+        if (f7.i_2.T(str, "music")) {
+          ActivityGifPlay play = (ActivityGifPlay) baseActivity;
+          if (play.playCount <= 1) {
+            play.playAudio(str);
+          } else if (play.lrcText == null) {
+            // A null lrcText always ends with an exception.
+            Z6.i_2.g("txtLrcLinear");
+            throw null;
+          } else if (play.lrcText.getVisibility() != 0) {
+            play.playAudio(str);
+          }
+        }
+        // In mode 1 the timer is cancelled and cleared after every completion, whatever the path.
+        Timer timer = ((ActivityGifPlay) baseActivity).timer;
+        if (timer != null) {
+          timer.cancel();
+          ((ActivityGifPlay) baseActivity).timer = null;
+        }
+        break;
+    }
+  }
+}

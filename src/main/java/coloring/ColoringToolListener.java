@@ -1,0 +1,193 @@
+package coloring;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.g_2;
+
+import renderers.ActionBarHelper;
+
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
+import com.jalvotia.entertainment.kids_fruit.R;
+import com.jalvotia.entertainment.kids_fruit.image_coloring.ColoringActivity;
+import com.jalvotia.entertainment.kids_fruit.image_coloring.photoview.ColourImageView;
+
+import app.ui2.ClickActionHandler2;
+import app.ui2.DismissClickListener;
+
+import java.util.Stack;
+
+import compat.DialogParams;
+import history.BitmapStack;
+import history.UndoRedoListener;
+import pickerdialog.ColorConfirmListener;
+import pickerview.ColorPickerView;
+import colorpicker.ColorDialogBuilder;
+
+/**
+ * One click handler for several toolbar buttons; mode picks the action: 0 share, 1 undo, 2 redo, 3
+ * a confirm dialog, any other value the color picker.
+ */
+public final class ColoringToolListener implements View.OnClickListener {
+
+    public final int mode;
+
+    public final ColoringActivity activity;
+
+    public ColoringToolListener(ColoringActivity coloringActivity, int mode) {
+        this.mode = mode;
+        this.activity = coloringActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                int i = ColoringActivity.DEFAULT_VALUE;
+                view.startAnimation(FruitApplication.flipAnimation);
+                FruitApplication.instance.shareApp(this.activity);
+                return;
+            }
+            case 1: {
+                int x = ColoringActivity.DEFAULT_VALUE;
+                view.startAnimation(FruitApplication.flipAnimation);
+                ColourImageView imageView = this.activity.colourImageView;
+                try {
+                    if (imageView.undoStack.peek() != null) {
+                        BitmapStack redoStack = imageView.redoStack;
+                        Bitmap bitmap = imageView.bitmap;
+                        // The current image is copied as a mutable bitmap before being pushed, so
+                        // later painting on imageView.bitmap cannot change the saved redo state.
+                        redoStack.push(bitmap.copy(bitmap.getConfig(), true));
+                        imageView.bitmap = (Bitmap) imageView.undoStack.pop();
+                        // A new drawable is needed because the view would otherwise keep showing
+                        // the previous bitmap.
+                        imageView.setImageDrawable(new BitmapDrawable(imageView.getResources(), imageView.bitmap));
+                        UndoRedoListener listener = imageView.undoRedoListener;
+                        if (listener != null) {
+                            // Counts are read after the push and pop, so the buttons reflect the
+                            // state after this step.
+                            int undoCount = imageView.undoStack.size();
+                            int redoCount = imageView.redoStack.size();
+                            ((ColoringCallback) listener).updateUndoRedo(undoCount, redoCount);
+                        }
+                        // Fill points move between stacks in step with the bitmaps, but only when
+                        // any have been recorded.
+                        Stack points = imageView.undoPoints;
+                        if (points != null && !points.empty()) {
+                            imageView.redoPoints.push((Point) imageView.undoPoints.pop());
+                        }
+                        imageView.undoStack.empty();
+                    }
+                } catch (Exception e) {
+                    // an empty stack has nothing to undo
+                }
+                return;
+            }
+            case 2: {
+                int x = ColoringActivity.DEFAULT_VALUE;
+                view.startAnimation(FruitApplication.flipAnimation);
+                ColourImageView imageView = this.activity.colourImageView;
+                try {
+                    // Mirror of undo: the current image is copied onto the undo stack and the top
+                    // redo bitmap becomes the live image.
+                    if (imageView.redoStack.peek() != null) {
+                        BitmapStack undoStack = imageView.undoStack;
+                        Bitmap bitmap = imageView.bitmap;
+                        undoStack.push(bitmap.copy(bitmap.getConfig(), true));
+                        imageView.bitmap = (Bitmap) imageView.redoStack.pop();
+                        imageView.setImageDrawable(new BitmapDrawable(imageView.getResources(), imageView.bitmap));
+                        UndoRedoListener listener = imageView.undoRedoListener;
+                        if (listener != null) {
+                            int undoCount = imageView.undoStack.size();
+                            int redoCount = imageView.redoStack.size();
+                            ((ColoringCallback) listener).updateUndoRedo(undoCount, redoCount);
+                        }
+                        Stack points = imageView.redoPoints;
+                        if (points != null && !points.empty()) {
+                            imageView.undoPoints.push((Point) imageView.redoPoints.pop());
+                        }
+                        imageView.redoStack.empty();
+                    }
+                } catch (Exception e) {
+                    // an empty stack has nothing to redo
+                }
+                return;
+            }
+            case 3: {
+                int x = ColoringActivity.DEFAULT_VALUE;
+                view.startAnimation(FruitApplication.flipAnimation);
+                Dialog dialog = new Dialog(activity);
+                dialog.setCancelable(true);
+                // A zero-color drawable is fully transparent, so only the layout's own background
+                // shows.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // Must stay before setContentView; requesting a window feature after content has
+                // been set throws.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(2131558512);
+                dialog.setCanceledOnTouchOutside(true);
+                dialog.show();
+                TextView textView = (TextView) dialog.findViewById(R.id.textView);
+                Button button1 = (Button) dialog.findViewById(2131361944);
+                Button button2 = (Button) dialog.findViewById(R.id.buttonClose);
+                ((ImageView) dialog.findViewById(R.id.imageAction)).setImageResource(2131231178);
+                textView.setTypeface(FruitApplication.persianFont);
+                button1.setTypeface(FruitApplication.persianFont);
+                button2.setTypeface(FruitApplication.persianFont);
+                textView.setText(activity.getResources().getString(2131951768));
+                button1.setText(activity.getResources().getString(2131952572));
+                button2.setText(activity.getResources().getString(2131952086));
+                // button1 runs ClickActionHandler2 with code 14 and the dialog; button2 only
+                // dismisses it.
+                ClickActionHandler2 handler = new ClickActionHandler2(activity, 14, dialog);
+                button1.setOnClickListener(handler);
+                DismissClickListener listener = new DismissClickListener(dialog, 1);
+                button2.setOnClickListener(listener);
+                return;
+            }
+            default: {
+                int x = ColoringActivity.DEFAULT_VALUE;
+                view.startAnimation(FruitApplication.flipAnimation);
+                // Builds the color picker dialog; the confirm listener is given a
+                // ColoringCallback, whose onColorSelected sets the image view's fill color.
+                ColorDialogBuilder dialogBuilder = ColorDialogBuilder.create(this.activity);
+                String str = this.activity.getResources().getString(2131951713);
+                dialogBuilder.alertBuilder.setTitle(str);
+                // Preselected color for the first slot of the picker.
+                dialogBuilder.initialColors[0] = -56553;
+                g_2 dotRenderer = ActionBarHelper.createRenderer(2);
+                ColorPickerView colorPickerView = dialogBuilder.colorPickerView;
+                colorPickerView.setRenderer(dotRenderer);
+                colorPickerView.setDensity(12);
+                ColoringAction action = new ColoringAction(0);
+                // ColoringAction with action 0 is registered as a change listener; its run does
+                // nothing for that code.
+                dialogBuilder.colorPickerView.colorChangeListeners.add(action);
+                String str2 = this.activity.getString(2131952167);
+                ColoringCallback callback = new ColoringCallback(this.activity);
+                ColorConfirmListener clickAction = new ColorConfirmListener(dialogBuilder, callback);
+                DialogParams alertDialogBuilder = dialogBuilder.alertBuilder.params;
+                alertDialogBuilder.positiveText = str2;
+                alertDialogBuilder.positiveListener = clickAction;
+                String str3 = this.activity.getString(2131951718);
+                // Action 0 returns at once, so the negative button has no effect beyond the
+                // dialog's own handling.
+                DialogClickListener disableListener = new DialogClickListener(0);
+                DialogParams p3 = dialogBuilder.alertBuilder.params;
+                p3.negativeText = str3;
+                p3.negativeListener = disableListener;
+                dialogBuilder.build().show();
+                return;
+            }
+        }
+    }
+}

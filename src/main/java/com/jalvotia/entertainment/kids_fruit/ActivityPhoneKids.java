@@ -1,0 +1,139 @@
+package com.jalvotia.entertainment.kids_fruit;
+
+import insets.InsetsListener;
+
+import viewutil.ViewInsetsHelper;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.BackPressedHandler;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.ui2.BaseActivity;
+import app.ui2.DontShowAgainListener;
+import app.ui2.PhoneCallRunnable;
+
+import garlato.MemoryGameFragment;
+
+public class ActivityPhoneKids extends BaseActivity {
+
+    public Fragment currentFragment;
+    public int pageIndex;
+    public boolean firstLaunch;
+
+
+    /**
+     * Replaces whatever is in R.id.container and pushes the change on the back stack under the
+     * given tag.
+     */
+    public final void showFragment(Fragment fragment, String tag) {
+        currentFragment = fragment;
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        // "Main" fades in and has no pop animations; every other tag slides in both directions.
+        if (tag.equals("Main")) {
+            fragmentTransaction.mEnterAnim = android.R.anim.fade_in;
+            fragmentTransaction.mExitAnim = android.R.anim.slide_out_right;
+            fragmentTransaction.mPopEnterAnim = 0;
+            fragmentTransaction.mPopExitAnim = 0;
+        } else {
+            fragmentTransaction.mEnterAnim = android.R.anim.slide_in_left;
+            fragmentTransaction.mExitAnim = android.R.anim.slide_out_right;
+            fragmentTransaction.mPopEnterAnim = android.R.anim.slide_in_left;
+            fragmentTransaction.mPopExitAnim = android.R.anim.slide_out_right;
+        }
+        // Operation 2 replaces the fragment in the container
+        fragmentTransaction.doAddOp(R.id.container, currentFragment, null, 2);
+        // Same rule as addToBackStack: a transaction that forbids the back stack throws instead of
+        // committing.
+        if (fragmentTransaction.mAllowAddToBackStack) {
+            fragmentTransaction.mAddToBackStack = true;
+            fragmentTransaction.mName = tag;
+            // false means state loss is not allowed, so committing after the state is saved
+            // throws.
+            fragmentTransaction.commitInternal(false);
+
+        } else {
+            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+        }
+    }
+
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent ev) {
+        // Every touch on this screen sets networkReady before normal dispatch.
+        FruitApplication.networkReady = true;
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setupUi();
+        this.setLocale();
+        this.setContentView(R.layout.activity_phone_kids);
+
+        EdgeToEdge.enable(this);
+        ViewInsetsHelper.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(27));
+
+        OnBackPressedDispatcher mActivity = this.getOnBackPressedDispatcher();
+        BackPressedHandler callback = new BackPressedHandler(5, this);
+        mActivity.addCallback(this, callback);
+        // Mode 0 is MODE_PRIVATE. The dialog shows on each launch until SHOWDIALOG is stored as
+        // false.
+        SharedPreferences shp = getSharedPreferences("ACTIVTYPHONEKIDS", 0);
+        boolean showDialog = shp.getBoolean("SHOWDIALOG", true);
+        if (showDialog) {
+            String messageText = getResources().getString(R.string.textViewMessage_you_can_send_phone_number_to_the_admin);
+
+
+            final Dialog dialog = new Dialog(this);
+            dialog.setCancelable(true);
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.dialog_package);
+            dialog.setCanceledOnTouchOutside(true);
+            // getWindow() can be null, so the background is set only when a window exists.
+            if (dialog.getWindow() != null) {
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            }
+
+            TextView textViewTitle = dialog.findViewById(R.id.textViewTitle);
+            TextView buttonNo = dialog.findViewById(R.id.buttonNo);
+            ImageView positiveImageView = dialog.findViewById(R.id.imageViewIcon);
+            positiveImageView.setImageResource(R.drawable.ok);
+
+            textViewTitle.setTypeface(FruitApplication.persianFont);
+            buttonNo.setTypeface(FruitApplication.persianFont);
+            textViewTitle.setText(messageText);
+
+            buttonNo.setOnClickListener(new DontShowAgainListener(this, dialog));
+
+            // Shown only after its views are configured.
+            dialog.show();
+
+        }
+
+        this.firstLaunch = true;
+        FruitApplication.fontsLoaded = false;
+
+
+        MemoryGameFragment memoryGameFragment = new MemoryGameFragment();
+        // The first fragment uses the "Main" tag, so it takes the fade-in branch.
+        this.showFragment(memoryGameFragment, "Main");
+        RelativeLayout mainLayout = findViewById(R.id.mainLayout);
+
+        // Started on its own thread after the first fragment is committed.
+        new Thread(new PhoneCallRunnable(this, 0)).start();
+    }
+}

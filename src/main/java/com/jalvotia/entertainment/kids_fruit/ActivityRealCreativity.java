@@ -1,0 +1,84 @@
+package com.jalvotia.entertainment.kids_fruit;
+
+import Q.H_2;
+
+import ads.AdRequestWrapper;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.m_2;
+
+import requests.AdRequestBuilder;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.potyvideo.library.AndExoPlayerView;
+
+import app.ui2.ActionDispatcher;
+import app.ui2.BaseActivity;
+
+import java.util.HashMap;
+
+public class ActivityRealCreativity extends BaseActivity {
+
+    public static String videoId;
+    public TextView headerText, captionText, descriptionText;
+    public AndExoPlayerView videoPlayer;
+    public AdView bannerAd;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The no-title feature must be requested before setContentView, and the same applies to
+        // the locale, so the layout is inflated with the right strings.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // 1 locks the screen to portrait.
+        setRequestedOrientation(1);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setLocale();
+        setContentView(R.layout.activity_creativity);
+
+        m_2.b(this);
+        H_2.u(findViewById(android.R.id.content), new ActionDispatcher(0));
+
+        videoPlayer = findViewById(R.id.video_exo_player);
+        ImageView nextButton = findViewById(R.id.btn_next);
+        ImageView startButton = findViewById(R.id.btn_start);
+        headerText = findViewById(R.id.txt_header);
+        captionText = findViewById(R.id.txt_caption);
+        descriptionText = findViewById(R.id.txt_description);
+        headerText.setTypeface(FruitApplication.persianFont);
+        captionText.setTypeface(FruitApplication.persianFont);
+        descriptionText.setTypeface(FruitApplication.persianFont);
+        MobileAds.a(this, initializationStatus -> {
+        });
+        bannerAd = findViewById(R.id.banner);
+        AdRequestBuilder requestBuilder = new AdRequestBuilder(23);
+        AdRequestWrapper adRequest = new AdRequestWrapper(requestBuilder);
+        bannerAd.a(adRequest);
+        LinearLayout textLayout = findViewById(R.id.layout_creativity);
+
+        textLayout.setVisibility(View.INVISIBLE);
+
+        // videoId is static and must be set before this activity starts, because it selects both
+        // the string resource and the video file.
+        FruitApplication.strings.getString(getResources().getIdentifier("t_english" + videoId, "string", FruitApplication.packageName));
+        String tmp = "https://s1.uupload.ir/files/sampleuser/sampleuser/real_creativity/real_creativity_" + videoId + ".mp4";
+        videoPlayer.d(tmp, new HashMap<>());
+        videoPlayer.setPlayWhenReady(true);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Leaving the screen ends the activity, so the video never resumes in the background.
+        finish();
+    }
+}

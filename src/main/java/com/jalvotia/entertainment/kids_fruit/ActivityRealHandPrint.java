@@ -1,0 +1,102 @@
+package com.jalvotia.entertainment.kids_fruit;
+
+import R3.AdRequestWrapper;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.EdgeToEdge;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import b1.AdRequestBuilder;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.potyvideo.library.AndExoPlayerView;
+
+import app.ui2.BaseActivity;
+import app.ui2.RouteLauncher;
+
+import java.util.HashMap;
+
+/**
+ * Plays the hand print video for the static itemNumber, which must be set before this activity
+ * starts because nothing here assigns it.
+ */
+public class ActivityRealHandPrint  extends BaseActivity {
+    public static String itemNumber;
+    public AndExoPlayerView videoPlayer;
+    public TextView titleText, subtitleText, captionText;
+    public AdView adView4;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This must run before setContentView, because Android rejects window feature requests
+        // once content has been added.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setLocale();
+        setContentView(R.layout.activity_real_hand_print);
+        EdgeToEdge.enable(this);
+        // Pad the content so it stays clear of the status and navigation bars
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), (view, windowInsets) -> {
+            Insets statusBars = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars());
+            Insets navigationBars = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars());
+            view.setPadding(statusBars.left, statusBars.top, statusBars.right, navigationBars.bottom);
+            // Returning CONSUMED keeps child views from applying the same insets again.
+            return WindowInsetsCompat.CONSUMED;
+        });
+
+        videoPlayer = findViewById(R.id.videoPlayer);
+        ImageView imageFullScreen = findViewById(R.id.imageFullScreen);
+        ImageView image_back = findViewById(R.id.image_back);
+        titleText = findViewById(R.id.titleText);
+        subtitleText = findViewById(R.id.subtitleText);
+        captionText = findViewById(R.id.captionText);
+
+        titleText.setTypeface(FruitApplication.persianFont);
+        subtitleText.setTypeface(FruitApplication.persianFont);
+        captionText.setTypeface(FruitApplication.persianFont);
+
+        MobileAds.a(this, new RouteLauncher(4));
+        adView4 = findViewById(R.id.adView);
+        AdRequestWrapper adRequest = new AdRequestWrapper(new AdRequestBuilder(23));
+        adView4.a(adRequest);
+
+        LinearLayout linearAds = findViewById(R.id.linearAds);
+        // INVISIBLE keeps the ad row's space in the layout, unlike GONE.
+        linearAds.setVisibility(View.INVISIBLE);
+
+        // itemNumber is appended as text, e.g. "4" looks up t_english4.
+        int resourceId = getResources().getIdentifier("t_english" + itemNumber, "string", FruitApplication.packageName);
+        FruitApplication.stringResources.getString(resourceId);
+
+        // There is no range check here. itemNumber "4" gives .../hand_print_4.mp4, and a null
+        // itemNumber gives hand_print_null.mp4.
+        String currentVideoUrl = "https://s1.uupload.ir/files/sample_user/sample_user/hand_print/hand_print_" + itemNumber + ".mp4";
+
+        videoPlayer.d(currentVideoUrl, new HashMap<>());
+        videoPlayer.setPlayWhenReady(true);
+    }
+
+    /**
+     * The activity finishes whenever it stops being visible, so returning to it means a fresh
+     * launch and playback from the start.
+     */
+    @Override
+    public final void onStop() {
+        super.onStop();
+        this.finish();
+    }
+}

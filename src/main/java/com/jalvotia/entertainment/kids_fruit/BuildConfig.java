@@ -1,0 +1,4 @@
+package com.jalvotia.entertainment.kids_fruit;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,421 @@
+package com.jalvotia.entertainment.kids_fruit;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Toast;
+
+import com.jalvotia.entertainment.kids_fruit.lock_screen.PinViewActivity;
+
+import app.fruit.FruitDatabaseHelper;
+import app.ui2.PlayOnPreparedListener;
+import app.ui2.PlayerReleaseListener;
+import app.ui2.SoundCompletionListener;
+
+import g.A_2;
+import g.o_2;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+
+import n0.a_2;
+
+/**
+ * Application subclass holding process-wide statics: context, resources, fonts, animations, screen
+ * size, the single MediaPlayer and the database helper. Most of these are filled in onCreate, so
+ * reading them before then gives null or zero.
+ */
+public class FruitApplication extends Application {
+
+    /**
+     * Only one player exists at a time. Every play method releases the previous one first, so
+     * starting a sound stops whatever was playing.
+     */
+    public static MediaPlayer mediaPlayer;
+    public static FruitApplication instance;
+
+    public static Context AoContext;
+    public static Resources AoResources;
+
+    public static String language = "fa";
+    public static String AoPackageName;
+
+    public static Typeface AoComicFont = null;
+    public static Typeface AoPersianFont = null;
+    public static Typeface AoLalehFont = null;
+    public static Typeface AoShabnam = null;
+
+    public static Animation AoAnimView1 = null;
+    public static Animation AoAnimView2 = null;
+    public static Animation AoAnimView3 = null;
+    public static Animation AoAnimView4 = null;
+    public static Animation AoAnimView5 = null;
+    public static Animation AoAnimView6 = null;
+    public static Animation AoAnimView7 = null;
+    public static Animation AoAnimView8 = null;
+    public static Animation AoAnimView9 = null;
+    public static Animation AoAnimView10 = null;
+    public static Animation AoAnimView11 = null;
+    public static Animation AoAnimView12 = null;
+    public static Animation AoAnimView13 = null;
+    public static Animation AoAnimView14 = null;
+    public static Animation AoAnimView15 = null;
+
+
+    public static int screenWidth;
+    public static int screenHeight;
+    public static LayoutInflater inflater;
+
+    public static WindowManager windowManager;
+    public static int appCode;
+
+    public static boolean fontsLoaded = false;
+    public static boolean networkReady = false;
+    public static boolean dataLoaded = false;
+    public static boolean animationsLoaded = false;
+    public static FruitDatabaseHelper dataStore = null;
+    public Display display;
+
+    /**
+     * IOExceptions are only printed, so a failed construction leaves dataStore at its previous
+     * value, which is null on the first call.
+     */
+    public static void initializeDataStore() {
+        try {
+            dataStore = new FruitDatabaseHelper(AoContext);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            dataStore.ensureDatabase();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            dataStore = new FruitDatabaseHelper(AoContext);
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Plays a raw resource looked up by name. For an unknown name getIdentifier returns 0 and
+     * MediaPlayer.create returns null; the resulting exception is caught and printed, and
+     * mediaPlayer stays null.
+     */
+    public static void playSound(String rawName, boolean loop) {
+        try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+
+            int resID = AoResources.getIdentifier(rawName, "raw", AoPackageName);
+            mediaPlayer = MediaPlayer.create(AoContext, resID);
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+            // Repetition is driven by a completion listener that receives the resource name, not
+            // by MediaPlayer looping.
+            if (loop)
+                mediaPlayer.setOnCompletionListener(new SoundCompletionListener(rawName, 0));
+            else
+                mediaPlayer.setOnCompletionListener(new PlayerReleaseListener(1));
+
+            mediaPlayer.setOnPreparedListener(new PlayOnPreparedListener());
+        } catch (Exception e1) {
+            e1.printStackTrace();
+
+        }
+    }
+
+    /**
+     * Same lookup as playSound but with no catch. An unknown name throws to the caller after the
+     * previous player has already been released.
+     */
+    public static void playClip(String rawName) {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+
+        int resID = AoResources.getIdentifier(rawName, "raw", AoPackageName);
+        mediaPlayer = MediaPlayer.create(AoContext, resID);
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+        mediaPlayer.setOnPreparedListener(new PlayOnPreparedListener());
+        mediaPlayer.setOnCompletionListener(new PlayerReleaseListener(2));
+    }
+
+    /**
+     * Does nothing when no player exists.
+     */
+    public static void stopSound() {
+        try {
+
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+        } catch (Exception e) {
+            e.getStackTrace();
+        }
+    }
+
+    public final void attachBase(Context base) {
+        super.attachBaseContext(base);
+        a_2.d(this);
+    }
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        attachBase(base);
+        a_2.d(this);
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // These statics are assigned first because everything below in onCreate reads AoContext or
+        // AoResources.
+        AoContext = getApplicationContext();
+        AoResources = getResources();
+        instance = this;
+        Handler h = new Handler();
+
+        // switch the default mode to 1 and re-apply it on every registered delegate
+        if (o_2.D != 1) {
+            o_2.D = 1;
+            // Delegates are held as weak references, so collected ones come back null and are
+            // skipped. The loop runs under the o_2.J lock.
+            synchronized (o_2.J) {
+                t.f_2 delegates = o_2.I;
+                t.a_2 iterator = new t.a_2(delegates);
+                while (iterator.hasNext()) {
+                    o_2 delegate = (o_2) ((WeakReference) iterator.next()).get();
+                    if (delegate != null) {
+                        ((A_2) delegate).n(true, true);
+                    }
+                }
+            }
+        }
+
+        AoPackageName = getPackageName();
+
+        // The package name decides appCode: 502 for this package, 450 for any other.
+        if (AoPackageName.equals("com.jalvotia.entertainment.kids_fruit")) {
+            appCode = 502;
+        } else {
+            appCode = 450;
+        }
+
+        String FONTPATH = "BYekan.ttf";
+        Typeface tmp1 = Typeface.createFromAsset(AoContext.getAssets(), FONTPATH);
+
+        SharedPreferences prefs;
+        String fontPath;
+        prefs = PreferenceManager.getDefaultSharedPreferences(AoContext);
+        fontPath = prefs.getString("key_font_type", "iranSansBold.ttf");
+        // The size is stored as a string. A non-numeric value throws NumberFormatException and
+        // aborts onCreate.
+        int fontFace = Integer.parseInt(prefs.getString("key_font_size", "22"));
+
+        switch (fontPath) {
+            case "iranSansBold.ttf":
+
+                Typeface iranSansBoldFont = Typeface.createFromAsset(AoContext.getAssets(), "fonts/iranSansBold.ttf");
+                break;
+
+            case "laleh_zar.otf":
+                Typeface lalehZarFont = Typeface.createFromAsset(AoContext.getAssets(), "fonts/laleh_zar.otf");
+                break;
+
+
+            case "BNazanin.ttf":
+                Typeface nazaninFont = Typeface.createFromAsset(AoContext.getAssets(), "fonts/BNazanin.ttf");
+                break;
+
+            default:
+
+
+        }
+
+        AoAnimView1 = AnimationUtils.loadAnimation(AoContext, 2130772046);
+        AnimationUtils.loadAnimation(AoContext, 2130772048);
+        AnimationUtils.loadAnimation(AoContext, 2130772040);
+        AnimationUtils.loadAnimation(AoContext, 2130772043);
+        AnimationUtils.loadAnimation(AoContext, 2130772032);
+        AnimationUtils.loadAnimation(AoContext, 2130772039);
+        AnimationUtils.loadAnimation(AoContext, 2130772042);
+        AoAnimView2 = AnimationUtils.loadAnimation(AoContext, 2130772079);
+        AnimationUtils.loadAnimation(AoContext, 2130772033);
+        AnimationUtils.loadAnimation(AoContext, 2130772034);
+        AnimationUtils.loadAnimation(AoContext, 2130772081);
+        AoAnimView3 = AnimationUtils.loadAnimation(AoContext, 2130772082);
+        AoAnimView4 = AnimationUtils.loadAnimation(AoContext, 2130772091);
+        AoAnimView5 = AnimationUtils.loadAnimation(AoContext, 2130772092);
+        AnimationUtils.loadAnimation(AoContext, 2130772030);
+        AnimationUtils.loadAnimation(AoContext, 2130772035);
+        AnimationUtils.loadAnimation(AoContext, 2130772036);
+        AnimationUtils.loadAnimation(AoContext, 2130772037);
+        AnimationUtils.loadAnimation(AoContext, 2130772038);
+        AnimationUtils.loadAnimation(AoContext, 2130772074);
+        AoAnimView6 = AnimationUtils.loadAnimation(AoContext, 2130772044);
+        AnimationUtils.loadAnimation(AoContext, 2130772051);
+        AnimationUtils.loadAnimation(AoContext, 2130772073);
+        AnimationUtils.loadAnimation(AoContext, 2130772083);
+        AnimationUtils.loadAnimation(AoContext, 2130772086);
+        AnimationUtils.loadAnimation(AoContext, 2130772084);
+        AnimationUtils.loadAnimation(AoContext, 2130772087);
+        AoAnimView7 = AnimationUtils.loadAnimation(AoContext, 2130772077);
+        AoAnimView8 = AnimationUtils.loadAnimation(AoContext, 2130772023);
+        AnimationUtils.loadAnimation(AoContext, 2130772075);
+        AnimationUtils.loadAnimation(AoContext, 2130771980);
+        AnimationUtils.loadAnimation(AoContext, 2130772031);
+        AnimationUtils.loadAnimation(AoContext, 2130772094);
+        AoAnimView9 = AnimationUtils.loadAnimation(AoContext, 2130772093);
+        AoAnimView10 = AnimationUtils.loadAnimation(AoContext, 2130772067);
+        AoAnimView11 = AnimationUtils.loadAnimation(AoContext, 2130772068);
+        AoAnimView12 = AnimationUtils.loadAnimation(AoContext, 2130772041);
+        AnimationUtils.loadAnimation(AoContext, 2130772049);
+        AnimationUtils.loadAnimation(AoContext, 2130772080);
+        AoAnimView13 = AnimationUtils.loadAnimation(AoContext, 2130772024);
+        AoAnimView14 = AnimationUtils.loadAnimation(AoContext, 2130772095);
+        AoAnimView15 = AnimationUtils.loadAnimation(AoContext, 2130772096);
+        AnimationUtils.loadAnimation(AoContext, 2130772047);
+
+        windowManager = (WindowManager) AoContext.getSystemService(WINDOW_SERVICE);
+        inflater = (LayoutInflater) AoContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // createFromAsset throws if a font file is missing from assets, which stops application
+        // start-up.
+        AoComicFont = Typeface.createFromAsset(getAssets(), "fonts/comic_english.ttf");
+        Typeface.createFromAsset(getAssets(), "fonts/BNazanin.ttf");
+        Typeface.createFromAsset(getAssets(), "fonts/iranSansLight.ttf");
+        AoPersianFont = Typeface.createFromAsset(getAssets(), "fonts/iranSansBold.ttf");
+        AoLalehFont = Typeface.createFromAsset(getAssets(), "fonts/laleh_zar.otf");
+        AoShabnam = Typeface.createFromAsset(getAssets(), "fonts/shabnam_bold.ttf");
+
+        display = windowManager.getDefaultDisplay();
+        // The size is captured once, in the orientation current at process start, and is not
+        // refreshed on rotation here.
+        screenWidth = display.getWidth();
+        screenHeight = display.getHeight();
+    }
+
+    /**
+     * Checks Wi-Fi, then mobile, then the active network. Only when none is connected or
+     * connecting does it show a toast and return. A failure to start the store intent is caught
+     * and printed.
+     */
+    public final void openMarketPage(String gotoPageName) {
+
+        PackageManager pm = getPackageManager();
+        ConnectivityManager network_manager = (ConnectivityManager) AoContext.getSystemService(
+                Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = network_manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (netInfo == null || !netInfo.isConnectedOrConnecting()) {
+            // No Wifi
+            netInfo = network_manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            if (netInfo == null || !netInfo.isConnectedOrConnecting()) {
+                // No Wifi and no 3g connection
+                netInfo = network_manager.getActiveNetworkInfo();
+                if (netInfo == null || !netInfo.isConnectedOrConnecting()) {
+                    // No Network At all
+                    Toast.makeText(this, getResources().getString(R.string.networkfailt), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            }
+        }
+
+        try {
+            Uri uri = Uri.parse("market://details?id=" + gotoPageName);
+            Intent gotoMarket = new Intent(Intent.ACTION_VIEW, uri);
+            // NEW_TASK is required because startActivity is called on the application, not on an
+            // activity.
+            gotoMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(gotoMarket);
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+    }
+
+    /**
+     * The profile page opens only when the package is installed; otherwise a toast is shown.
+     */
+    public final void openInstagram() {
+        PackageManager pm = getPackageManager();
+        //checking whether instagram application has been installed in the device
+        boolean isInstalled = isPackageInstalled("com.instagram.android", pm);
+        if (!isInstalled)
+            Toast.makeText(this, getResources().getString(R.string.noInstagramIssue), Toast.LENGTH_SHORT).show();
+        else {
+
+            Uri uri = Uri.parse("https://instagram.com/sample_account");
+            Intent gotoMarket = new Intent(Intent.ACTION_VIEW, uri);
+            gotoMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(gotoMarket);
+
+        }
+
+    }
+
+    /**
+     * The category is passed through a static field rather than an intent extra, so the next call
+     * overwrites it.
+     */
+    public final void openPinView(Activity _Activity, String category) {
+        Intent _Intent = new Intent(_Activity, PinViewActivity.class);
+        PinViewActivity.category = category;
+        _Intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(_Intent);
+    }
+
+
+    /**
+     * Flags 0 asks only whether the package exists; NameNotFoundException maps to false.
+     */
+    private boolean isPackageInstalled(String packagename, PackageManager packageManager) {
+        try {
+            packageManager.getPackageInfo(packagename, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public final void shareApp(Activity _Activity) {
+        String shareBody = getString(R.string.gotoMarket) + "\n" + getString(R.string.sharetext);
+
+        Intent sendIntent = new Intent();
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.setType("text/plain");
+        // Every '-' in the combined text becomes a line break, including any inside the two share
+        // strings.
+        sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody.replace('-', '\n'));
+        sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // The chooser is started from the given activity, titled with R.string.share.
+        _Activity.startActivity(Intent.createChooser(sendIntent, getString(R.string.share)));
+    }
+
+}

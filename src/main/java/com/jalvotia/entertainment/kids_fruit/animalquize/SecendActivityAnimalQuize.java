@@ -1,0 +1,599 @@
+package com.jalvotia.entertainment.kids_fruit.animalquize;
+
+import viewsupport.ViewInsetsHelper;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.EdgeToEdge;
+
+import animation.ParticleEmitter;
+
+import app.gallalin.MultiTouchListener;
+import app.gallalin.QuizDelayedTask;
+import app.gallalin.VolumeSeekListener;
+import app.gallalin.WinDialogClickListener;
+
+import app.ui2.ActionClickListener;
+import app.ui2.ActionDispatcher;
+import app.ui2.BaseActivity;
+import app.ui2.ClickActionHandler2;
+
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
+import com.jalvotia.entertainment.kids_fruit.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.Random;
+import java.util.Timer;
+
+/**
+ * Quiz screen that walks through 57 animals in the order stored in randomOrder. Each round offers
+ * four names, one of them correct, and scores up to five stars.
+ */
+public class SecendActivityAnimalQuize extends BaseActivity {
+    public Canvas canvas;
+    public Bitmap drawBitmap;
+    public Paint strokePaint;
+    public Path strokePath;
+    public ImageView drawingView,optionImage1,optionImage2,optionImage3,optionImage5,optionImage4,hintImage;
+    public TextView titleLabel,answerText1,answerText2,answerText3,answerText4,progressText;
+    public SharedPreferences gameData;
+    public SharedPreferences.Editor dataEditor;
+    public int questionIndex,correctIndex,lastRandomIndex,language4,totalScore,attempts=0,timeLimit=30,roundScore=5;
+    public String lastAnswer="",currentAnimal,correctName,optionName2,optionName3,optionName4,animalResults,stageScores,randomNumbers;
+    /**
+     * Sized for 57 questions, but onCreate replaces all three arrays with the split of the saved
+     * strings when the activity is opened with extras.
+     */
+    public String results[]=new String[57];
+    public String scores[]=new String[57];
+    public String randomOrder[]=new String[57];
+    public final ArrayList<TextView>answerViews=new ArrayList<>();
+    public final ArrayList<Integer>choiceIndexes=new ArrayList<>();
+    public Timer countdownTimer=new Timer();
+    public MediaPlayer correctSound,wrongSound,nextSound,animalSound,timerSound;
+    public int level;
+    public float volume;
+    public int strokeWidth=30;
+    public boolean answered,roundBusy;
+    public static final int defaultFlag;
+
+    static
+    {
+        defaultFlag=0;
+    }
+
+    //===========================================Select Items Except Correct One============================
+    public final void pickChoices(int correct)
+    {
+        // Builds three distinct wrong answers. nextInt(56) yields 0 to 55, so index 56 never
+        // appears as a wrong answer.
+        choiceIndexes.clear();
+        Random rand=new Random();
+        lastRandomIndex=rand.nextInt(56);
+        choiceIndexes.add(lastRandomIndex);
+        while(choiceIndexes.size()<3)
+        {
+            lastRandomIndex=rand.nextInt(56);
+            boolean checkFound=false;
+            for(int i=0;i<choiceIndexes.size();i++)
+            {
+                if(choiceIndexes.get(i)==lastRandomIndex)
+                {
+                    checkFound=true;
+                }
+            }
+            if(!checkFound)
+            {
+                choiceIndexes.add(lastRandomIndex);
+            }
+        }
+        // If any pick equals the correct index, the whole set is drawn again. The recursive call
+        // refills choiceIndexes, so this loop must stop rather than keep iterating the replaced
+        // list.
+        for(int idx:choiceIndexes)
+        {
+            if(idx==correct)
+            {
+                pickChoices(correct);
+                break;
+            }
+        }
+    }
+
+    //================================================Load Questions=====================================
+    public final void loadQuestion()
+    {
+        // Players are created fresh for every question. handleAnswer releases timerSound, so it
+        // has to be recreated here before the next round.
+        correctSound=MediaPlayer.create(this,R.raw.true_answer);
+        timerSound=MediaPlayer.create(this,R.raw.clock);
+        wrongSound=MediaPlayer.create(this,R.raw.false_answer);
+        nextSound=MediaPlayer.create(this,R.raw.next);
+        // randomOrder holds list indexes as text, for example "12", so each use parses it before
+        // reading the shared lists.
+        animalSound=MediaPlayer.create(this, FirstActivityAnimalQuize.itemResourceIds.get(Integer.parseInt(randomOrder[questionIndex])));
+        animalSound.setVolume(volume,volume);
+        correctSound.setVolume(volume,volume);
+        nextSound.setVolume(volume,volume);
+        wrongSound.setVolume(volume,volume);
+        roundBusy=false;
+        hintImage.setVisibility(View.GONE);
+        // Shown one-based, for example index 0 reads "1/57".
+        progressText.setText((questionIndex+1)+"/"+57);
+        currentAnimal= FirstActivityAnimalQuize.stageKeys.get(Integer.parseInt(randomOrder[questionIndex]));
+        if(language4==0)
+        {
+            correctName= FirstActivityAnimalQuize.persianNames.get(Integer.parseInt(randomOrder[questionIndex]));
+            pickChoices(Integer.parseInt(randomOrder[questionIndex]));
+            optionName2= FirstActivityAnimalQuize.persianNames.get(choiceIndexes.get(0));
+            optionName3= FirstActivityAnimalQuize.persianNames.get(choiceIndexes.get(1));
+            optionName4= FirstActivityAnimalQuize.persianNames.get(choiceIndexes.get(2));
+        }
+        else
+        {
+            correctName= FirstActivityAnimalQuize.englishNames.get(Integer.parseInt(randomOrder[questionIndex]));
+            pickChoices(Integer.parseInt(randomOrder[questionIndex]));
+            optionName2= FirstActivityAnimalQuize.englishNames.get(choiceIndexes.get(0));
+            optionName3= FirstActivityAnimalQuize.englishNames.get(choiceIndexes.get(1));
+            optionName4= FirstActivityAnimalQuize.englishNames.get(choiceIndexes.get(2));
+        }
+        // Picks slot 1 to 4 for the correct name. correctIndex must match the tag of the answer
+        // view, which txt_click compares against.
+        int random=new Random().nextInt(4)+1;
+        switch (random)
+        {
+            case 1:
+                answerText1.setText(correctName);
+                correctIndex=1;
+                answerText2.setText(optionName2);
+                answerText3.setText(optionName3);
+                answerText4.setText(optionName4);
+                break;
+            case 2:
+                answerText2.setText(correctName);
+                correctIndex=2;
+                answerText1.setText(optionName2);
+                answerText3.setText(optionName3);
+                answerText4.setText(optionName4);
+                break;
+            case 3:
+                answerText3.setText(correctName);
+                correctIndex=3;
+                answerText2.setText(optionName2);
+                answerText1.setText(optionName3);
+                answerText4.setText(optionName4);
+                break;
+            case 4:
+                answerText4.setText(correctName);
+                correctIndex=4;
+                answerText2.setText(optionName2);
+                answerText3.setText(optionName3);
+                answerText1.setText(optionName4);
+                break;
+        }
+        new Handler().postDelayed(new QuizDelayedTask(SecendActivityAnimalQuize.this,2),300);
+    }
+    //=========================================Reset Round================================================
+    public final void resetRound()
+    {
+        // Must run before loadQuestion, since it advances questionIndex, which loadQuestion reads.
+        attempts=0;
+        answered=false;
+        roundBusy=false;
+        questionIndex=questionIndex+1;
+        // Every round starts again at five stars and 30 seconds.
+        roundScore=5;
+        timeLimit=30;
+        // A cancelled java.util.Timer cannot schedule new tasks, so each round gets a fresh one
+        // after handleAnswer or onPause has cancelled the old one.
+        countdownTimer =new Timer();
+        optionImage1.setImageResource(R.drawable.star_full);
+        optionImage2.setImageResource(R.drawable.star_full);
+        optionImage3.setImageResource(R.drawable.star_full);
+        optionImage4.setImageResource(R.drawable.star_full);
+        optionImage5.setImageResource(R.drawable.star_full);
+        for(TextView textLabel: answerViews)
+        {
+            textLabel.setEnabled(true);
+        }
+        for(TextView textLabel: answerViews)
+        {
+            textLabel.setBackgroundResource(R.drawable.custom_button_item);
+            textLabel.setTextColor(getResources().getColor(R.color.color_b));
+        }
+    }
+    //==========================================Result Dialog================================================
+    public final void showResultDialog(boolean confirmed)
+    {
+        // The animal player is freed before the dialog appears; releaseAnimalSound leaves it null.
+        releaseAnimalSound();
+        Dialog dialog=new Dialog(this);
+        dialog.setCancelable(false);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.success_and_no_success_dialog);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Button nextButton=dialog.findViewById(R.id.button_dialog);
+        ImageView Astar1=dialog.findViewById(R.id.image_star_one);
+        ImageView Astar2=dialog.findViewById(R.id.image_star_two);
+        ImageView Astar3=dialog.findViewById(R.id.image_star_three);
+        ImageView Astar4=dialog.findViewById(R.id.image_star_four);
+        ImageView Astar5=dialog.findViewById(R.id.image_star_five);
+        TextView title_txt=dialog.findViewById(R.id.txt_title_dialog);
+        LinearLayout background_title=dialog.findViewById(R.id.layout_title_dialog);
+        nextButton.setTypeface(FruitApplication.persianFont);
+        title_txt.setTypeface(FruitApplication.persianFont);
+        if(confirmed)
+        {
+            title_txt.setText(getString(R.string.true_answers));
+            background_title.setBackgroundResource(R.drawable.custom_title_true);
+            nextButton.setBackgroundResource(R.drawable.custom_button_next);
+        }
+        else
+        {
+            title_txt.setText(getString(R.string.wrong_answers));
+            background_title.setBackgroundResource(R.drawable.custom_title_false);
+            nextButton.setBackgroundResource(R.drawable.custom_button_menu);
+        }
+        ArrayList<ImageView>list=new ArrayList<>();
+        list.add(Astar1);
+        list.add(Astar2);
+        list.add(Astar3);
+        list.add(Astar4);
+        list.add(Astar5);
+        // roundScore stars are lit out of five. roundScore must stay within 0 to 5, or get() runs
+        // past the list.
+        for(int i=0;i<roundScore;i++)
+        {
+            (list.get(i)).setImageResource(R.drawable.star_full);
+        }
+        // Index 56 is the last of the 57 questions, so here the button finishes the game instead
+        // of advancing.
+        if(questionIndex==56)
+        {
+            if(confirmed)
+            {
+                Toast.makeText(this,getResources().getString(R.string.win_dialog_text),Toast.LENGTH_SHORT).show();
+            }
+            final ParticleEmitter doubleParticleEmitterOne=new ParticleEmitter(this,100,R.drawable.star, 3000L);
+            final ParticleEmitter doubleParticleEmitterTwo=new ParticleEmitter(this,100,R.drawable.moon, 3000L);
+            nextButton.setOnClickListener(new WinDialogClickListener(confirmed,doubleParticleEmitterOne,doubleParticleEmitterTwo,dialog));
+        }
+        else
+        {
+            nextButton.setOnClickListener(new ActionClickListener(SecendActivityAnimalQuize.this,list,dialog,7));
+        }
+        // The dialog is not shown for an activity that is already finishing.
+        if (!isFinishing())
+        {
+            dialog.show();
+        }
+    }
+    //==============================After Select a Answer======================================================
+    public final void handleAnswer(String stringAnswer)
+    {
+        // The countdown is stopped and its clock sound freed. timerSound is unusable until
+        // loadQuestion recreates it.
+        countdownTimer.cancel();
+        timerSound.release();
+        roundBusy=false;
+        if(stringAnswer.equals("true"))
+        {
+            // Result codes are "1" for correct and "0" for wrong; the following entry is set to
+            // "2" below.
+            results[questionIndex]=String.valueOf(1);
+            new Handler().postDelayed(new QuizDelayedTask(SecendActivityAnimalQuize.this,0),2500);
+        }
+        else
+        {
+            wrongSound.start();
+            // A wrong answer scores zero stars for the round.
+            roundScore=0;
+            results[questionIndex]=String.valueOf(0);
+            // On the last question no follow-up task is posted after a wrong answer, while a
+            // correct answer always posts one.
+            if(questionIndex<56)
+            {
+                new Handler().postDelayed(new QuizDelayedTask(SecendActivityAnimalQuize.this,1),2500);
+            }
+        }
+        scores[questionIndex]=String.valueOf(roundScore);
+        if(questionIndex<56)
+        {
+            // The next question, if any, is stored as "2". On the last question there is no entry
+            // to mark.
+            results[questionIndex+1]=String.valueOf(2);
+        }
+        animalResults="";
+        // Each entry is followed by a slash, for example {"1","0","2"} becomes "1/0/2/".
+        // split("/") in onCreate drops the trailing empty piece and gives back three entries.
+        for(String string : results)
+        {
+            animalResults=animalResults+string+"/";
+        }
+        dataEditor.putString("str_animals_name", animalResults).apply();
+        stageScores="";
+        for(String string : scores)
+        {
+            stageScores=stageScores+string+"/";
+        }
+        dataEditor.putString("str_stage_score_easy", stageScores).apply();
+        // The round's stars are added to the running total and saved at once, so a wrong answer
+        // adds 0.
+        totalScore+=roundScore;
+        dataEditor.putInt("player_score_total_easy", totalScore).apply();
+        drawingView.setImageBitmap(null);
+        // All options are disabled and reset first, then only the correct one is highlighted, so
+        // the right answer shows even after a wrong pick.
+        for (TextView textLabel:answerViews)
+        {
+            textLabel.setEnabled(false);
+            textLabel.setBackgroundResource(R.drawable.custom_button_item);
+            textLabel.setTextColor(getResources().getColor(R.color.color_b));
+        }
+        int correct=correctIndex;
+        if(correct==1)
+        {
+            answerText1.setBackgroundResource(R.drawable.custom_button_true);
+            answerText1.setTextColor(getResources().getColor(R.color.color_font));
+        }
+        else if(correct==2)
+        {
+            answerText2.setBackgroundResource(R.drawable.custom_button_true);
+            answerText2.setTextColor(getResources().getColor(R.color.color_font));
+        }
+        else if(correct==3)
+        {
+            answerText3.setBackgroundResource(R.drawable.custom_button_true);
+            answerText3.setTextColor(getResources().getColor(R.color.color_font));
+        }
+        else if(correct==4)
+        {
+            answerText4.setBackgroundResource(R.drawable.custom_button_true);
+            answerText4.setTextColor(getResources().getColor(R.color.color_font));
+        }
+    }
+    //====================================================Volume Dialog===================================
+    public final void showVolumeDialog()
+    {
+        Dialog dialog=new Dialog(this);
+        dialog.setCancelable(true);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.volume_dialog_size);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.color_zero)));
+        SeekBar seekBar=dialog.findViewById(R.id.seekBar);
+        ImageView image=dialog.findViewById(R.id.imageView);
+        volume=gameData.getFloat("volume",1);
+        // A volume from 0 to 1 maps to seek bar steps of a tenth, for example 0.5 gives progress
+        // 5. The cast truncates any remainder.
+        int progressPercentage=(int)(volume*10);
+        seekBar.setProgress(progressPercentage);
+        Log.e("progress",String.valueOf(progressPercentage));
+        seekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this,image, 1));
+        dialog.show();
+    }
+    //=============================================Release Animal Sound===============================
+    public final void releaseAnimalSound()
+    {
+        try
+        {
+            // Nulled after release so that repeated calls do nothing.
+            if(animalSound !=null)
+            {
+                animalSound.release();
+                animalSound =null;
+            }
+        }
+        catch (Exception e)
+        {
+            e.getStackTrace();
+        }
+    }
+
+    //==================================================Next================================================
+    public void next_click(View view)
+    {
+        // resetRound must come before loadQuestion because it advances questionIndex. nextSound is
+        // started only after loadQuestion has created the new player.
+        view.startAnimation(FruitApplication.flipAnimation);
+        resetRound();
+        loadQuestion();
+        view.setVisibility(View.GONE);
+        nextSound.start();
+    }
+    //========================================On Create===============================================
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        setupUi();
+        setLocale();
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.seconed_activity_animal_quize);
+        EdgeToEdge.enable(this);
+        ViewInsetsHelper.setInsetsListener(findViewById(android.R.id.content), new ActionDispatcher(9));
+        drawingView=findViewById(R.id.image_draw_animal);
+        answerText1=findViewById(R.id.text_anser1);
+        answerText2=findViewById(R.id.text_anser2);
+        answerText3=findViewById(R.id.text_anser3);
+        answerText4=findViewById(R.id.text_anser4);
+        titleLabel=findViewById(R.id.lable_title);
+        progressText=findViewById(R.id.text_progress);
+        optionImage1=findViewById(R.id.image_star_one);
+        optionImage2=findViewById(R.id.image_star_two);
+        optionImage3=findViewById(R.id.image_star_three);
+        optionImage4=findViewById(R.id.image_star_four);
+        optionImage5=findViewById(R.id.image_star_five);
+        ImageView volumeButton=findViewById(R.id.volume_image);
+        hintImage=findViewById(R.id.hint_image);
+        hintImage.setVisibility(View.GONE);
+        if((FruitApplication.language).equals("fa"))
+        {
+            answerText1.setTypeface(FruitApplication.persianFont);
+            answerText2.setTypeface(FruitApplication.persianFont);
+            answerText3.setTypeface(FruitApplication.persianFont);
+            answerText4.setTypeface(FruitApplication.persianFont);
+            titleLabel.setTypeface(FruitApplication.persianFont);
+            progressText.setTypeface(FruitApplication.persianFont);
+        }
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // The description flag is read from the "SCRATCH" file. gameData is then switched to
+        // "mydata" for all game state below.
+        gameData=getSharedPreferences("SCRATCH",MODE_PRIVATE);
+        if(gameData.getBoolean("SHOWDIALOG",true))
+        {
+            String descriptionQuiz=getResources().getString(R.string.description_activity);
+            Dialog dialog=new Dialog(this);
+            dialog.setCancelable(true);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.description_dialog);
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.show();
+            TextView title_dialog=dialog.findViewById(R.id.txt_title_dialog);
+            TextView button_ok=dialog.findViewById(R.id.button_ok);
+            ImageView image_dialog=dialog.findViewById(R.id.image_dialog);
+            image_dialog.setImageResource(R.drawable.uvula_onvert);
+            title_dialog.setTypeface(FruitApplication.persianFont);
+            button_ok.setTypeface(FruitApplication.persianFont);
+            title_dialog.setText(descriptionQuiz);
+            button_ok.setOnClickListener(new ClickActionHandler2(SecendActivityAnimalQuize.this,13,dialog));
+        }
+        answerViews.add(answerText1);
+        answerViews.add(answerText2);
+        answerViews.add(answerText3);
+        answerViews.add(answerText4);
+        gameData=getSharedPreferences("mydata",MODE_PRIVATE);
+        dataEditor=gameData.edit();
+        level=gameData.getInt("level_game",0);
+        volume=gameData.getFloat("volume",1);
+        totalScore=gameData.getInt("player_score_total_easy",0);
+        stageScores=gameData.getString("str_stage_score_easy","");
+        animalResults=gameData.getString("str_animals_name","");
+        randomNumbers=gameData.getString("str_numbers_random","");
+        language4=gameData.getInt("language",0);
+        // Level 0 uses a wide 30-pixel stroke; any other level uses 10 pixels.
+        if(level==0)
+        {
+            strokeWidth=30;
+        }
+        else
+        {
+            strokeWidth=10;
+        }
+        strokePaint=new Paint();
+        strokePath=new Path();
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setStrokeJoin(Paint.Join.ROUND);
+        strokePaint.setStrokeCap(Paint.Cap.ROUND);
+        strokePaint.setStrokeWidth(strokeWidth);
+        // CLEAR mode makes each stroke erase pixels from the bitmap instead of painting them.
+        strokePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        Bundle bundle=getIntent().getExtras();
+        // A question is loaded only when the activity is started with extras. "pos" is the index
+        // of the first question to show.
+        if(bundle!=null)
+        {
+            questionIndex=bundle.getInt("pos");
+            results=animalResults.split("/");
+            scores=stageScores.split("/");
+            randomOrder=randomNumbers.split("/");
+            loadQuestion();
+        }
+        drawingView.setOnTouchListener(new MultiTouchListener(0,this));
+    }
+    //=============================================When Select an Answer=========================================
+    public void txt_click(View view)
+    {
+        answered=true;
+        // The tag of each answer view must be the string "1" to "4", matching correctIndex.
+        int selectedAnswer=Integer.parseInt((String)view.getTag());
+        if(correctIndex==selectedAnswer)
+        {
+            lastAnswer="true";
+            correctSound.start();
+            // The animal call plays only on a correct answer.
+            animalSound =MediaPlayer.create(this, FirstActivityAnimalQuize.itemResourceIds.get(Integer.parseInt(randomOrder[questionIndex])));
+            animalSound.setVolume(volume,volume);
+            animalSound.start();
+        }
+        else
+        {
+            lastAnswer="false";
+            wrongSound.start();
+        }
+        handleAnswer(lastAnswer);
+    }
+    //=========================================When Press Volume or Back Button==================================
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+        switch (keyCode)
+        {
+            case KeyEvent.KEYCODE_VOLUME_UP:
+                if(volume>=0&&volume<=1)
+                {
+                    // Each key press changes volume by 0.1, saves it and applies it to four of the
+                    // players. The volume dialog opens either way.
+                    volume= (float) (volume+0.1);
+                    dataEditor.putFloat("volume",volume).apply();
+                    animalSound.setVolume(volume,volume);
+                    correctSound.setVolume(volume,volume);
+                    wrongSound.setVolume(volume,volume);
+                    nextSound.setVolume(volume,volume);
+                }
+                showVolumeDialog();
+                return true;
+
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
+                if(volume>=0)
+                {
+                    volume= (float) (volume-0.1);
+                    dataEditor.putFloat("volume",volume).apply();
+                    animalSound.setVolume(volume,volume);
+                    correctSound.setVolume(volume,volume);
+                    wrongSound.setVolume(volume,volume);
+                    nextSound.setVolume(volume,volume);
+                }
+                showVolumeDialog();
+                return true;
+
+            case KeyEvent.KEYCODE_BACK:
+                super.onBackPressed();
+                return true;
+        }
+        return super.onKeyDown(keyCode,event);
+    }
+    //=======================================On Pause===========================================
+    @Override
+    public final void onPause()
+    {
+        super.onPause();
+        // Stops the countdown when the screen leaves the foreground; resetRound creates a new
+        // Timer for the next round.
+        countdownTimer.cancel();
+    }
+}

@@ -1,0 +1,333 @@
+package com.jalvotia.entertainment.kids_fruit.kotlin;
+
+import navigation.BackPressedCallbacks;
+
+import insets.InsetsHelper;
+import insets.ViewAnimatorRegistry;
+
+import requests.AdRequestWrapper;
+
+import runtime.KotlinIntrinsics;
+
+import android.media.AudioAttributes;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.EdgeToEdge;
+
+import ads.AdRequestBuilder;
+
+import callbacks.BackPressHandler;
+
+import com.jalvotia.entertainment.kids_fruit.ActivityMain;
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
+import com.jalvotia.entertainment.kids_fruit.GifView;
+import com.jalvotia.entertainment.kids_fruit.lyric_player.LrcView;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import app.ui2.ActionDispatcher;
+import common.AdEventListener;
+import app.ui2.BaseActivity;
+import common.InitListener;
+import app.ui2.TrackCompletionListener;
+
+import app.listeners.GifPlayClickListener;
+import app.listeners.PlayerPreparedListener;
+
+import text.NameBuilder;
+
+import java.util.Timer;
+import java.util.WeakHashMap;
+
+import util.AppUtils;
+
+/**
+ * Shows the animation, title and audio for the item named by the static currentIndex.
+ */
+public final class ActivityGifPlay extends BaseActivity {
+    /**
+     * Must be set to a decimal integer string before this activity is created. Integer.valueOf
+     * throws NumberFormatException on the default empty string.
+     */
+    public static String currentIndex = "";
+    public TextView headerText;
+    public LinearLayout lrcTextLayout;
+    public TextView lrcText;
+    public LrcView lrcView;
+    public LinearLayout originalPicLayout;
+    public GifView gifView;
+    public Timer timer;
+    public final int delayMillis;
+    public MediaPlayer mediaPlayer;
+    public int playCount;
+
+    public ActivityGifPlay() {
+        this.delayMillis = 1000;
+    }
+
+    @Override
+    public final void loadAds() {
+        MobileAds.a(this, new InitListener(9));
+        this.adView = (AdView) findViewById(2131361874);
+        AdRequestBuilder builder = new AdRequestBuilder(23);
+        AdRequestWrapper adRequest = new AdRequestWrapper(builder);
+        this.adView.a(adRequest);
+        this.adView.setAdListener(new AdEventListener(6));
+    }
+
+    /**
+     * Swaps between the plain lyric text and the LrcView. Text that is empty is never shown. With
+     * language "en", the text is hidden again right after being shown, so both views end up
+     * hidden.
+     */
+    public final void toggleLrc() {
+        GifView gifView = this.gifView;
+        if (gifView == null) {
+            KotlinIntrinsics.throwUninitialized("gifView");
+            throw null;
+        }
+        gifView.startAnimation(FruitApplication.scaleInAnimation);
+        TextView textView2 = this.lrcText;
+        if (textView2 == null) {
+            KotlinIntrinsics.throwUninitialized("txtLrcLinear");
+            throw null;
+        }
+        int visibility = textView2.getVisibility();
+        String str = "mLrcView";
+        if (visibility == 0) {
+            TextView textView3 = this.lrcText;
+            if (textView3 == null) {
+                KotlinIntrinsics.throwUninitialized("txtLrcLinear");
+                throw null;
+            }
+            textView3.setVisibility(8);
+            LrcView lrcView = this.lrcView;
+            if (lrcView == null) {
+                KotlinIntrinsics.throwUninitialized(str);
+                throw null;
+            }
+            lrcView.setVisibility(0);
+        } else {
+            TextView textView4 = this.lrcText;
+            if (textView4 == null) {
+                KotlinIntrinsics.throwUninitialized("txtLrcLinear");
+                throw null;
+            }
+            if (!KotlinIntrinsics.areEqual(textView4.getText(), (Object) "")) {
+                TextView textView5 = this.lrcText;
+                if (textView5 == null) {
+                    KotlinIntrinsics.throwUninitialized("txtLrcLinear");
+                    throw null;
+                }
+                textView5.setVisibility(0);
+                if (KotlinIntrinsics.areEqual(FruitApplication.language, "en")) {
+                    TextView textView6 = this.lrcText;
+                    if (textView6 == null) {
+                        KotlinIntrinsics.throwUninitialized("txtLrcLinear");
+                        throw null;
+                    }
+                    textView6.setVisibility(8);
+                }
+                LrcView lrcView2 = this.lrcView;
+                if (lrcView2 == null) {
+                    KotlinIntrinsics.throwUninitialized(str);
+                    throw null;
+                }
+                lrcView2.setVisibility(8);
+                TextView textView7 = this.lrcText;
+                if (textView7 == null) {
+                    KotlinIntrinsics.throwUninitialized("txtLrcLinear");
+                    throw null;
+                }
+                textView7.startAnimation(FruitApplication.wobbleAnimation);
+            }
+        }
+        // Any value other than 1, including no entry, means this item has no lyrics. All lyric
+        // views are then hidden, whatever the swap above did.
+        Integer num = (Integer) ActivityMain.instance.soundStates.get(Integer.valueOf(currentIndex).intValue());
+        if (num == null || num.intValue() != 1) {
+            TextView textView8 = this.lrcText;
+            if (textView8 == null) {
+                KotlinIntrinsics.throwUninitialized("txtLrcLinear");
+                throw null;
+            }
+            textView8.setVisibility(8);
+            LinearLayout linearLayout = this.lrcTextLayout;
+            if (linearLayout == null) {
+                KotlinIntrinsics.throwUninitialized("lnrTxtLrc");
+                throw null;
+            }
+            linearLayout.setVisibility(8);
+            LrcView lrcView3 = this.lrcView;
+            if (lrcView3 == null) {
+                KotlinIntrinsics.throwUninitialized(str);
+                throw null;
+            }
+            lrcView3.setVisibility(8);
+        }
+    }
+
+    /**
+     * Each call counts toward playCount and replaces the current player. The old one is released
+     * first so two tracks never overlap.
+     */
+    public final void playAudio(String resourceID) {
+        KotlinIntrinsics.checkNotNullParameter(resourceID, "resourceID");
+        this.playCount++;
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            this.mediaPlayer = null;
+        }
+        // getIdentifier returns 0 for an unknown name, and MediaPlayer.create returns null when it
+        // cannot open the resource. The field may stay null, which is why every use below is
+        // null-checked.
+        this.mediaPlayer = MediaPlayer.create(this, getResources().getIdentifier(resourceID, "raw", getPackageName()));
+        MediaPlayer mediaPlayer2 = this.mediaPlayer;
+        if (mediaPlayer2 != null) {
+            mediaPlayer2.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).build());
+        }
+        MediaPlayer mediaPlayer3 = this.mediaPlayer;
+        if (mediaPlayer3 != null) {
+            mediaPlayer3.setOnCompletionListener(new TrackCompletionListener(resourceID, this));
+        }
+        MediaPlayer mediaPlayer4 = this.mediaPlayer;
+        if (mediaPlayer4 != null) {
+            mediaPlayer4.setOnPreparedListener(new PlayerPreparedListener(this, 0));
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Setup and content view come before any findViewById. Every lookup below depends on the
+        // layout being set.
+        AppUtils.setupActivity(this);
+        setContentView(2131558437);
+        setRequestedOrientation(1);
+        FruitApplication.stopSound();
+        ImageView backgroundImage = (ImageView) findViewById(2131362233);
+        this.lrcText = (TextView) findViewById(2131362818);
+        LinearLayout titleLayout = (LinearLayout) findViewById(2131362393);
+        this.originalPicLayout = (LinearLayout) findViewById(2131362407);
+        this.headerText = (TextView) findViewById(2131362810);
+        this.lrcTextLayout = (LinearLayout) findViewById(2131362418);
+        this.headerText = (TextView) findViewById(2131362810);
+        ImageView originalImage = (ImageView) findViewById(2131362248);
+        this.gifView = (GifView) findViewById(2131362179);
+        TextView textView = this.headerText;
+        if (textView == null) {
+            KotlinIntrinsics.throwUninitialized("txtHeader");
+            throw null;
+        }
+        // If no string has the built name, getIdentifier returns 0, and getString then throws
+        // Resources.NotFoundException.
+        textView.setText(FruitApplication.appResources.getString(FruitApplication.appResources.getIdentifier(NameBuilder.build("t_persian", currentIndex), "string", FruitApplication.packageName)));
+        // The same lyric-state rule as in toggleLrc. An item without state 1 plays the "fa" track
+        // and starts with its lyric views hidden. One with state 1 plays the "music" track.
+        Integer num = (Integer) ActivityMain.instance.soundStates.get(Integer.valueOf(currentIndex).intValue());
+        if (num == null || num.intValue() != 1) {
+            playAudio("fa" + currentIndex);
+            TextView textView2 = this.lrcText;
+            if (textView2 == null) {
+                KotlinIntrinsics.throwUninitialized("txtLrcLinear");
+                throw null;
+            }
+            textView2.setVisibility(8);
+            LinearLayout linearLayout = this.lrcTextLayout;
+            if (linearLayout == null) {
+                KotlinIntrinsics.throwUninitialized("lnrTxtLrc");
+                throw null;
+            }
+            linearLayout.setVisibility(8);
+        } else {
+            playAudio("music" + currentIndex);
+        }
+        BackPressedCallbacks.addCallback(getOnBackPressedDispatcher(), this, new BackPressHandler(2, this));
+        TextView textView3 = this.headerText;
+        if (textView3 == null) {
+            KotlinIntrinsics.throwUninitialized("txtHeader");
+            throw null;
+        }
+        textView3.setTypeface(FruitApplication.lalehFont);
+        TextView textView4 = this.lrcText;
+        if (textView4 == null) {
+            KotlinIntrinsics.throwUninitialized("txtLrcLinear");
+            throw null;
+        }
+        textView4.setTypeface(FruitApplication.persianFont);
+        GifView gifView = this.gifView;
+        if (gifView == null) {
+            KotlinIntrinsics.throwUninitialized("gifView");
+            throw null;
+        }
+        gifView.setOnClickListener(new GifPlayClickListener(this, 0));
+        TextView textView5 = this.lrcText;
+        if (textView5 == null) {
+            KotlinIntrinsics.throwUninitialized("txtLrcLinear");
+            throw null;
+        }
+        textView5.setOnClickListener(new GifPlayClickListener(this, 1));
+        LinearLayout linearLayout2 = this.originalPicLayout;
+        if (linearLayout2 == null) {
+            KotlinIntrinsics.throwUninitialized("lnrOriginalPic");
+            throw null;
+        }
+        linearLayout2.setOnClickListener(new GifPlayClickListener(this, 2));
+        loadAds();
+        // The animation is shown as a square of half the screen width
+        int halfWidth = (int) (FruitApplication.screenWidth / 2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(halfWidth, halfWidth);
+        int identifier = FruitApplication.appResources.getIdentifier(NameBuilder.build("g", currentIndex), "drawable", FruitApplication.packageName);
+        // 0 means no drawable has the name built from "g" and the index. The view then falls back
+        // to the static "t_" drawable as its background.
+        if (identifier != 0) {
+            GifView gifView2 = this.gifView;
+            if (gifView2 == null) {
+                KotlinIntrinsics.throwUninitialized("gifView");
+                throw null;
+            }
+            gifView2.setMovieResource(identifier);
+        } else {
+            GifView gifView3 = this.gifView;
+            if (gifView3 == null) {
+                KotlinIntrinsics.throwUninitialized("gifView");
+                throw null;
+            }
+            gifView3.setBackgroundResource(FruitApplication.appResources.getIdentifier(NameBuilder.build("t_", currentIndex), "drawable", FruitApplication.packageName));
+        }
+        // The square size is applied whichever source was chosen above.
+        GifView gifView4 = this.gifView;
+        if (gifView4 != null) {
+            gifView4.setLayoutParams(layoutParams);
+            EdgeToEdge.enable(this);
+            ActionDispatcher insetsListener = new ActionDispatcher(17);
+            WeakHashMap animators = ViewAnimatorRegistry.animators;
+            InsetsHelper.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), insetsListener);
+            return;
+        }
+        KotlinIntrinsics.throwUninitialized("gifView");
+        throw null;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The field is not cleared here, so it still refers to the released player after this
+        // point.
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        int appCode = FruitApplication.appCode;
+    }
+}

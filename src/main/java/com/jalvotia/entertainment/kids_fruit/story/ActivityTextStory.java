@@ -1,0 +1,151 @@
+package com.jalvotia.entertainment.kids_fruit.story;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.m_2;
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
+import com.jalvotia.entertainment.kids_fruit.R;
+import com.google.android.material.datepicker.o_2;
+
+import app.ui2.BaseActivity;
+import app.ui2.CompletionListener;
+
+import compat.InsetsCompat;
+
+import imaging.ImageLoader;
+
+import listeners.InsetsListener;
+import app.fruit.PlayerSeekListener;
+
+import updaters.ProgressUpdater;
+
+import workers.BalloonRemover;
+
+// نمایش یک داستان
+public class ActivityTextStory extends BaseActivity {
+
+    public static final int defaultValue = 0;
+    public String title;
+    public String text;
+    public String picIndex;
+    public String picUrl;
+    public String soundUrl;
+    public TextView textView , textView2;
+    public ImageView imageView , imageView2 , imageView3;
+    public AppCompatSeekBar appCompatSeekBar3;
+    public Handler mHandler;
+
+    /**
+     * Does nothing when no shared player exists. The seek bar is enabled and the pause icon shown
+     * only if sound is already playing. The maximum is in whole seconds, so a 95,500 ms track
+     * gives 95.
+     */
+    public final void initMediaPlayer(){
+
+        if( FruitApplication.mediaPlayer != null ){
+
+            if ( FruitApplication.mediaPlayer.isPlaying()) {
+                appCompatSeekBar3.setEnabled(true);
+                imageView2.setImageResource(R.drawable.pausebt);
+                appCompatSeekBar3.setMax(FruitApplication.mediaPlayer.getDuration() / 1000);
+            }
+            FruitApplication.mediaPlayer.setOnCompletionListener(new CompletionListener(3, this));
+
+            runOnUiThread(new ProgressUpdater(8, this));
+            appCompatSeekBar3.setOnSeekBarChangeListener(new PlayerSeekListener());
+
+        }
+
+    }
+
+    @Override
+    public final void onBackPressed() {
+
+        // Stops the shared player before the activity finishes, so the story's sound does not keep
+        // playing after leaving.
+        FruitApplication.stopSound();
+
+        super.onBackPressed();
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setupUi();
+
+        setLocale();
+
+        setContentView(R.layout.fragment_story);
+
+        m_2.b(this);
+        View content = findViewById(android.R.id.content);
+        InsetsCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(2));
+
+        textView2 = findViewById(R.id.tvContent);
+        textView = findViewById(R.id.tvHeader);
+        imageView = findViewById(R.id.ivHeader);
+        imageView2 = findViewById(R.id.ivPlay);
+        appCompatSeekBar3 = findViewById(R.id.sbPlayer);
+        imageView3 = findViewById(R.id.ivBack);
+        ProgressBar progressBar = findViewById(R.id.pb);
+
+        title = getIntent().getStringExtra("title");
+        text = getIntent().getStringExtra("text");
+        picIndex = getIntent().getStringExtra("picIndex");
+        picUrl = getIntent().getStringExtra("picUrl");
+        soundUrl = getIntent().getStringExtra("soundUrl");
+
+        // Created on the UI thread, so it posts to the main looper.
+        mHandler = new Handler();
+
+        textView.setText(title);
+        textView2.setText(text);
+
+        loadAds();
+
+        // A picUrl of "0" means there is no URL, and picIndex is used as the image source instead.
+        if (picUrl.equals("0")) picUrl = picIndex;
+
+        // Values containing "http" are loaded remotely. Anything else is taken as a drawable name,
+        // and getIdentifier returns 0 when no drawable has that name.
+        if (picUrl.contains("http")) {
+
+            w1.f_2 requestManager = ImageLoader.loader.with(this);
+            w1.a_2 request = requestManager.c(String.class);
+            request.I = picUrl;
+            request.K = true;
+            request.f();
+            request.g(imageView);
+
+        } else {
+
+            int drawableId = getResources().getIdentifier(picUrl, "drawable", getPackageName());
+            imageView.setImageResource(drawableId);
+
+        }
+
+        imageView2.setEnabled(true);
+
+        String sound = soundUrl;
+
+        // Set before the background thread starts, so it already refers to this activity when that
+        // thread runs.
+        FruitApplication.appContext = this;
+
+        new Thread(new BalloonRemover(this , 21 , sound)).start();
+
+        imageView3.setOnClickListener(new o_2(18, this));
+
+    }
+    
+}

@@ -1,0 +1,80 @@
+package com.jalvotia.entertainment.kids_fruit.story;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvotia.entertainment.kids_fruit.G;
+import com.jalvotia.entertainment.kids_fruit.R;
+
+import i5.a_2;
+import i5.d_2;
+
+import adapter.StoryListAdapter;
+
+/**
+ * Search screen. It reruns the stored query whenever its view is rebuilt while G.searchActive is
+ * set.
+ */
+public class FragmentSearch extends Fragment {
+    public View rootView;
+    public EditText searchInput;
+    public ImageView searchButton;
+    public RecyclerView recyclerView;
+    public StoryListAdapter resultData;
+
+    public FragmentSearch() {
+    }
+
+    /**
+     * Must run only after resultData is assigned. A new wrapped adapter replaces any earlier one
+     * on every call.
+     */
+    public void bindRecyclerAdapter() {
+        i5.b_2 recyAdapter;
+        recyAdapter = new d_2(new a_2(resultData));
+        recyAdapter.y(false);
+        recyAdapter.x(1000);
+        recyclerView.setAdapter(recyAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(s()));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.story_fragment_search, container, false);
+        searchButton = (ImageView) rootView.findViewById(R.id.imgBtnSearch);
+        searchInput = (EditText) rootView.findViewById(R.id.edtSearch);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recy_index);
+        // Promises that content changes never resize the list, so RecyclerView can skip a full
+        // relayout.
+        recyclerView.setHasFixedSize(true);
+
+        // Show the results of the previous search again
+        if (G.searchActive) {
+            // Uses the saved G.searchQuery, not the empty new input field. Always searches
+            // tblKidsPoem.
+            resultData = new StoryListAdapter(s(), G.database.search(G.searchQuery, "tblKidsPoem"), "search");
+            bindRecyclerAdapter();
+        }
+
+        searchButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Saved so a rebuilt view can rerun this same query.
+                G.searchQuery = searchInput.getText().toString();
+                resultData = new StoryListAdapter(s(), G.database.search(searchInput.getText().toString(), "tblKidsPoem"), "search");
+                bindRecyclerAdapter();
+            }
+        });
+
+        return rootView;
+    }
+}

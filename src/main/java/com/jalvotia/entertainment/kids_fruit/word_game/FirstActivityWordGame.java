@@ -1,0 +1,177 @@
+package com.jalvotia.entertainment.kids_fruit.word_game;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.m_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adrequest.AdRequestWrapper;
+
+import ads.AdRequestBuilder;
+
+import callbacks.LrcSeekListener;
+
+import com.jalvotia.entertainment.kids_fruit.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.material.datepicker.o_2;
+
+import app.ui2.ScheduledTask;
+
+import compat.InsetsCompat;
+
+import java.util.ArrayList;
+
+import listeners.InsetsListener;
+
+import app.gallalin.ItemTouchHandler;
+
+import app.pelmevia.FruitWordCatalog;
+import app.pelmevia.WordAdapter;
+import app.pelmevia.WordItem;
+
+public class FirstActivityWordGame extends FruitWordCatalog {
+
+    public static final int startIndex = 0;
+    public TextView textView2;
+    public ImageView imageView4, imageView3;
+    public SharedPreferences sharedPreferences;
+    public LinearLayout linearLayout3;
+    public final ArrayList<WordItem> wordItems = new ArrayList<>();
+    public String savedAnswerString = "";
+    public String[] answerFlags;
+    public String[] savedAnswers;
+    public AdView adView;
+    public boolean newGame;
+    public RecyclerView recyclerView;
+    public WordAdapter wordAdapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        // Feature 1 is no title and must be requested before setContentView. Flag 1024 is
+        // fullscreen, orientation 1 is portrait, and flag 128 keeps the screen on.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setRequestedOrientation(1);
+        getWindow().addFlags(128);
+
+        setContentView(R.layout.activity_word_game);
+
+        m_2.b(this);
+        View content = findViewById(android.R.id.content);
+        InsetsCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(3));
+
+        recyclerView = findViewById(R.id.recyclerView);  //the entire grid
+        linearLayout3 = findViewById(R.id.llFooter);
+
+        textView2 = findViewById(R.id.tvForm);
+
+        imageView4 = findViewById(R.id.ivNextGame);
+        imageView3 = findViewById(R.id.ivCheck);
+
+        LinearLayout linearLayout1 = findViewById(R.id.llContent);
+
+        linearLayout3.setVisibility(View.INVISIBLE);
+
+        o_2 clickListener =
+                new o_2(19 , this);
+
+        imageView4.setOnClickListener(clickListener);
+        textView2.setOnClickListener(clickListener);
+        imageView3.setOnClickListener(clickListener);
+
+        populateWords();
+
+        // One flag per word. It is sized from the words populateWords just loaded, so it must come
+        // after that call.
+        answerFlags = new String[super.words.size()];
+
+        recyclerView.R.add(new ItemTouchHandler(this, new LrcSeekListener(6 , this), (byte) 0));
+
+        adView = findViewById(R.id.admobBanner1);
+
+        AdRequestBuilder adRequest = new AdRequestBuilder(23);
+        AdRequestWrapper adRequestWrapper = new AdRequestWrapper(adRequest);
+
+        adView.a(adRequestWrapper);
+
+        adView.setAdListener(new ScheduledTask(7));
+
+    }
+
+    @Override
+    public final void onResume() {
+
+        // Mode 0 is private. Saved answers hold one entry per word, each followed by "/".
+        sharedPreferences = getSharedPreferences("UserData", 0);
+        savedAnswerString = sharedPreferences.getString("str_animals_name", "");
+        newGame = sharedPreferences.getBoolean("isnewgame", true);
+
+        if (newGame) {
+
+            savedAnswerString = "";
+            for (int i = 0; i < super.words.size(); i++)
+                answerFlags[i] = "0";
+            // On a new game every word gets "0" except the first, which gets "2". With three words
+            // the stored string is "2/0/0/".
+            answerFlags[0] = "2";
+            for (String str : answerFlags)
+                savedAnswerString += str + "/";
+            sharedPreferences.edit().putBoolean("isnewgame", false).apply();
+            sharedPreferences.edit().putString("str_animals_name", savedAnswerString).apply();
+            wordAdapter = new WordAdapter(wordItems);
+            recyclerView.setLayoutManager(new GridLayoutManager(3));
+            recyclerView.setAdapter(wordAdapter);
+            for (int i = 0; i < super.words.size(); i++)
+                wordItems.add(new WordItem(answerFlags[i]));
+            wordAdapter.refresh();
+
+        } else {
+
+            // split drops trailing empty strings, so "2/0/0/" yields three entries.
+            savedAnswers = savedAnswerString.split("/");
+            // When the word list has grown past the saved entries, one "0/" is appended per
+            // missing word and the longer string is saved. For example, 5 words and 3 entries adds
+            // "0/0/". Saved entries beyond the word count are ignored.
+            if (super.words.size() > savedAnswers.length) {
+                int end = super.words.size() - savedAnswers.length;
+                int i = 0;
+                while (i < end) {
+                    savedAnswerString = z1_2.m(new StringBuilder(), savedAnswerString, "0/");
+                    i++;
+                }
+                sharedPreferences.edit().putString("str_animals_name", savedAnswerString).apply();
+                savedAnswers = savedAnswerString.split("/");
+                Toast.makeText(this, super.words.size() + " word_list.size ", 0).show();
+                Toast.makeText(this, savedAnswers.length + " user_answer_saved_list.length ", 0).show();
+            }
+
+            // Cleared so that a repeated resume rebuilds the grid instead of appending duplicates.
+            wordItems.clear();
+            wordAdapter = new WordAdapter(wordItems);
+            recyclerView.setLayoutManager(new GridLayoutManager(3));
+            recyclerView.setAdapter(wordAdapter);
+            for (int i = 0; i < super.words.size(); i++)
+                wordItems.add(
+                        new WordItem(
+                                savedAnswers[i]
+                        )
+                );
+            wordAdapter.refresh();
+
+        }
+
+        super.onResume();
+
+    }
+
+}

@@ -1,0 +1,69 @@
+package garlato;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.r_2;
+
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
+import com.jalvotia.entertainment.kids_fruit.GifView;
+
+import java.util.ArrayList;
+
+/**
+ * Phone-keypad memory game: in mode 1 each of the twelve keys plays the clip chosen for its
+ * position by the power button.
+ */
+public class MemoryGameFragment extends r_2 {
+    public int gameMode;
+    public TextView displayText;
+    public GifView gifView;
+    public ImageView powerButton;
+    public ImageView cancelButton;
+    public ArrayList musicNumbers = new ArrayList();
+    /**
+     * Indexed by key position 1..12. Slot 0 is unused so the positions line up with the tags.
+     */
+    public final int[] keyIds = {0, 2131362263, 2131362264, 2131362265, 2131362266, 2131362267, 2131362268, 2131362269,
+            2131362270, 2131362271, 2131362273, 2131362262, 2131362272};
+    public int index;
+
+    @Override
+    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(2131558539, viewGroup, false);
+        // Thirteen entries so that positions 1..12 index it directly. Entry 0 stays null.
+        ImageView[] imageViewArr = {null, null, null, null, null, null, null, null, null, null, null, null, null};
+        // gameMode is reset here only for "en". For other languages it keeps its current value.
+        if (FruitApplication.language.equals("en")) {
+            this.gameMode = 0;
+        }
+        this.displayText = (TextView) inflate.findViewById(2131362829);
+        this.gifView = (GifView) inflate.findViewById(2131362177);
+        this.powerButton = (ImageView) inflate.findViewById(2131362259);
+        this.cancelButton = (ImageView) inflate.findViewById(2131362276);
+        this.powerButton.setImageResource(2131231483);
+        this.displayText.setTypeface(null);
+        this.powerButton.setOnClickListener(new MemoryToggleListener(this));
+        // The field index is the loop counter, so it holds 13 once the view is built.
+        for (this.index = 1; this.index < this.keyIds.length; this.index++) {
+            imageViewArr[this.index] = (ImageView) inflate.findViewById(this.keyIds[this.index]);
+            int current = this.index;
+            // Positions 10, 11 and 12 form the bottom row "*", "0", "#". The others are tagged
+            // with their Integer position, which is read back through toString.
+            if (current == 10) {
+                imageViewArr[this.index].setTag("*");
+            } else if (current == 11) {
+                imageViewArr[this.index].setTag("0");
+            } else if (current == 12) {
+                imageViewArr[this.index].setTag("#");
+            } else {
+                imageViewArr[this.index].setTag(Integer.valueOf(this.index));
+            }
+            imageViewArr[this.index].setOnClickListener(new KeypadListener(this));
+        }
+        return inflate;
+    }
+}

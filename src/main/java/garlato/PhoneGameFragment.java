@@ -1,0 +1,84 @@
+package garlato;
+
+import app.wrapper.ActivityWrapper;
+
+import android.media.MediaPlayer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.r_2;
+
+import com.example.movingbutton.MovingButton;
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
+import com.jalvotia.entertainment.kids_fruit.GifView;
+
+import helpers.ActionBarHelper;
+
+import app.data.GameData;
+
+import app.gallalin.MultiTouchListener;
+
+import app.ui2.PlayOnPreparedListener;
+import app.ui2.PlayerReleaseListener;
+
+/**
+ * Phone game screen: shows a random item's picture and English label while a ringtone loops.
+ */
+public class PhoneGameFragment extends r_2 {
+    public ImageView phoneView;
+    public ImageView keypadBackground;
+    public ImageView ringBackground;
+    public int itemNumber;
+    public boolean active;
+    public GameData gameData;
+    public ImageView pictureView;
+    public TextView label;
+    public MovingButton movingButton;
+
+    @Override
+    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(2131558540, viewGroup, false);
+        // This one number selects the label string, the "g" drawable and the clips played by
+        // SoundCompletionListener.
+        this.itemNumber = ActionBarHelper.randomInRange(1, 57);
+        f().getWindowManager().getDefaultDisplay().getWidth();
+        f().getWindowManager().getDefaultDisplay().getHeight();
+        this.phoneView = (ImageView) inflate.findViewById(2131362261);
+        this.keypadBackground = (ImageView) inflate.findViewById(2131362274);
+        this.ringBackground = (ImageView) inflate.findViewById(2131362258);
+        this.pictureView = (ImageView) inflate.findViewById(2131362275);
+        this.label = (TextView) inflate.findViewById(2131362828);
+        GifView gifView = (GifView) inflate.findViewById(2131362178);
+        k().getIdentifier("t_persian" + this.itemNumber, "string", FruitApplication.packageName);
+        int resourceId2 = k().getIdentifier("t_english" + this.itemNumber, "string", FruitApplication.packageName);
+        this.label.setText(resourceId2);
+        int identifier = FruitApplication.resources.getIdentifier("g" + this.itemNumber, "drawable", FruitApplication.packageName);
+        this.pictureView.setImageResource(identifier);
+        // The previous shared player is released before it is replaced, so only one player holds
+        // audio resources.
+        MediaPlayer mediaPlayer2 = FruitApplication.mediaPlayer;
+        if (mediaPlayer2 != null) {
+            mediaPlayer2.release();
+            FruitApplication.mediaPlayer = null;
+        }
+        FruitApplication.mediaPlayer = MediaPlayer.create(FruitApplication.appContext, FruitApplication.resources.getIdentifier("phone_kids_ring", "raw", FruitApplication.packageName));
+        // 3 is AudioManager.STREAM_MUSIC.
+        FruitApplication.mediaPlayer.setAudioStreamType(3);
+        // A looping MediaPlayer does not report completion, so the completion listener only fires
+        // once looping is switched off.
+        FruitApplication.mediaPlayer.setLooping(true);
+        FruitApplication.mediaPlayer.setOnPreparedListener(new PlayOnPreparedListener());
+        FruitApplication.mediaPlayer.setOnCompletionListener(new PlayerReleaseListener(3));
+        MovingButton movingButton2 = (MovingButton) inflate.findViewById(2131362465);
+        this.movingButton = movingButton2;
+        // The button starts with the fade-out animation. Its touch and position-change listeners
+        // both receive this fragment.
+        movingButton2.startAnimation(FruitApplication.fadeOutAnimation);
+        this.movingButton.setOnTouchListener(new MultiTouchListener(1, this));
+        this.movingButton.setOnPositionChangedListener(new ActivityWrapper(28, this));
+        return inflate;
+    }
+}
