@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Marker for the geometry value holders.
+ */
+public interface IntData {
+}
