@@ -7,8 +7,6 @@ import com.jalvotia.entertainment.kids_fruit.animalquize.SecendActivityAnimalQui
 
 import app.ui2.BaseActivity;
 
-import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
 import java.util.TimerTask;
 
 public final class FrameTickTask extends TimerTask {
@@ -16,7 +14,7 @@ public final class FrameTickTask extends TimerTask {
    public final Object target;
 
    /**
-    * Use this constructor only with type 1 or higher. Type 0 casts the target to a WeakReference.
+    * Type 1 ticks the memory game's clock, and any other type the quiz countdown.
     */
    public FrameTickTask(BaseActivity activity, int type) {
       this.type = type;
@@ -26,18 +24,6 @@ public final class FrameTickTask extends TimerTask {
    @Override
    public final void run() {
       switch(this.type) {
-      case 0:
-         // The weak reference keeps the timer from holding the emitter reachable. Once the emitter
-         // is collected, ticks do nothing.
-         Reference reference = (WeakReference)this.target;
-         if (reference.get() != null) {
-            ParticleEmitter emitter = (ParticleEmitter)reference.get();
-            // The update runs with the current elapsed value, and then elapsed advances 33 ms,
-            // about 30 ticks a second.
-            emitter.update(emitter.elapsed);
-            emitter.elapsed += 33L;
-         }
-         break;
       case 1:
          ++((ActivityMemoryGame)this.target).flipCount;
          break;
@@ -48,9 +34,5 @@ public final class FrameTickTask extends TimerTask {
       }
 
    }
-
-   public FrameTickTask(ParticleEmitter emitter) {
-      this.type = 0;
-      this.target = new WeakReference(emitter);
-   }
 }
+

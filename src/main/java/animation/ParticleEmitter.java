@@ -48,7 +48,6 @@ public final class ParticleEmitter {
    public float rate;
    public int spawnedCount;
    public final ArrayList sprites;
-   public final FrameTickTask ticker;
    public SpriteView view;
 
    public ParticleEmitter(Activity activity, int count, int drawableId, long duration) {
@@ -56,7 +55,6 @@ public final class ParticleEmitter {
       ViewGroup group = (ViewGroup)activity.findViewById(android.R.id.content);
       this.sprites = new ArrayList();
       this.elapsed = 0L;
-      this.ticker = new FrameTickTask(this);
       this.random = new Random();
       this.elementLocation = new int[2];
       this.container = group;

@@ -145,21 +145,21 @@ public final class PuzzleAnimatorListener implements Animator.AnimatorListener {
             puzzle.easyTimeText.setVisibility(0);
             puzzle.easyDivider.setVisibility(0);
             puzzle.easyStepsText.setText(puzzle.getResources().getString(2131951995) + " : " + puzzle.easyStepLimit);
-            puzzle.easyTimeText.setText(puzzle.formatTimeAsTimeUnits(puzzle.easyBestTime));
+            puzzle.easyTimeText.setText(puzzle.formatTime(puzzle.easyBestTime));
          }
 
          if (puzzle.prefs.contains("num_step_medium")) {
             puzzle.mediumTimeText.setVisibility(0);
             puzzle.mediumDivider.setVisibility(0);
             puzzle.mediumStepsText.setText(puzzle.getResources().getString(2131951995) + " : " + puzzle.mediumStepLimit);
-            puzzle.mediumTimeText.setText(puzzle.formatTimeAsTimeUnits(puzzle.mediumBestTime));
+            puzzle.mediumTimeText.setText(puzzle.formatTime(puzzle.mediumBestTime));
          }
 
          if (puzzle.prefs.contains("num_step_hard")) {
             puzzle.hardTimeText.setVisibility(0);
             puzzle.hardDivider.setVisibility(0);
             puzzle.hardStepsText.setText(puzzle.getResources().getString(2131951995) + " : " + puzzle.hardStepLimit);
-            puzzle.hardTimeText.setText(puzzle.formatTimeAsTimeUnits(puzzle.hardBestTime));
+            puzzle.hardTimeText.setText(puzzle.formatTime(puzzle.hardBestTime));
          }
 
          if (puzzle.prefs.contains("name")) {
@@ -189,7 +189,7 @@ public final class PuzzleAnimatorListener implements Animator.AnimatorListener {
             puzzle.soundPool.play(puzzle.clapSoundId, 1.0F, 1.0F, 0, 0, 1.0F);
          }
 
-         ((TextView)puzzle.findViewById(2131362883)).setText(puzzle.formatTimeAsTimeUnits(puzzle.startTime));
+         ((TextView)puzzle.findViewById(2131362883)).setText(puzzle.formatTime(puzzle.startTime));
          // resetTask runs 3 seconds after the win.
          handler.postDelayed(puzzle.resetTask, 3000L);
       }

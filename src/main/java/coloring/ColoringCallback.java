@@ -1,18 +1,20 @@
 package coloring;
 
+import android.content.DialogInterface;
 import android.widget.Toast;
 
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.image_coloring.ColoringActivity;
 
-import colorpicker.ColorSelectListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
 import history.UndoRedoListener;
 
 /**
  * Relays undo/redo counts and chosen colors to the coloring screen, and reports the outcome of a
  * save.
  */
-public final class ColoringCallback implements UndoRedoListener, ColorSelectListener {
+public final class ColoringCallback implements UndoRedoListener, ColorPickerClickListener {
     public final ColoringActivity activity;
 
     public ColoringCallback(ColoringActivity coloringActivity) {
@@ -20,28 +22,29 @@ public final class ColoringCallback implements UndoRedoListener, ColorSelectList
     }
 
     /**
-     * A non-zero value enables redoButton and a non-zero undoValue enables resetButton; each
+     * A non-zero undo count enables undoButton and a non-zero redo count enables redoButton; each
      * button's image is switched together with its enabled state.
      */
+    @Override
     public void updateUndoRedo(int value, int undoValue) {
         if (value != 0) {
-            this.activity.redoButton.setEnabled(true);
-            this.activity.redoButton.setImageResource(2131231903);
+            this.activity.undoButton.setEnabled(true);
+            this.activity.undoButton.setImageResource(2131231903);
         } else {
-            this.activity.redoButton.setEnabled(false);
-            this.activity.redoButton.setImageResource(2131231902);
+            this.activity.undoButton.setEnabled(false);
+            this.activity.undoButton.setImageResource(2131231902);
         }
         if (undoValue != 0) {
-            this.activity.resetButton.setEnabled(true);
-            this.activity.resetButton.setImageResource(2131231495);
+            this.activity.redoButton.setEnabled(true);
+            this.activity.redoButton.setImageResource(2131231495);
             return;
         }
-        this.activity.resetButton.setEnabled(false);
-        this.activity.resetButton.setImageResource(2131231494);
+        this.activity.redoButton.setEnabled(false);
+        this.activity.redoButton.setImageResource(2131231494);
     }
 
     @Override
-    public void onColorSelected(int i) {
+    public void onClick(DialogInterface dialog, int i, Integer[] allColors) {
         this.activity.colourImageView.setColor(i);
     }
 

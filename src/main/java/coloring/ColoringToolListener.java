@@ -11,10 +11,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.g_2;
-
-import renderers.ActionBarHelper;
-
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
 import com.jalvotia.entertainment.kids_fruit.image_coloring.ColoringActivity;
@@ -25,12 +21,11 @@ import app.ui2.DismissClickListener;
 
 import java.util.Stack;
 
-import compat.DialogParams;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+
 import history.BitmapStack;
 import history.UndoRedoListener;
-import pickerdialog.ColorConfirmListener;
-import pickerview.ColorPickerView;
-import colorpicker.ColorDialogBuilder;
 
 /**
  * One click handler for several toolbar buttons; mode picks the action: 0 share, 1 undo, 2 redo, 3
@@ -138,7 +133,7 @@ public final class ColoringToolListener implements View.OnClickListener {
                 dialog.show();
                 TextView textView = (TextView) dialog.findViewById(R.id.textView);
                 Button button1 = (Button) dialog.findViewById(2131361944);
-                Button button2 = (Button) dialog.findViewById(R.id.buttonClose);
+                Button button2 = (Button) dialog.findViewById(R.id.btn_restart_cancel);
                 ((ImageView) dialog.findViewById(R.id.imageAction)).setImageResource(2131231178);
                 textView.setTypeface(FruitApplication.persianFont);
                 button1.setTypeface(FruitApplication.persianFont);
@@ -157,35 +152,25 @@ public final class ColoringToolListener implements View.OnClickListener {
             default: {
                 int x = ColoringActivity.DEFAULT_VALUE;
                 view.startAnimation(FruitApplication.flipAnimation);
-                // Builds the color picker dialog; the confirm listener is given a
-                // ColoringCallback, whose onColorSelected sets the image view's fill color.
-                ColorDialogBuilder dialogBuilder = ColorDialogBuilder.create(this.activity);
+                // Builds the color picker dialog; the confirm listener is a ColoringCallback,
+                // whose onClick sets the image view's fill color.
                 String str = this.activity.getResources().getString(2131951713);
-                dialogBuilder.alertBuilder.setTitle(str);
-                // Preselected color for the first slot of the picker.
-                dialogBuilder.initialColors[0] = -56553;
-                g_2 dotRenderer = ActionBarHelper.createRenderer(2);
-                ColorPickerView colorPickerView = dialogBuilder.colorPickerView;
-                colorPickerView.setRenderer(dotRenderer);
-                colorPickerView.setDensity(12);
-                ColoringAction action = new ColoringAction(0);
-                // ColoringAction with action 0 is registered as a change listener; its run does
-                // nothing for that code.
-                dialogBuilder.colorPickerView.colorChangeListeners.add(action);
                 String str2 = this.activity.getString(2131952167);
-                ColoringCallback callback = new ColoringCallback(this.activity);
-                ColorConfirmListener clickAction = new ColorConfirmListener(dialogBuilder, callback);
-                DialogParams alertDialogBuilder = dialogBuilder.alertBuilder.params;
-                alertDialogBuilder.positiveText = str2;
-                alertDialogBuilder.positiveListener = clickAction;
                 String str3 = this.activity.getString(2131951718);
-                // Action 0 returns at once, so the negative button has no effect beyond the
-                // dialog's own handling.
-                DialogClickListener disableListener = new DialogClickListener(0);
-                DialogParams p3 = dialogBuilder.alertBuilder.params;
-                p3.negativeText = str3;
-                p3.negativeListener = disableListener;
-                dialogBuilder.build().show();
+                ColorPickerDialogBuilder.with(this.activity)
+                        .setTitle(str)
+                        // Preselected color of the picker.
+                        .initialColor(-56553)
+                        .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
+                        .density(12)
+                        // ColoringAction with action 0 is registered as a change listener; it
+                        // does nothing for that code.
+                        .setOnColorChangedListener(new ColoringAction(0))
+                        .setPositiveButton(str2, new ColoringCallback(this.activity))
+                        // Action 0 returns at once, so the negative button has no effect beyond
+                        // the dialog's own handling.
+                        .setNegativeButton(str3, new DialogClickListener(0))
+                        .build().show();
                 return;
             }
         }

@@ -1,24 +1,12 @@
 package coloring;
 
-import core.SharedObject;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * Holds the process-wide SharedObject; the second null check inside the lock stops a thread that
- * waited on it from creating another.
+ * Holds the process-wide Universal Image Loader; ColoringActivity initializes it and LoaderTask
+ * displays the colouring picture through it.
  */
 public abstract class SharedInstance {
 
-    public static final SharedObject instance;
-
-    static {
-        // create the shared object once, guarded by its class lock
-        if (SharedObject.instance == null) {
-            synchronized (SharedObject.class) {
-                if (SharedObject.instance == null) {
-                    SharedObject.instance = new SharedObject(0, (byte) 0);
-                }
-            }
-        }
-        instance = SharedObject.instance;
-    }
+    public static final ImageLoader imageLoader = ImageLoader.getInstance();
 }

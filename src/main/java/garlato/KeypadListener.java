@@ -3,7 +3,6 @@ package garlato;
 import android.view.View;
 
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
-import com.google.android.gms.internal.measurement.z1_2;
 
 /**
  * Keypad key handler. In mode 1 it plays the clip assigned to the key, in mode 0 it types the key
@@ -37,7 +36,7 @@ public final class KeypadListener implements View.OnClickListener {
             } else {
                 intValue = ((Integer) memoryGameFragment.musicNumbers.get(Integer.valueOf(view.getTag().toString()).intValue() - 1)).intValue();
             }
-            int identifier = FruitApplication.resources.getIdentifier(z1_2.g(intValue, "g"), "drawable", FruitApplication.packageName);
+            int identifier = FruitApplication.resources.getIdentifier("g" + intValue, "drawable", FruitApplication.packageName);
             memoryGameFragment.gifView.setMovieResource(identifier);
             FruitApplication.playClip("music" + intValue);
             FruitApplication.dataLoaded = true;

@@ -1,12 +1,13 @@
 package garlato;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.GifView;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
  * Phone-keypad memory game: in mode 1 each of the twelve keys plays the clip chosen for its
  * position by the power button.
  */
-public class MemoryGameFragment extends r_2 {
+public class MemoryGameFragment extends Fragment {
     public int gameMode;
     public TextView displayText;
     public GifView gifView;
@@ -32,7 +33,7 @@ public class MemoryGameFragment extends r_2 {
     public int index;
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131558539, viewGroup, false);
         // Thirteen entries so that positions 1..12 index it directly. Entry 0 stays null.
         ImageView[] imageViewArr = {null, null, null, null, null, null, null, null, null, null, null, null, null};

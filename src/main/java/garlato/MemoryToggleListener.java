@@ -3,7 +3,6 @@ package garlato;
 import android.view.View;
 
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
-import com.google.android.gms.internal.measurement.z1_2;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -45,7 +44,7 @@ public final class MemoryToggleListener implements View.OnClickListener {
         int number;
         while (true) {
             number = nextInt + 1;
-            if (FruitApplication.resources.getIdentifier(z1_2.g(number, "music"), "raw", FruitApplication.packageName) != 0) {
+            if (FruitApplication.resources.getIdentifier("music" + number, "raw", FruitApplication.packageName) != 0) {
                 break;
             }
             nextInt = random.nextInt(57);
@@ -58,7 +57,7 @@ public final class MemoryToggleListener implements View.OnClickListener {
             int candidate;
             while (true) {
                 candidate = nextCandidate + 1;
-                if (FruitApplication.resources.getIdentifier(z1_2.g(candidate, "music"), "raw", FruitApplication.packageName) != 0) {
+                if (FruitApplication.resources.getIdentifier("music" + candidate, "raw", FruitApplication.packageName) != 0) {
                     break;
                 }
                 nextCandidate = random.nextInt(57);

@@ -3,21 +3,20 @@ package garlato;
 import app.wrapper.ActivityWrapper;
 
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import com.example.movingbutton.MovingButton;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.GifView;
 
 import helpers.ActionBarHelper;
-
-import app.data.GameData;
 
 import app.gallalin.MultiTouchListener;
 
@@ -27,33 +26,33 @@ import app.ui2.PlayerReleaseListener;
 /**
  * Phone game screen: shows a random item's picture and English label while a ringtone loops.
  */
-public class PhoneGameFragment extends r_2 {
+public class PhoneGameFragment extends Fragment {
     public ImageView phoneView;
     public ImageView keypadBackground;
     public ImageView ringBackground;
     public int itemNumber;
     public boolean active;
-    public GameData gameData;
     public ImageView pictureView;
     public TextView label;
     public MovingButton movingButton;
+    public MovingButton.ButtonPosition swipeDirection;
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131558540, viewGroup, false);
         // This one number selects the label string, the "g" drawable and the clips played by
         // SoundCompletionListener.
-        this.itemNumber = ActionBarHelper.randomInRange(1, 57);
-        f().getWindowManager().getDefaultDisplay().getWidth();
-        f().getWindowManager().getDefaultDisplay().getHeight();
+        this.itemNumber = ActionBarHelper.randomBetween(1, 57);
+        requireActivity().getWindowManager().getDefaultDisplay().getWidth();
+        requireActivity().getWindowManager().getDefaultDisplay().getHeight();
         this.phoneView = (ImageView) inflate.findViewById(2131362261);
         this.keypadBackground = (ImageView) inflate.findViewById(2131362274);
         this.ringBackground = (ImageView) inflate.findViewById(2131362258);
         this.pictureView = (ImageView) inflate.findViewById(2131362275);
         this.label = (TextView) inflate.findViewById(2131362828);
         GifView gifView = (GifView) inflate.findViewById(2131362178);
-        k().getIdentifier("t_persian" + this.itemNumber, "string", FruitApplication.packageName);
-        int resourceId2 = k().getIdentifier("t_english" + this.itemNumber, "string", FruitApplication.packageName);
+        getResources().getIdentifier("t_persian" + this.itemNumber, "string", FruitApplication.packageName);
+        int resourceId2 = getResources().getIdentifier("t_english" + this.itemNumber, "string", FruitApplication.packageName);
         this.label.setText(resourceId2);
         int identifier = FruitApplication.resources.getIdentifier("g" + this.itemNumber, "drawable", FruitApplication.packageName);
         this.pictureView.setImageResource(identifier);

@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
+import com.jalvotia.entertainment.kids_fruit.story.PageStruct;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +31,7 @@ public final class FruitDatabaseHelper extends SQLiteOpenHelper {
    public FruitDatabaseHelper(Context context) throws IOException {
       super(context, "dbFruits1", null, 1);
       this.context = context;
-      databasePath = context.getDatabasePath("dbFruits1").getAbsolutePath();
+      databasePath = context.getDatabasePath("dbFruits1").getParent() + File.separator;
       // An existing copy is opened read-write, since flag 0 is OPEN_READWRITE. Otherwise the
       // bundled file is copied and this.database stays null.
       if (databaseExists()) {
@@ -128,7 +129,7 @@ public final class FruitDatabaseHelper extends SQLiteOpenHelper {
    /**
     * Returns StoryEntry objects ordered by ID, ignoring case.
     */
-   public final ArrayList queryTable(String tableName) {
+   public final ArrayList readTable(String tableName) {
       // Table names cannot be bound as parameters, so the name is quoted as an identifier.
       String quotedTable = "\"" + String.valueOf(tableName).replace("\"", "\"\"") + "\"";
       Cursor c = this.database.rawQuery("SELECT * FROM " + quotedTable + " ORDER BY ID COLLATE NOCASE ASC", null);
@@ -138,8 +139,8 @@ public final class FruitDatabaseHelper extends SQLiteOpenHelper {
       c.moveToFirst();
 
       for(int i = 0; i < c.getCount(); ++i) {
-         // Columns are read by position: id, title, image, description, type, audio, text. The id
-         // and type values are read but not stored.
+         // Columns are read by position: id, title, image, description, type, audio, text. The type
+         // value is read but not stored.
          int counter = c.getInt(0);
          String title = c.getString(1);
          String imageName = c.getString(2);
@@ -148,6 +149,7 @@ public final class FruitDatabaseHelper extends SQLiteOpenHelper {
          String audio = c.getString(5);
          String text = c.getString(6);
          StoryEntry entry = new StoryEntry();
+         entry.id = counter;
          entry.title = title;
          entry.imageName = imageName;
          entry.description = description;
@@ -159,5 +161,53 @@ public final class FruitDatabaseHelper extends SQLiteOpenHelper {
 
       c.close();
       return entries;
+   }
+
+   /**
+    * The story book's search: the rows of the table whose title or text holds the query.
+    */
+   public final ArrayList search(String query, String tableName) {
+      ArrayList found = new ArrayList();
+      for (Object row : readTable(tableName)) {
+         StoryEntry entry = (StoryEntry) row;
+         if (entry.title.contains(query) || entry.text.contains(query)) {
+            found.add(entry);
+         }
+      }
+      return found;
+   }
+
+   /**
+    * The story book's pages of one row: each row is one page holding its text and sound.
+    */
+   public final ArrayList selectPages(int id, String tableName) {
+      String quotedTable = "\"" + String.valueOf(tableName).replace("\"", "\"\"") + "\"";
+      Cursor c = this.database.rawQuery("SELECT ID, audio, text FROM " + quotedTable + " WHERE ID = ?", new String[]{String.valueOf(id)});
+      ArrayList pages = new ArrayList();
+      while (c.moveToNext()) {
+         PageStruct page = new PageStruct();
+         page.id = c.getInt(0);
+         page.soundPath = c.getString(1);
+         page.text = c.getString(2);
+         pages.add(page);
+      }
+      c.close();
+      return pages;
+   }
+
+   /**
+    * The story book's favourite flag (0 or 1) of a poem or story, kept in tblBookIndex.
+    */
+   public final int selectFavorite(int id, String tableName) {
+      String quotedTable = "\"" + String.valueOf(tableName).replace("\"", "\"\"") + "\"";
+      Cursor c = this.database.rawQuery("SELECT fav FROM " + quotedTable + " WHERE ID = ?", new String[]{String.valueOf(id)});
+      int fav = c.moveToFirst() ? c.getInt(0) : 0;
+      c.close();
+      return fav;
+   }
+
+   public final void updateFavorite(int fav, int id, String tableName) {
+      String quotedTable = "\"" + String.valueOf(tableName).replace("\"", "\"\"") + "\"";
+      this.database.execSQL("UPDATE " + quotedTable + " SET fav = ? WHERE ID = ?", new Object[]{fav, id});
    }
 }

@@ -1,9 +1,10 @@
 package app.fruit;
 
 /**
- * Holds one row from queryTable. The id and type columns are not kept.
+ * Holds one row from readTable. The type column is not kept.
  */
 public final class StoryEntry {
+   public int id;
    public String imageName;
    public String description;
    public String text;

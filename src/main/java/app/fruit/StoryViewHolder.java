@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-
-import w0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Both views start null; the constructor only passes the item view up.
  */
-public final class StoryViewHolder extends U_2 {
+public final class StoryViewHolder extends RecyclerView.ViewHolder {
    public AppCompatTextView titleView;
    public ImageView imageView;
 

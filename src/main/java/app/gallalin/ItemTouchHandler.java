@@ -13,18 +13,15 @@ import com.jalvotia.entertainment.kids_fruit.animalquize.FirstActivityAnimalQuiz
 import com.jalvotia.entertainment.kids_fruit.animalquize.SecendActivityAnimalQuize;
 import com.jalvotia.entertainment.kids_fruit.gallery_online.ActivityGallery;
 
-import gallery.LrcSeekListener;
+import callbacks.LrcSeekListener;
 
-import helpers.ActivityWrapper;
-
-import w0.H_2;
-import w0.U_2;
+import app.wrapper.ActivityWrapper;
 
 /**
  * Turns a tap on a list row into an action chosen by type. Type 0 opens a quiz level, type 1 moves
  * the gallery pager, and type 2 passes the row position to the listener's onItemClick.
  */
-public final class ItemTouchHandler implements H_2 {
+public final class ItemTouchHandler implements RecyclerView.OnItemTouchListener {
     public final int type;
     public Object listener;
     public GestureDetector gestureDetector;
@@ -58,27 +55,27 @@ public final class ItemTouchHandler implements H_2 {
     private final void handleUpEvent(MotionEvent motionEvent) {
     }
 
-    @Override // w0.H_2
-    public final boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    @Override
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         switch (this.type) {
             case 0: {
                 // Touches that land on no child view are ignored.
-                View childView = recyclerView.D(motionEvent.getX(), motionEvent.getY());
+                View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 if (childView != null) {
                     ActivityWrapper activityWrapper = (ActivityWrapper) this.listener;
                     // Only events the gesture detector reports as handled go on; with TapListener
                     // that includes every single tap-up.
                     if (activityWrapper != null && this.gestureDetector.onTouchEvent(motionEvent)) {
-                        U_2 holder = RecyclerView.N(childView);
+                        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childView);
                         // Stays -1 when the view has no holder or the holder has no owning list.
                         int position = -1;
                         if (holder != null) {
-                            RecyclerView ownerRecyclerView = holder.T;
+                            RecyclerView ownerRecyclerView = recyclerView;
                             if (ownerRecyclerView != null) {
-                                position = ownerRecyclerView.K(holder);
+                                position = ownerRecyclerView.getChildAdapterPosition(childView);
                             }
                         }
-                        FirstActivityAnimalQuize firstActivityAnimalQuize = (FirstActivityAnimalQuize) activityWrapper.target;
+                        FirstActivityAnimalQuize firstActivityAnimalQuize = (FirstActivityAnimalQuize) activityWrapper.activity;
                         // In "newgame" mode the level state comes from unlockedFlags, otherwise
                         // from the string in animalNames. Either way, 2 opens the level, 0 or 1
                         // shows one message, and any other value shows a different one.
@@ -108,38 +105,38 @@ public final class ItemTouchHandler implements H_2 {
                 return false;
             }
             case 1: {
-                View childView2 = recyclerView.D(motionEvent.getX(), motionEvent.getY());
+                View childView2 = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 if (childView2 != null) {
                     LrcSeekListener lrcSeekListener = (LrcSeekListener) this.listener;
                     if (lrcSeekListener != null && this.gestureDetector.onTouchEvent(motionEvent)) {
-                        U_2 holder2 = RecyclerView.N(childView2);
+                        RecyclerView.ViewHolder holder2 = recyclerView.getChildViewHolder(childView2);
                         int position2 = -1;
                         if (holder2 != null) {
-                            RecyclerView ownerRecyclerView2 = holder2.T;
+                            RecyclerView ownerRecyclerView2 = recyclerView;
                             if (ownerRecyclerView2 != null) {
-                                position2 = ownerRecyclerView2.K(holder2);
+                                position2 = ownerRecyclerView2.getChildAdapterPosition(childView2);
                             }
                         }
-                        ActivityGallery activityGallery = (ActivityGallery) lrcSeekListener.target;
+                        ActivityGallery activityGallery = (ActivityGallery) lrcSeekListener.owner;
                         // The tapped position is stored before the pager moves, so the field and
                         // the pager agree.
-                        activityGallery.currentPosition = position2;
+                        activityGallery.currentPage = position2;
                         activityGallery.viewPager.setCurrentItem(position2);
                     }
                 }
                 return false;
             }
             default: {
-                View childView3 = recyclerView.D(motionEvent.getX(), motionEvent.getY());
+                View childView3 = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 if (childView3 != null) {
                     LrcSeekListener lrcSeekListener2 = (LrcSeekListener) this.listener;
                     if (lrcSeekListener2 != null && this.gestureDetector.onTouchEvent(motionEvent)) {
-                        U_2 holder3 = RecyclerView.N(childView3);
+                        RecyclerView.ViewHolder holder3 = recyclerView.getChildViewHolder(childView3);
                         int position3 = -1;
                         if (holder3 != null) {
-                            RecyclerView ownerRecyclerView3 = holder3.T;
+                            RecyclerView ownerRecyclerView3 = recyclerView;
                             if (ownerRecyclerView3 != null) {
-                                position3 = ownerRecyclerView3.K(holder3);
+                                position3 = ownerRecyclerView3.getChildAdapterPosition(childView3);
                             }
                         }
                         lrcSeekListener2.onItemClick(position3);
@@ -150,9 +147,13 @@ public final class ItemTouchHandler implements H_2 {
         }
     }
 
-    @Override // w0.H_2
-    public final void b(MotionEvent motionEvent) {
+    @Override
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         switch (this.type) {
         }
+    }
+
+    @Override
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

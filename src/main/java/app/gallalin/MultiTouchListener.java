@@ -10,20 +10,16 @@ import com.example.movingbutton.MovingButton;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.animalquize.SecendActivityAnimalQuize;
 import com.jalvotia.entertainment.kids_fruit.image_painting.ActivityPainting;
+import painting.Stroke;
 import com.jalvotia.entertainment.kids_fruit.kotlin.ActivityCallRandomAnimal;
-import com.google.android.gms.internal.measurement.z1_2;
 import com.google.android.material.datepicker.o_2;
-
-import intrinsics.KotlinIntrinsics;
-
-import textfield.endicon.i_2;
 
 import garlato.PhoneGameFragment;
 import garlato.SoundCompletionListener;
 
 import media.MediaUtils;
 
-import painting.Stroke;
+import java.util.Objects;
 
 /**
  * One touch listener shared by several screens. Type picks the screen, and target is cast to that
@@ -105,43 +101,27 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 int action = motionEvent.getAction();
                 if (action != 0) {
                     if (action == 1) {
-                        // A left swipe answers the call: it plays "fa" followed by soundNumber,
+                        // A left swipe answers the call: it plays "fa" followed by itemNumber,
                         // hides the hint, number and key views, and marks the call as playing.
                         if (phoneGameFragment.swipeDirection.name().equals("LEFT")) {
-                            phoneGameFragment.playing = true;
-                            FruitApplication.playSound("fa" + phoneGameFragment.soundNumber);
+                            phoneGameFragment.active = true;
+                            FruitApplication.playSound("fa" + phoneGameFragment.itemNumber, false);
                             FruitApplication.mediaPlayer.setOnCompletionListener(new SoundCompletionListener(phoneGameFragment, 0));
-                            phoneGameFragment.hintView.setVisibility(4);
-                            phoneGameFragment.numberView.setVisibility(4);
-                            phoneGameFragment.keyView.setVisibility(4);
+                            phoneGameFragment.phoneView.setVisibility(4);
+                            phoneGameFragment.keypadBackground.setVisibility(4);
+                            phoneGameFragment.ringBackground.setVisibility(4);
                             phoneGameFragment.movingButton.clearAnimation();
                             phoneGameFragment.movingButton.setMovementLeft(1);
                             phoneGameFragment.movingButton.setBackgroundResource(2131231254);
                         }
                         if (phoneGameFragment.swipeDirection.name().equals("RIGHT")) {
-                            FruitApplication.playSound("phone_kids_hangup");
-                            phoneGameFragment.f().onBackPressed();
+                            FruitApplication.playSound("phone_kids_hangup", false);
+                            phoneGameFragment.getActivity().onBackPressed();
                         }
                     }
-                } else if (phoneGameFragment.playing) {
-                    FruitApplication.playSound("phone_kids_hangup");
-                    phoneGameFragment.f().onBackPressed();
-                }
-                return false;
-            }
-            case 2: {
-                i_2 dropdownMenuEndIconDelegate = (i_2) this.target;
-                if (motionEvent.getAction() == 1) {
-                    // If more than 300 ms have passed since o, or the clock went backwards, m is
-                    // cleared before u() runs. After u(), m is set again and o restarts. An up 250
-                    // ms after the last one leaves m as it was.
-                    long elapsed = System.currentTimeMillis() - dropdownMenuEndIconDelegate.o;
-                    if (elapsed < 0 || elapsed > 300) {
-                        dropdownMenuEndIconDelegate.m = false;
-                    }
-                    dropdownMenuEndIconDelegate.u();
-                    dropdownMenuEndIconDelegate.m = true;
-                    dropdownMenuEndIconDelegate.o = System.currentTimeMillis();
+                } else if (phoneGameFragment.active) {
+                    FruitApplication.playSound("phone_kids_hangup", false);
+                    phoneGameFragment.getActivity().onBackPressed();
                 }
                 return false;
             }
@@ -156,8 +136,8 @@ public final class MultiTouchListener implements View.OnTouchListener {
                             z = false;
                         } else if (!activityPainting.eraserEnabled || activityPainting.completedStrokes.size() != 0) {
                             activityPainting.currentPath.lineTo(x, y);
-                            activityPainting.canvas.drawPath(activityPainting.currentPath, activityPainting.brushPaint);
-                            activityPainting.paintingView.setImageBitmap(activityPainting.paintBitmap);
+                            activityPainting.drawCanvas.drawPath(activityPainting.currentPath, activityPainting.brushPaint);
+                            activityPainting.drawingView.setImageBitmap(activityPainting.drawBitmap);
                         }
                     } else if (!activityPainting.eraserEnabled || activityPainting.completedStrokes.size() != 0) {
                         activityPainting.undoImage.setImageResource(2131231903);
@@ -180,13 +160,13 @@ public final class MultiTouchListener implements View.OnTouchListener {
             case 4: {
                 if (motionEvent.getAction() == 1) {
                     ActivityCallRandomAnimal activityCallRandomAnimal = (ActivityCallRandomAnimal) this.target;
-                    if (KotlinIntrinsics.areEqual(activityCallRandomAnimal.label, "LEFT")) {
+                    if (Objects.equals(activityCallRandomAnimal.label, "LEFT")) {
                         ((ImageView) activityCallRandomAnimal.getBinding().firstImage).setVisibility(4);
                         ((ImageView) activityCallRandomAnimal.getBinding().thirdImage).setVisibility(4);
                         ((ImageView) activityCallRandomAnimal.getBinding().secondImage).setVisibility(4);
-                        ((MovingButton) activityCallRandomAnimal.getBinding().callButton).clearAnimation();
-                        ((MovingButton) activityCallRandomAnimal.getBinding().callButton).setMovementLeft(1);
-                        ((MovingButton) activityCallRandomAnimal.getBinding().callButton).setBackgroundResource(2131231254);
+                        ((MovingButton) activityCallRandomAnimal.getBinding().button).clearAnimation();
+                        ((MovingButton) activityCallRandomAnimal.getBinding().button).setMovementLeft(1);
+                        ((MovingButton) activityCallRandomAnimal.getBinding().button).setBackgroundResource(2131231254);
                         // The old player is paused and released before the new one replaces it, so
                         // the old player cannot keep playing.
                         MediaPlayer mediaPlayer = activityCallRandomAnimal.mediaPlayer;
@@ -201,7 +181,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
                         MediaPlayer mediaPlayer3 = new MediaPlayer();
                         activityCallRandomAnimal.mediaPlayer = mediaPlayer3;
                         Context applicationContext = activityCallRandomAnimal.getApplicationContext();
-                        String str = z1_2.g(activityCallRandomAnimal.name, "s");
+                        String str = "s" + activityCallRandomAnimal.randomIndex;
                         int soundId = 2131886232;
                         // When no raw sound has the built name, getIdentifier returns 0 and the
                         // fixed default sound is used.
@@ -209,8 +189,9 @@ public final class MultiTouchListener implements View.OnTouchListener {
                             soundId = activityCallRandomAnimal.getResources().getIdentifier(str, "raw", activityCallRandomAnimal.getPackageName());
                         }
                         MediaUtils.playResource(mediaPlayer3, applicationContext, soundId, true);
-                        ((MovingButton) activityCallRandomAnimal.getBinding().callButton).setOnClickListener(new o_2(17, activityCallRandomAnimal));
-                    } else if (KotlinIntrinsics.areEqual(activityCallRandomAnimal.label, "RIGHT")) {
+                        ((MovingButton) activityCallRandomAnimal.getBinding().button).setOnClickListener(new o_2(17, activityCallRandomAnimal));
+                    } else if (Objects.equals(activityCallRandomAnimal.label, "RIGHT")) {
+
                         MediaPlayer mediaPlayer4 = activityCallRandomAnimal.mediaPlayer;
                         if (mediaPlayer4 != null) {
                             // The hang-up sound plays only if a player already exists; the screen

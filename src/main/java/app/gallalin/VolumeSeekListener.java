@@ -54,7 +54,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
                     firstActivityAnimalQuize.volume = i / 10.0f;
                 }
                 // The same level goes to the left and right channels.
-                firstActivityAnimalQuize.mediaPlayer.setVolume(firstActivityAnimalQuize.volume, firstActivityAnimalQuize.volume);
+                firstActivityAnimalQuize.musicPlayer.setVolume(firstActivityAnimalQuize.volume, firstActivityAnimalQuize.volume);
                 // Runs on every progress change, including while dragging. apply() writes
                 // asynchronously, and both screens write the same "volume" key.
                 firstActivityAnimalQuize.prefsEditor.putFloat("volume", firstActivityAnimalQuize.volume).apply();
@@ -76,7 +76,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
                 secendActivityAnimalQuize.correctSound.setVolume(secendActivityAnimalQuize.volume, secendActivityAnimalQuize.volume);
                 secendActivityAnimalQuize.wrongSound.setVolume(secendActivityAnimalQuize.volume, secendActivityAnimalQuize.volume);
                 secendActivityAnimalQuize.nextSound.setVolume(secendActivityAnimalQuize.volume, secendActivityAnimalQuize.volume);
-                secendActivityAnimalQuize.prefsEditor.putFloat("volume", secendActivityAnimalQuize.volume).apply();
+                secendActivityAnimalQuize.dataEditor.putFloat("volume", secendActivityAnimalQuize.volume).apply();
                 Log.e("volume", String.valueOf(secendActivityAnimalQuize.volume));
                 break;
         }

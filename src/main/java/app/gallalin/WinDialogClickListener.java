@@ -30,7 +30,7 @@ public final class WinDialogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Plays on every click, even when won is false.
-        FruitApplication.playEffect("memory_game_win", false);
+        FruitApplication.playSound("memory_game_win", false);
         if (this.won) {
             ParticleEmitter particleEmitter = this.leftParticleEmitter;
             // Both emitters get the same setup: a range of 0.5 to 2.5, angle 0.25, a scale

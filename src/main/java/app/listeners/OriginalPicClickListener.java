@@ -1,6 +1,6 @@
 package app.listeners;
 
-import transitions.TransitionHelper;
+import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 
 import android.content.Intent;
 import android.view.View;
@@ -79,7 +79,8 @@ public final class OriginalPicClickListener implements View.OnClickListener {
                 pic.startActivity(new Intent(pic, ActivityGifPlay.class));
                 // The transition is applied after startActivity so that it affects the activity
                 // just started.
-                TransitionHelper.applyTransition(pic);
+                Animatoo.animateFade(pic);
+
                 break;
 
         }

@@ -8,6 +8,7 @@ import com.jalvotia.entertainment.kids_fruit.ActivityMain;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
 import com.jalvotia.entertainment.kids_fruit.kotlin.ActivityGifPlay;
+import com.jalvotia.entertainment.kids_fruit.lyric_player.LrcRow;
 import com.jalvotia.entertainment.kids_fruit.lyric_player.LrcView;
 import com.jalvotia.entertainment.kids_fruit.story.ActivityTextStory;
 
@@ -15,7 +16,6 @@ import app.fruit.StoryDialogDismissTask;
 import app.ui2.BaseActivity;
 
 import callbacks.LrcSeekListener;
-import lyrics.LrcLineParser;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -51,10 +51,10 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                 // prepare with a timer already set only starts playback.
                 if (ths.timer == null) {
                     ths.timer = new Timer();
-                    ths.mLrcView = new LrcView(ths, null);
+                    ths.lrcView = new LrcView(ths, null);
                     // The view built on the line above is replaced at once by the one from the
                     // layout.
-                    ths.mLrcView = ths.findViewById(R.id.lrcView);
+                    ths.lrcView = ths.findViewById(R.id.lrcView);
                     // For example, currentIndex 3 reads the asset "lyric/music3.lrc".
                     String path = "lyric/music" + ActivityGifPlay.currentIndex + ".lrc";
                     String str = "";
@@ -126,7 +126,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                                 // ends.
                                 Log.d("DefaultLrcBuilder", "lrc raw line:" + line);
                                 if (line != null && line.length() > 0) {
-                                    ArrayList rows = LrcLineParser.parseLine(line);
+                                    ArrayList rows = LrcRow.createRows(line);
                                     if (rows != null && rows.size() > 0) {
                                         lrcRowList.addAll(rows);
                                     }
@@ -153,7 +153,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
 
                     }
 
-                    LrcView lrcView = ths.mLrcView;
+                    LrcView lrcView = ths.lrcView;
                     lrcView.setLrc(lrcRowList);
 
                     Integer soundState = (Integer) ActivityMain.instance.soundStates.get(Integer.valueOf(ActivityGifPlay.currentIndex));
@@ -162,19 +162,19 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                     // containers.
                     if (soundState == null || soundState.intValue() != 1) {
                         ths.playAudio("fa" + ActivityGifPlay.currentIndex);
-                        ths.txtLrcLinear.setVisibility(View.GONE);
-                        ths.lnrTxtLrc.setVisibility(View.GONE);
+                        ths.lrcText.setVisibility(View.GONE);
+                        ths.lrcTextLayout.setVisibility(View.GONE);
                     } else {
                         ths.playAudio("music" + ActivityGifPlay.currentIndex);
                     }
 
                     // For English the lyric containers are hidden whatever the sound state.
                     if (Objects.equals(FruitApplication.language, "en")) {
-                        ths.lnrTxtLrc.setVisibility(View.GONE);
-                        ths.txtLrcLinear.setVisibility(View.GONE);
+                        ths.lrcTextLayout.setVisibility(View.GONE);
+                        ths.lrcText.setVisibility(View.GONE);
                     }
 
-                    LrcView lrcView1 = ths.mLrcView;
+                    LrcView lrcView1 = ths.lrcView;
 
                     lrcView1.setListener(new LrcSeekListener(2, ths));
                     LyricUpdateTask task = new LyricUpdateTask(ths);
@@ -182,9 +182,9 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                     Timer timer = ths.timer;
                     long delay = 0;
                     if (timer != null) {
-                        // Delay 0 runs the first update at once, then every timerPeriod on the
+                        // Delay 0 runs the first update at once, then every delayMillis on the
                         // timer's own thread.
-                        timer.scheduleAtFixedRate(task, delay, ths.timerPeriod);
+                        timer.scheduleAtFixedRate(task, delay, ths.delayMillis);
                     }
                 }
 

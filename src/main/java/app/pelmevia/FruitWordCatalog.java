@@ -1,14 +1,14 @@
 package app.pelmevia;
 
-import ui.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 /**
  * Each entry pairs a hyphen-separated scramble with its answer, scramble first.
  */
-public abstract class FruitWordCatalog extends ActivityHolder {
-    public final ArrayList words = new ArrayList();
+public abstract class FruitWordCatalog extends AppCompatActivity {
+    public final ArrayList<ScrambledWord> words = new ArrayList<>();
 
     /**
      * Each call appends, so calling this twice leaves every word in the list twice.

@@ -10,27 +10,26 @@ import com.jalvotia.entertainment.kids_fruit.R;
 
 import java.util.ArrayList;
 
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class WordAdapter extends BaseListAdapter {
+public final class WordAdapter extends RecyclerView.Adapter<WordViewHolder> {
     public final ArrayList items;
 
     /**
      * The list is kept as passed, not copied. Every element must be a WordItem, or the cast in
-     * bindHolder fails.
+     * onBindViewHolder fails.
      */
     public WordAdapter(ArrayList words) {
         this.items = words;
     }
 
     @Override
-    public final int itemCount() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void bindHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(WordViewHolder holder, int position) {
         WordViewHolder vh = (WordViewHolder) holder;
         WordItem template = (WordItem) this.items.get(position);
         // Numbers shown are one-based: position 0 displays "1".
@@ -45,7 +44,7 @@ public final class WordAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+    public final WordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot false leaves adding the row to parent to the caller.
         final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.word_catalog_item, parent, false);
         final WordViewHolder vh = new WordViewHolder(itemView);

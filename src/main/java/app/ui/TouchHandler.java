@@ -15,13 +15,9 @@ import app.pelmevia.WordGameTask;
 import com.jalvotia.entertainment.kids_fruit.R;
 import com.jalvotia.entertainment.kids_fruit.gallery_online.TouchImageView;
 import com.jalvotia.entertainment.kids_fruit.word_game.WordGame;
-import com.google.android.gms.internal.ads.N4_2;
-
-import common.DropDownPopup;
 
 /**
- * Routes touch events by mode: 0 forwards to the ad info of a MemoryConditionListener, 1 pans a
- * TouchImageView, 2 times a press on a DropDownPopup, and any other value drags WordGame tiles.
+ * Routes touch events by mode: 1 pans a TouchImageView, and any other value drags WordGame tiles.
  * Target must be of the type its mode expects, or the cast throws.
  */
 public final class TouchHandler implements View.OnTouchListener {
@@ -37,15 +33,6 @@ public final class TouchHandler implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         switch (mode) {
-            // Every event is forwarded, and false is returned so the view still handles the touch
-            // itself.
-            case 0:
-                MemoryConditionListener memoryConditionListener = (MemoryConditionListener) target;
-                N4_2 adInfo = memoryConditionListener.adInfo;
-                if (adInfo != null) {
-                    adInfo.b.a(event);
-                }
-                return false;
             case 1:
                 TouchImageView touchImageView = (TouchImageView) target;
                 // The scale detector sees every event first, so a pinch is tracked even while a
@@ -102,22 +89,6 @@ public final class TouchHandler implements View.OnTouchListener {
                 touchImageView.setImageMatrix(touchImageView.matrix);
                 touchImageView.invalidate();
                 return true;
-            case 2:
-                int action = event.getAction();
-                final int x = (int) event.getX();
-                final int y = (int) event.getY();
-                DropDownPopup dropDownPopup = (DropDownPopup) target;
-                // Only a DOWN inside the popup's own bounds (0 <= x < width, 0 <= y < height)
-                // while it is showing starts the timer.
-                if (action == MotionEvent.ACTION_DOWN && dropDownPopup.popup != null && dropDownPopup.popup.isShowing() && (x >= 0 && x < dropDownPopup.popup.getWidth() && y >= 0 && y < dropDownPopup.popup.getHeight())) {
-                    // pendingRunnable fires only if the finger stays down for 250 ms; an UP before
-                    // then cancels it.
-                    dropDownPopup.handler.postDelayed(dropDownPopup.pendingRunnable, 250L);
-                } else if (action == MotionEvent.ACTION_UP) {
-                    dropDownPopup.handler.removeCallbacks(dropDownPopup.pendingRunnable);
-                }
-                // The break falls through to return false, so the view still gets the event.
-                break;
             default:
                 // get masked (not specific to a pointer) action
                 int maskedAction = event.getAction() & MotionEvent.ACTION_MASK;
@@ -247,6 +218,7 @@ public final class TouchHandler implements View.OnTouchListener {
                             particleEmitter2.addRotationModifier();
                             particleEmitter2.start(wordGame.tileContainer, 40);
 
+
                             new Handler().postDelayed(new WordGameTask(wordGame, 1), 500);
 
                             wordGame.successSound.start();
@@ -271,7 +243,7 @@ public final class TouchHandler implements View.OnTouchListener {
                 // Returning true keeps the view receiving MOVE and UP for this gesture.
                 return true;
         }
-        return false;
     }
+
 
 }

@@ -20,6 +20,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import animation.ParticleEmitter;
 import app.gallalin.AnswerSlot;
 import com.jalvotia.entertainment.kids_fruit.ActivityBalloon;
 import com.jalvotia.entertainment.kids_fruit.ActivityMain;
@@ -30,7 +33,6 @@ import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
 import com.jalvotia.entertainment.kids_fruit.animalquize.FirstActivityAnimalQuize;
 import com.jalvotia.entertainment.kids_fruit.animalquize.SecendActivityAnimalQuize;
-import com.google.android.gms.internal.measurement.z1_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -45,11 +47,11 @@ import java.util.Timer;
 public final class ActionClickListener implements View.OnClickListener {
 
     public final int action;
-    public final g.i_2 activity;
+    public final AppCompatActivity activity;
     public final Object value;
     public final Object value2;
 
-    public ActionClickListener(g.i_2 activity, Object value, Object value2, int action) {
+    public ActionClickListener(AppCompatActivity activity, Object value, Object value2, int action) {
         this.action = action;
         this.activity = activity;
         this.value = value;
@@ -60,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final Object extra = this.value2;
         Object target = this.value;
-        final g.i_2 host = this.activity;
+        final AppCompatActivity host = this.activity;
         switch (this.action) {
             case 0:
                 int initialState = ActivityBalloon.INITIAL_STATE;
@@ -85,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 final ActivityBalloon balloonActivity = (ActivityBalloon) host;
                 final ImageView imageView = (ImageView) target;
-                balloonActivity.sharedHelper.animate(imageView);
+                balloonActivity.sharedHelper.explode(imageView);
                 // value2 is the tapped balloon; its tag matching currentWordText is a correct
                 // answer. Any other tag falls through to the miss branch below.
                 if (((View) extra).getTag().toString().equals(balloonActivity.currentWordText)) {
@@ -118,11 +120,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((TextView) inflate.findViewById(R.id.toast_text)).setText(balloonActivity.currentWordText);
                     makeText.setView(inflate);
                     makeText.show();
-                    c2.f_2 particleEmitter = new c2.f_2(balloonActivity, 500, R.drawable.ic_star_24, 500L);
-                    particleEmitter.i(0.2f);
-                    particleEmitter.h();
-                    particleEmitter.g();
-                    particleEmitter.e(balloonActivity.balloonContainer, 30);
+                    ParticleEmitter particleEmitter = new ParticleEmitter(balloonActivity, 500, R.drawable.ic_star_24, 500L);
+                    particleEmitter.addAngleModifier(0.2f);
+                    particleEmitter.addScaleModifier();
+                    particleEmitter.addRotationModifier();
+                    particleEmitter.start(balloonActivity.balloonContainer, 30);
                     // Delayed steps after a correct tap: mode 1 at 500 ms, mode 4 at 800 ms, mode
                     // 0 at 2000 ms, each measured from this click.
                     new Handler().postDelayed(new BalloonTask(balloonActivity, 1), 500L);
@@ -185,7 +187,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         activityMemoryGame.loadScores();
                         activityMemoryGame.sortScores();
-                        ArrayList scores = activityMemoryGame.scores;
+                        ArrayList scores = activityMemoryGame.persianNumber_data;
                         // The table holds at most 10 entries, and a matchCount of 0 is never
                         // recorded. Below 10 entries, any nonzero result is appended.
                         if (scores.size() < 10) {
@@ -197,14 +199,14 @@ public final class ActionClickListener implements View.OnClickListener {
                                 itemData.index = activityMemoryGame.flipCount;
                                 scores.add(itemData);
                             }
-                        } else if (activityMemoryGame.matchCount < ((ItemData) z1_2.f(1, scores)).count && activityMemoryGame.matchCount != 0) {
+                        } else if (activityMemoryGame.matchCount < ((ItemData) scores.get(scores.size() - 1)).count && activityMemoryGame.matchCount != 0) {
                             ItemData itemData = new ItemData();
                             itemData.count = activityMemoryGame.matchCount;
                             itemData.label = activityMemoryGame.statusLabel;
                             int flips = activityMemoryGame.flipCount;
                             itemData.index = flips;
                             scores.set(scores.size() - 1, itemData);
-                        } else if (activityMemoryGame.matchCount == ((ItemData) z1_2.f(1, scores)).count && activityMemoryGame.matchCount != 0 && ((ItemData) z1_2.f(1, scores)).index > activityMemoryGame.flipCount) {
+                        } else if (activityMemoryGame.matchCount == ((ItemData) scores.get(scores.size() - 1)).count && activityMemoryGame.matchCount != 0 && ((ItemData) scores.get(scores.size() - 1)).index > activityMemoryGame.flipCount) {
                             ItemData itemData = new ItemData();
                             itemData.count = activityMemoryGame.matchCount;
                             itemData.label = activityMemoryGame.statusLabel;
@@ -212,8 +214,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             scores.set(scores.size() - 1, itemData);
                         }
                         activityMemoryGame.sortScores();
-                        SharedPreferences.Editor edit = activityMemoryGame.prefs.edit();
-                        edit.putInt(z1_2.l(new StringBuilder("Status_size"), ActivityMemoryGame.level, "_"), scores.size());
+                        SharedPreferences.Editor edit = activityMemoryGame.prefer.edit();
+                        edit.putInt("Status_size" + ActivityMemoryGame.level + "_", scores.size());
                         // Per-rank keys carry the level and rank, e.g. level 2 rank 0 writes
                         // "Status2_0", "StatusName2_0" and "StatusTime2_0".
                         for (int i = 0; i < scores.size(); i++) {
@@ -408,7 +410,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 firstActivityAnimalQuize.prefsEditor.putString("str_numbers_random", firstActivityAnimalQuize.numberIdData).apply();
                 firstActivityAnimalQuize.prefsEditor.putString("str_animals_name", firstActivityAnimalQuize.animalNameData).apply();
                 firstActivityAnimalQuize.prefsEditor.putString("str_stage_score_easy", firstActivityAnimalQuize.stageScoreData).apply();
-                firstActivityAnimalQuize.adapter3.d();
+                firstActivityAnimalQuize.adapter3.notifyDataSetChanged();
                 firstActivityAnimalQuize.gameMode = "newgame";
                 firstActivityAnimalQuize.continueEnabled = true;
                 // 8 is View.GONE and 0 is View.VISIBLE: the menu is hidden and the game list is

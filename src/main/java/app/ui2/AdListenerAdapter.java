@@ -1,9 +1,12 @@
 package app.ui2;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Callback adapter whose behaviour is meant to be picked by kind, which is fixed at construction.
  */
-public final class AdListenerAdapter extends R3.b_2 {
+public final class AdListenerAdapter extends AdListener {
     /**
      * Every override reads this value, but none branches on it, so all kinds get the same
      * response.
@@ -14,7 +17,7 @@ public final class AdListenerAdapter extends R3.b_2 {
         this.kind = kind;
     }
 
-    private final void flushFrame(R3.i_2 event) {
+    private final void flushFrame(LoadAdError event) {
     }
 
     private final void grabFocus() {
@@ -23,13 +26,13 @@ public final class AdListenerAdapter extends R3.b_2 {
     private final void hideOverlay() {
     }
 
-    private final void hideIndicator(R3.i_2 event) {
+    private final void hideIndicator(LoadAdError event) {
     }
 
-    private final void initIcons(R3.i_2 event) {
+    private final void initIcons(LoadAdError event) {
     }
 
-    private final void journalEntry(R3.i_2 event) {
+    private final void journalEntry(LoadAdError event) {
     }
 
     private final void killTimers() {
@@ -71,7 +74,7 @@ public final class AdListenerAdapter extends R3.b_2 {
     private final void rollbackEdit() {
     }
 
-    private final void dispatchDown(R3.i_2 event) {
+    private final void dispatchDown(LoadAdError event) {
     }
 
     private final void startTimer() {
@@ -83,7 +86,7 @@ public final class AdListenerAdapter extends R3.b_2 {
     private final void saveSnapshot() {
     }
 
-    private final void measureBounds(R3.i_2 event) {
+    private final void measureBounds(LoadAdError event) {
     }
 
     private final void toggleMute() {
@@ -107,13 +110,13 @@ public final class AdListenerAdapter extends R3.b_2 {
     private final void yieldFocus() {
     }
 
-    private final void handleHover(R3.i_2 event) {
+    private final void handleHover(LoadAdError event) {
     }
 
     private final void jumpToNext() {
     }
 
-    private final void selectOption(R3.i_2 event) {
+    private final void selectOption(LoadAdError event) {
     }
 
     private final void notifyChange() {
@@ -138,26 +141,26 @@ public final class AdListenerAdapter extends R3.b_2 {
      * Each base-class callback below returns without any side effect, whatever kind holds.
      */
     @Override
-    public final void B() {
+    public final void onAdClicked() {
         int k = this.kind;
     }
     @Override
-    public final void a() {
+    public final void onAdClosed() {
         int k = this.kind;
     }
     /**
      * The event argument is not read, so any event, including null, is accepted.
      */
     @Override
-    public final void c(R3.i_2 event) {
+    public final void onAdFailedToLoad(LoadAdError event) {
         int k = this.kind;
     }
     @Override
-    public final void h() {
+    public final void onAdLoaded() {
         int k = this.kind;
     }
     @Override
-    public final void j() {
+    public final void onAdOpened() {
         int k = this.kind;
     }
 

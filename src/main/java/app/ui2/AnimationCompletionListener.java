@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.jalvotia.entertainment.kids_fruit.ActivityFeed;
 import com.jalvotia.entertainment.kids_fruit.ActivityPicFullScreen;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
@@ -14,7 +16,7 @@ import com.jalvotia.entertainment.kids_fruit.FruitApplication;
  */
 public final class AnimationCompletionListener implements android.view.animation.Animation.AnimationListener {
     public final int mode;
-    public final g.i_2 target;
+    public final AppCompatActivity target;
     public final Object anchor;
 
     /**
@@ -22,7 +24,7 @@ public final class AnimationCompletionListener implements android.view.animation
      * ActivityPicFullScreen target and an Animation anchor; otherwise the cast throws when the
      * animation ends.
      */
-    public AnimationCompletionListener(g.i_2 target, Object anchor, int mode) {
+    public AnimationCompletionListener(AppCompatActivity target, Object anchor, int mode) {
         this.mode = mode;
         this.target = target;
         this.anchor = anchor;

@@ -9,9 +9,8 @@ import animation.ParticleEmitter;
 import com.jalvotia.entertainment.kids_fruit.ActivityFeed;
 import com.jalvotia.entertainment.kids_fruit.ActivityMain;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
-import com.google.android.gms.internal.measurement.z1_2;
 import app.runner.ActionRunner;
-import util.MathHelper;
+import helpers.ActionBarHelper;
 
 /**
  * Types 0 to 2 expect an ActivityMain target. Every other type expects an
@@ -47,10 +46,10 @@ public final class AnimationEndListener implements Animation.AnimationListener {
         // The action is posted 500 ms later, matching the emitter's 500 ms setting.
         h.postDelayed(new ActionRunner(18, activity), 500L);
 
-        int idx = MathHelper.randomBetween(1, 4);
+        int idx = ActionBarHelper.randomBetween(1, 4);
         // MediaPlayer.create returns null when nothing matches, so an "exam_true_" raw resource
         // must exist for every index that can be drawn.
-        int resId = activity.getResources().getIdentifier(z1_2.g(idx, "exam_true_"), "raw", FruitApplication.packageName);
+        int resId = activity.getResources().getIdentifier("exam_true_" + idx, "raw", FruitApplication.packageName);
         MediaPlayer mp = MediaPlayer.create(activity, resId);
         mp.start();
         activity.successEffect.start();

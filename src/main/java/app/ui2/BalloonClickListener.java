@@ -36,8 +36,8 @@ public final class BalloonClickListener implements View.OnClickListener {
                 int i2 = ActivityBalloon.INITIAL_STATE;
                 this.balloon.getClass();
                 v.startAnimation(FruitApplication.flipAnimation);
-                // backSoundPlayer must already be created on the activity, or this call fails.
-                this.balloon.backSoundPlayer.start();
+                // soundPlayer must already be created on the activity, or this call fails.
+                this.balloon.soundPlayer.start();
         }
     }
 }

@@ -13,6 +13,7 @@ import com.jalvotia.entertainment.kids_fruit.R;
 import java.util.ArrayList;
 import java.util.Random;
 
+import animation.ParticleEmitter;
 import tasks.BalloonRemover;
 
 /**
@@ -40,11 +41,11 @@ public final class BalloonTask implements Runnable {
             case 1:
                 int i = ActivityBalloon.INITIAL_STATE;
                 this.balloon.getClass();
-                c2.f_2 emitter = new c2.f_2(this.balloon, 500, 2131230844, 500L);
-                emitter.i(0.2f);
-                emitter.h();
-                emitter.g();
-                emitter.e(this.balloon.balloonContainer, 30);
+                ParticleEmitter emitter = new ParticleEmitter(this.balloon, 500, 2131230844, 500L);
+                emitter.addAngleModifier(0.2f);
+                emitter.addScaleModifier();
+                emitter.addRotationModifier();
+                emitter.start(this.balloon.balloonContainer, 30);
                 break;
             case 2:
                 this.balloon.titleView.setText(this.balloon.getResources().getString(2131952545));
@@ -99,16 +100,16 @@ public final class BalloonTask implements Runnable {
                             (String) this.balloon.wordKeys.get(nextInt), "drawable", this.balloon.getPackageName()));
                     // Any language other than "en" takes the Persian strings.
                     if (FruitApplication.language.equals("en")) {
-                        Resources resources = FruitApplication.R;
+                        Resources resources = FruitApplication.resources;
                         balloonView.setTag(resources.getString(resources.getIdentifier(
                                 "t_english" + (nextInt + 1), "string", FruitApplication.packageName)));
                     } else {
-                        Resources resources2 = FruitApplication.R;
+                        Resources resources2 = FruitApplication.resources;
                         balloonView.setTag(resources2.getString(resources2.getIdentifier(
                                 "t_persian" + (nextInt + 1), "string", FruitApplication.packageName)));
                     }
                 }
-                balloonView.setOnClickListener(new BalloonClickHandler(this.balloon, imageViewBalloon, balloonView, 1));
+                balloonView.setOnClickListener(new ActionClickListener(this.balloon, imageViewBalloon, balloonView, 1));
                 // Starts at the container's bottom edge.
                 balloonView.setTranslationY((float) this.balloon.balloonContainer.getHeight());
                 // Container width must exceed 200, or nextInt throws. x then falls in 0 to width −

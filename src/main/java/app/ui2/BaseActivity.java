@@ -16,10 +16,12 @@ import android.widget.TextView;
 
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import data.ConfigStore;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -28,7 +30,7 @@ import java.util.Locale;
  * Abstract base for the app's screens. Holds the shared sound player, data lists, animations, font
  * and ad view that subclasses use.
  */
-public abstract class BaseActivity extends g.i_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
     //------- Core Context -------
     public static final int INDEX;
@@ -39,7 +41,7 @@ public abstract class BaseActivity extends g.i_2 {
     public MediaPlayer player;
 
     //------- Adapters / Views -------
-    public ConfigStore adapter;
+    public InterstitialAd adapter;
 
     //------- Collections -------
     public final ArrayList items = new ArrayList<>();
@@ -96,10 +98,10 @@ public abstract class BaseActivity extends g.i_2 {
         messageText.setText(title);
     }
 
-    public Animation inAnimation;
-    public Animation outAnimation;
+    public Animation clickAnimation;
+    public Animation selectAnimation;
     public Animation bounceAnimation;
-    public Typeface appFont;
+    public Typeface typeface;
 
 
     public void setupUi() {
@@ -108,13 +110,13 @@ public abstract class BaseActivity extends g.i_2 {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        inAnimation = AnimationUtils.loadAnimation(getBaseContext(), 2130772023);
+        clickAnimation = AnimationUtils.loadAnimation(getBaseContext(), 2130772023);
         bounceAnimation = AnimationUtils.loadAnimation(getBaseContext(), 2130772030);
-        outAnimation = AnimationUtils.loadAnimation(getBaseContext(), 2130772024);
+        selectAnimation = AnimationUtils.loadAnimation(getBaseContext(), 2130772024);
 
         // createFromAsset throws if the font file is missing from assets, so the asset path must
         // match the packaged file exactly.
-        appFont = Typeface.createFromAsset(getAssets(), "fonts/iranSansBold.ttf");
+        typeface = Typeface.createFromAsset(getAssets(), "fonts/iranSansBold.ttf");
     }
 
 
@@ -136,14 +138,14 @@ public abstract class BaseActivity extends g.i_2 {
         );
         // 3 is AudioManager.STREAM_MUSIC, so playback follows the media volume.
         this.player.setAudioStreamType(3);
-        // z chooses the completion listener: ReplaySoundListener for this sound name, or
-        // StopSoundListener otherwise.
+        // z chooses the completion listener: TrackCompletionListener for this sound name, or
+        // PlayerReleaseListener otherwise.
         if (z) {
-            this.player.setOnCompletionListener(new ReplaySoundListener(this, s));
+            this.player.setOnCompletionListener(new TrackCompletionListener(this, s));
         } else {
-            this.player.setOnCompletionListener(new StopSoundListener(0));
+            this.player.setOnCompletionListener(new PlayerReleaseListener(0));
         }
-        this.player.setOnPreparedListener(new SoundPreparedListener());
+        this.player.setOnPreparedListener(new PlayOnPreparedListener());
     }
 
     /*
@@ -242,9 +244,9 @@ public abstract class BaseActivity extends g.i_2 {
      * The current layout must contain R.id.adView, so call this after setContentView.
      */
     public void loadAds() {
-        MobileAds.a(this, new RouteLauncher(8));
+        MobileAds.initialize(this, new RouteLauncher(8));
         this.adView = findViewById(R.id.adView);
-        this.adView.a(new R3.e(new b1.c_2(23)));
+        this.adView.loadAd(new AdRequest.Builder().build());
         this.adView.setAdListener(
                 new AdListenerAdapter(3)
         );

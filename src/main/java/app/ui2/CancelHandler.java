@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalvotia.entertainment.kids_fruit.ActivityMemoryGame;
-import com.google.android.gms.internal.measurement.z1_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -39,17 +38,17 @@ public final class CancelHandler implements DialogInterface.OnCancelListener {
         switch (mode) {
             case 0:
                 // Scores are reloaded and sorted first, because the checks below read the entry
-                // that z1_2.f picks from the sorted list.
+                // that is last in the sorted list.
                 zen.loadScores();
                 zen.sortScores();
-                ArrayList arr = zen.scores;
+                ArrayList arr = zen.persianNumber_data;
                 int listSize = arr.size();
 
                 // With fewer than 10 stored scores, any game with a nonzero matchCount qualifies.
                 if (listSize < 10) {
                     shouldAsk = zen.matchCount != 0;
                 } else {
-                    ItemData existing = (ItemData) z1_2.f(1, arr);
+                    ItemData existing = (ItemData) arr.get(arr.size() - 1);
                     int existingCount = existing.count;
 
                     int matchCount = zen.matchCount;
@@ -59,8 +58,8 @@ public final class CancelHandler implements DialogInterface.OnCancelListener {
                     // and flipCount 35 asks. A matchCount of 0 never asks.
                     if (matchCount < existingCount && matchCount != 0) {
                         shouldAsk = true;
-                    } else if (matchCount == ((ItemData) z1_2.f(1, arr)).count && matchCount != 0) {
-                        existing = (ItemData) z1_2.f(1, arr);
+                    } else if (matchCount == ((ItemData) arr.get(arr.size() - 1)).count && matchCount != 0) {
+                        existing = (ItemData) arr.get(arr.size() - 1);
                         int limit = existing.index;
                         int flipCount = zen.flipCount;
                         shouldAsk = limit > flipCount;
@@ -87,7 +86,7 @@ public final class CancelHandler implements DialogInterface.OnCancelListener {
                     ddlg.getWindow().setLayout(-1, -2);
 
                     EditText edt = (EditText) ddlg.findViewById(2131362077);
-                    edt.setTypeface(zen.typeface);
+                    edt.setTypeface(zen.gameTypeface);
                     // The name field gets its own watcher, and the matchCount is shown beside it.
                     edt.addTextChangedListener(new MultiTextWatcher(edt, 0));
 

@@ -15,29 +15,32 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jalvotia.entertainment.kids_fruit.ActivityMainKinderGarten;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
-import com.google.android.gms.internal.measurement.z1_2;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import insets.InsetsListener;
+
 /**
  * Rows depend on the static ActivityMainKinderGarten.category, read at create and bind time. The
  * category must be set before the list is built and must not change while rows exist.
  */
-public final class CategoryAdapter extends w0.v_2
+public final class CategoryAdapter extends RecyclerView.Adapter
 {
     public Context context;
     public ArrayList items;
-    public P2.f_2 callback;
+    public InsetsListener callback;
 
     public String title;
 
     // Checks Wi-Fi first, then mobile data, then the active network
-    public static boolean isNetworkAvailable() {
+    public static boolean isOnline() {
         Context application = FruitApplication.appContext;
         // Always true, so the result depends only on the three network checks below.
         boolean isConnected = true;
@@ -56,7 +59,7 @@ public final class CategoryAdapter extends w0.v_2
     }
 
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         return items.size();
     }
@@ -64,27 +67,27 @@ public final class CategoryAdapter extends w0.v_2
 
 
     // This method returns true if the selected video file has already been downloaded
-    public final boolean isVideoDownloaded(String category, String a)
+    public final boolean existsInFolder(String category, String a)
     {
         // The file checked is <external storage>/<category>/<title>.mp4. title is the string
         // resource whose name comes from "t_english" and a.
         String locFile = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + category + "/";
         // Overwrites the title field as a side effect. A missing resource gives id 0, and
         // getString throws Resources.NotFoundException.
-        title = context.getResources().getString(context.getResources().getIdentifier(p0.a_2.n("t_english", a), "string", FruitApplication.packageName));
-        File collectedVideos = new File(z1_2.m(w.e.b(locFile), title, ".mp4"));
+        title = context.getResources().getString(context.getResources().getIdentifier("t_english" + a, "string", FruitApplication.packageName));
+        File collectedVideos = new File(locFile + title + ".mp4");
         return collectedVideos.exists();
     }
 
     @Override
-    public final void f(w0.U_2 viewHolder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
         // Holders of any other type are left unbound.
         if(viewHolder instanceof ItemViewHolder2)
         {
             ItemViewHolder2 itemHolder = (ItemViewHolder2) viewHolder;
 
-            GardenItem item = (GardenItem) items.get(position);
+            TextTriple item = (TextTriple) items.get(position);
             itemHolder.title.setText(item.name);
 
             // name is shown by default and replaced by description when the language is "en".
@@ -127,7 +130,7 @@ public final class CategoryAdapter extends w0.v_2
     }
 
     @Override
-    public final w0.U_2 g(ViewGroup parent, int viewType)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category_3, parent, false);
             // A category not listed keeps item_category_3.
@@ -163,7 +166,7 @@ public final class CategoryAdapter extends w0.v_2
     /**
      * A message-only dialog with no buttons wired here. It closes on back or on a touch outside.
      */
-    public void showTitleDialog(String text)
+    public void showMessage(String text)
     {
         Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);

@@ -6,11 +6,9 @@ import android.widget.CompoundButton;
 
 import com.jalvotia.entertainment.kids_fruit.ActivityMemoryGameLevel;
 import com.jalvotia.entertainment.kids_fruit.R;
-import com.google.android.material.chip.Chip;
 
 /**
- * Checked-change behaviour chosen by mode: 0 saves the sound setting, 1 saves the level, and
- * others forward to a chip.
+ * Checked-change behaviour chosen by mode: 0 saves the sound setting, and 1 saves the level.
  */
 public final class CheckChangeHandler implements CompoundButton.OnCheckedChangeListener {
     public final KeyEvent.Callback target;
@@ -34,7 +32,7 @@ public final class CheckChangeHandler implements CompoundButton.OnCheckedChangeL
                 else level.soundIcon.setImageResource(R.drawable.icon_curtain_sound_off_normal);
                 return;
             }
-            case 1: {
+            default: {
                 ActivityMemoryGameLevel level = (ActivityMemoryGameLevel) target;
                 // Radio groups also fire for the button being unchecked; only the newly checked
                 // one is saved.
@@ -50,13 +48,7 @@ public final class CheckChangeHandler implements CompoundButton.OnCheckedChangeL
                 }
                 return;
             }
-            default: {
-                Chip chip = (Chip) target;
-                CompoundButton.OnCheckedChangeListener listener = chip.K;
-                // Forwards the event only when the chip's K field holds a listener.
-                if (listener != null) listener.onCheckedChanged(buttonView, isChecked);
-                return;
-            }
         }
+
     }
 }

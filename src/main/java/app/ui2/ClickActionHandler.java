@@ -59,18 +59,18 @@ public final class ClickActionHandler implements View.OnClickListener {
                 selectLevelDialog.setCanceledOnTouchOutside(false);
                 ListView listView = selectLevelDialog.findViewById(R.id.statuses);
                 TextView statusTitle = selectLevelDialog.findViewById(R.id.status_title);
-                TextView statusExit = selectLevelDialog.findViewById(R.id.exit_text);
-                TextView statusApply = selectLevelDialog.findViewById(R.id.apply_text);
-                StatusListClickListener dialogClick = new StatusListClickListener(level, listView, statusTitle, 4);
+                TextView statusExit = selectLevelDialog.findViewById(R.id.dialog_memory_game_prev_item);
+                TextView statusApply = selectLevelDialog.findViewById(R.id.dialog_memory_game_next_item);
+                ActionClickListener dialogClick = new ActionClickListener(level, listView, statusTitle, 4);
                 statusExit.setOnClickListener(dialogClick);
                 statusApply.setOnClickListener(dialogClick);
                 // Statuses are loaded and sorted before the adapter is built, since the adapter
                 // takes the list as it stands.
                 level.loadStatuses();
                 level.sortStatuses();
-                level.adapter = new MemoryLevelAdapter(level.statuses, level);
-                listView.setAdapter(level.adapter);
-                level.adapter.notifyDataSetChanged();
+                level.gameHelper = new ResultListAdapter(level.statuses, level);
+                listView.setAdapter(level.gameHelper);
+                level.gameHelper.notifyDataSetChanged();
                 selectLevelDialog.show();
                 statusTitle.setText(level.getString(R.string.memory_game_levels)
                         + " "
@@ -107,13 +107,13 @@ public final class ClickActionHandler implements View.OnClickListener {
                         childPicker.setTextColor(level.getResources().getColor(R.color.white_color));
                         break;
                     }
-                    case "p_a_": {
+                    case "pa_": {
                         adultPicker.setBackgroundResource(R.drawable.icon_dialog_bg_normal);
-                        childPicker.setTextColor(level.getResources().getColor(R.color.white_color));
+                        adultPicker.setTextColor(level.getResources().getColor(R.color.white_color));
                         break;
                     }
                 }
-                MemoryConditionListener conditionListener = new MemoryConditionListener(level, 5, dialog);
+                ClickActionHandler2 conditionListener = new ClickActionHandler2(level, 5, dialog);
                 childPicker.setOnClickListener(conditionListener);
                 adultPicker.setOnClickListener(conditionListener);
                 SharedPreferences.Editor editor = level.preferences.edit();

@@ -17,10 +17,8 @@ import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,14 +55,14 @@ import com.jalvotia.entertainment.kids_fruit.story.ActivityStory;
 import com.jalvotia.entertainment.kids_fruit.story.ActivityTextStory;
 import com.jalvotia.entertainment.kids_fruit.word_game.FirstActivityWordGame;
 import com.jalvotia.entertainment.kids_tools.kotlin.ActivityPhoneKidsKotlin;
-import com.google.android.gms.internal.measurement.z1_2;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.UUID;
@@ -77,8 +75,8 @@ import callbacks.ItemClickCallback;
 import coloring.ColoringCallback;
 import coloring.SaveBitmapTask;
 import insets.InsetsListener;
-import runnables.BalloonRemover;
-import transition.TransitionHelper;
+import tasks.BalloonRemover;
+import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 
 /**
  * One click listener serves many screens. actionId picks the behaviour, target is the object each
@@ -127,7 +125,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 ActivityBubble targetActivityBubble = (ActivityBubble) capturedTarget;
                 // The bubble's tag must equal the current word text to count as a hit.
                 if (clickedView.getTag().toString().equals(targetActivityBubble.currentWordText)) {
-                    targetActivityBubble.sharedHelper.mark((ImageView) capturedExtra);
+                    targetActivityBubble.sharedHelper.explode((ImageView) capturedExtra);
                     // A matched bubble is disabled so it can't score twice.
                     clickedView.setEnabled(false);
                     targetActivityBubble.celebrationPlayer.start();
@@ -190,7 +188,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                     targetActivityFeed.rainPlayer = MediaPlayer.create(FruitApplication.appContext, FruitApplication.resources.getIdentifier("rain_1", "raw", FruitApplication.packageName));
                     targetActivityFeed.rainPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     targetActivityFeed.rainPlayer.setLooping(true);
-                    targetActivityFeed.rainPlayer.setOnPreparedListener(new SoundPreparedListener());
+                    targetActivityFeed.rainPlayer.setOnPreparedListener(new PlayOnPreparedListener());
                     if (targetActivityFeed.dropPlayer != null) {
                         targetActivityFeed.dropPlayer.release();
                         targetActivityFeed.dropPlayer = null;
@@ -198,7 +196,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                     targetActivityFeed.dropPlayer = MediaPlayer.create(FruitApplication.appContext, FruitApplication.resources.getIdentifier("drop_effect_sound", "raw", FruitApplication.packageName));
                     targetActivityFeed.dropPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     targetActivityFeed.dropPlayer.setLooping(true);
-                    targetActivityFeed.dropPlayer.setOnPreparedListener(new SoundPreparedListener());
+                    targetActivityFeed.dropPlayer.setOnPreparedListener(new PlayOnPreparedListener());
                     targetActivityFeed.cloudIcon.setColorFilter(ActivityFeed.tint(-100));
                 } else {
                     if (targetActivityFeed.rainLevel == 50) {
@@ -232,7 +230,8 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                         break;
                     case R.id.img_about_us:
                         mainActivity.startActivity(new Intent(FruitApplication.appContext, ActivityAboutUs.class));
-                        TransitionHelper.apply(mainActivity);
+                        Animatoo.animateFade(mainActivity);
+
                         break;
                     case R.id.img_share:
                         FruitApplication.instance.shareApp(ActivityMain.instance);
@@ -296,8 +295,8 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                             if (ActivityMemoryGame.soundOn) {
                                 memoryGame.releaseSound();
                                 int successId = memoryGame.getResources().getIdentifier("memory_game_success", "raw", memoryGame.getPackageName());
-                                memoryGame.player3 = MediaPlayer.create(memoryGame, successId);
-                                memoryGame.player3.start();
+                                memoryGame.my_Player3 = MediaPlayer.create(memoryGame, successId);
+                                memoryGame.my_Player3.start();
                             }
                             memoryGame.pairsFound++;
                             memoryGame.previewImage.startAnimation(memoryGame.matchAnimation);
@@ -305,7 +304,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
 
                             // The game is won once every pair is found. A 4 by 3 board needs 12 /
                             // 2 = 6 pairs.
-                            if (memoryGame.pairsFound == memoryGame.rowCount * memoryGame.columnCount / 2) {
+                            if (memoryGame.pairsFound == memoryGame.rows_number * memoryGame.columns_number / 2) {
                                 Dialog winDialog = new Dialog(memoryGame, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                                 Objects.requireNonNull(winDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 winDialog.setContentView(R.layout.activity_dialog_score_calculation);
@@ -347,8 +346,8 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                                 winDialog.show();
                                 memoryGame.releaseSound();
                                 int gameIconId = memoryGame.getResources().getIdentifier("memory_game_win", "raw", memoryGame.getPackageName());
-                                memoryGame.player3 = MediaPlayer.create(memoryGame, gameIconId);
-                                memoryGame.player3.start();
+                                memoryGame.my_Player3 = MediaPlayer.create(memoryGame, gameIconId);
+                                memoryGame.my_Player3.start();
                                 memoryGame.timer.cancel();
                             }
                         } else {
@@ -368,12 +367,12 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 ActivityMemoryGameLevel levelActivity = (ActivityMemoryGameLevel) capturedTarget;
                 clickedView.startAnimation(levelActivity.clickAnimation);
                 switch (clickedView.getId()) {
-                    case R.id.btn_man:
+                    case R.id.child:
                         // Only these two buttons change gameCondition. Any other id saves the
                         // value already held.
                         levelActivity.gameCondition = "p_";
                         break;
-                    case R.id.btn_woman:
+                    case R.id.adult:
                         levelActivity.gameCondition = "pa_";
                         break;
                 }
@@ -396,9 +395,11 @@ public final class ClickActionHandler2 implements View.OnClickListener {
             case 7: {
                 GridItemHolder thisView = (GridItemHolder) capturedTarget;
                 ItemAdapter itemAdapter = thisView.adapter;
-                thisView.c();
-                ContentInfo item = (ContentInfo) ((ArrayList) itemAdapter.items).get(thisView.c());
-                throw new NullPointerException();
+                thisView.getBindingAdapterPosition();
+                ContentInfo item = (ContentInfo) ((ArrayList) itemAdapter.items).get(thisView.getBindingAdapterPosition());
+                // A tap on the row opens its picture as a tap on the row's image does.
+                new StringClickListener(itemAdapter, item.imagePath, 0).onClick(clickedView);
+                break;
             }
             case 8: {
                 CategoryAdapter categoryAdapter = (CategoryAdapter) capturedTarget;
@@ -468,8 +469,8 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 ItemViewHolder2 itemHolder = (ItemViewHolder2) capturedTarget;
                 CategoryAdapter parentAdapter = itemHolder.parent;
                 InsetsListener callback = parentAdapter.callback;
-                itemHolder.c();
-                CategoryItem categoryItem = (CategoryItem) parentAdapter.items.get(itemHolder.c());
+                itemHolder.getBindingAdapterPosition();
+                TextTriple categoryItem = (TextTriple) parentAdapter.items.get(itemHolder.getBindingAdapterPosition());
                 callback.getClass();
                 String category = ActivityMainKinderGarten.category;
                 break;
@@ -559,8 +560,9 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 TileViewHolder itemViewHolder = (TileViewHolder) capturedTarget;
                 MultiTypeAdapter itemAdapter2 = itemViewHolder.parent;
                 ItemClickCallback clickCallback = (ItemClickCallback) itemAdapter2.selectedItem;
-                itemViewHolder.c();
-                SelectionItem selectedItem = (SelectionItem) itemAdapter2.items.get(itemViewHolder.c());
+                itemViewHolder.getBindingAdapterPosition();
+                SelectionItem selectedItem = (SelectionItem) itemAdapter2.items.get(itemViewHolder.getBindingAdapterPosition());
+
                 clickCallback.getClass();
                 break;
             }
@@ -634,49 +636,11 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 Bitmap b = paintingActivity.rootLayout.getDrawingCache();
                 // Write access is checked first. Without it, a request goes out with code 52 and
                 // nothing is saved on this tap.
-                boolean canWrite = F.e.a(paintingActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                boolean canWrite = ContextCompat.checkSelfPermission(paintingActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
                 if (!canWrite) {
                     int requestCode = 52;
                     String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                    HashSet<Integer> skippingPermissions = new HashSet<>();
-
-                    // Notification permission needs no runtime request before API 33
-                    for (int i = 0; i < permissions.length; i++) {
-                        // A null or empty permission name aborts the request with
-                        // IllegalArgumentException.
-                        if (TextUtils.isEmpty(permissions[i])) {
-                            throw new IllegalArgumentException(z1_2.m(new StringBuilder("Permission request for permissions ")
-                                            , Arrays.toString(permissions) , " must not contain null or empty values"));
-                        }
-
-                        if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(permissions[i], Manifest.permission.POST_NOTIFICATIONS)) {
-                            skippingPermissions.add(i);
-                        }
-                    }
-
-                    int skippedCount = skippingPermissions.size();
-                    // shownPermissions drops the skipped entries. With nothing skipped it is the
-                    // same array as permissions.
-                    String[] shownPermissions = skippedCount > 0 ? new String[permissions.length - skippedCount] : permissions;
-                    boolean allSkipped = false;
-
-                    if (skippedCount > 0) {
-                        // When every entry is skipped, no request is made.
-                        if (skippedCount == permissions.length) {
-                            allSkipped = true;
-                        } else {
-                            int nextPermissionIndex = 0;
-                            for (int i = 0; i < permissions.length; i++) {
-                                if (!skippingPermissions.contains(i)) {
-                                    shownPermissions[nextPermissionIndex] = permissions[i];
-                                    ++nextPermissionIndex;
-                                }
-                            }
-                        }
-                    }
-                    if (!allSkipped) {
-                        F.a_2.b(paintingActivity, permissions, requestCode);
-                    }
+                    ActivityCompat.requestPermissions(paintingActivity, permissions, requestCode);
                 }
                 if (canWrite) {
                     String savingMessage = paintingActivity.getResources().getString(R.string.saving);
@@ -764,10 +728,11 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                     storyActivity.runOnUiThread(new StoryDialogDismissTask(storyActivity, 3));
                     if (FruitApplication.mediaPlayer.isPlaying()) {
                         FruitApplication.mediaPlayer.pause();
-                        storyActivity.playButton.setImageResource(R.drawable.ic_play_bt);
+                        storyActivity.imageView2.setImageResource(R.drawable.ic_play_bt);
                     } else {
                         FruitApplication.mediaPlayer.start();
-                        storyActivity.playButton.setImageResource(R.drawable.ic_pause_bt);
+                        storyActivity.imageView2.setImageResource(R.drawable.ic_pause_bt);
+
                     }
                     // initMediaPlayer runs after every play or pause toggle.
                     storyActivity.initMediaPlayer();

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.media.MediaPlayer;
 
-import app.sound.SoundPlayer;
+import media.MediaUtils;
 
 import com.jalvotia.entertainment.kids_fruit.ActivityFeed;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
@@ -43,7 +43,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                 if(mediaPlayer2 != null)
                 {
                     Context applicationContext = activityCallRandomAnimal.getApplicationContext();
-                    SoundPlayer.playRaw(mediaPlayer2, applicationContext, 2131886265, false);
+                    MediaUtils.playResource(mediaPlayer2, applicationContext, 2131886265, false);
                 }
                 return;
 
@@ -75,7 +75,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
         }
         // When story audio ends, the seek bar returns to 0 and the play icon is shown again.
         ActivityTextStory activityTextStory = (ActivityTextStory) obj;
-        activityTextStory.seekBar.setProgress(0);
-        activityTextStory.playButton.setImageResource(R.drawable.new_play);
+        activityTextStory.appCompatSeekBar3.setProgress(0);
+        activityTextStory.imageView2.setImageResource(R.drawable.new_play);
     }
 }

@@ -19,17 +19,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.gallalin.AnswerSlot;
 import app.gallalin.QuizItemHolder;
 import app.fruit.StoryEntry;
 import app.fruit.StoryViewHolder;
 import app.tiles.TileImageClickListener;
 import app.tiles.TileItemHolder;
-import app.tiles.TileTitleClickListener;
+
+import com.bumptech.glide.Glide;
 
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
 import com.jalvotia.entertainment.kids_fruit.RoundRectCornerImageView;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,7 +46,7 @@ import java.util.Objects;
  * answers with stars, 2 tiles, any other value story entries. The items list must hold the element
  * type of that mode.
  */
-public final class ItemAdapter extends w0.v_2
+public final class ItemAdapter extends RecyclerView.Adapter
 {
     public final int viewType;
     public List items;
@@ -63,7 +67,7 @@ public final class ItemAdapter extends w0.v_2
      * ClassCastException; other modes accept any List.
      */
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         switch(viewType)
         {
@@ -86,7 +90,7 @@ public final class ItemAdapter extends w0.v_2
      * and throw ClassCastException on a mismatch.
      */
     @Override
-    public final void f(w0.U_2 viewHolder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
         switch(viewType)
         {
@@ -211,11 +215,9 @@ public final class ItemAdapter extends w0.v_2
             case 2:
                 TileItemHolder category = (TileItemHolder) viewHolder;
 
-                // Tile items are Strings handed to the image loader, with field d set to
-                // shape_rectangle before loading into the tile image.
-                I6.D_2 i6 = I6.x_2.d().e((String) ((ArrayList)items).get(position));
-                i6.d = R.drawable.shape_rectangle;
-                i6.a(category.image);
+                // Tile items are Strings handed to the image loader, with shape_rectangle as the
+                // placeholder while loading into the tile image.
+                Picasso.get().load((String) ((ArrayList)items).get(position)).placeholder(R.drawable.shape_rectangle).into(category.image);
                 RoundRectCornerImageView imageView = category.image;
                 imageView.setRadius(20f);
                 imageView.setPadding(4, 4, 4, 4);
@@ -257,7 +259,7 @@ public final class ItemAdapter extends w0.v_2
                 textView.setTypeface(FruitApplication.persianFont);
 
                 imageView.setOnClickListener(new TileImageClickListener(position));
-                textView.setOnClickListener(new TileTitleClickListener(position));
+                textView.setOnClickListener(new TileImageClickListener(position));
                 return;
         }
 
@@ -273,11 +275,7 @@ public final class ItemAdapter extends w0.v_2
         // package, giving 0 when none matches.
         if(imageResName.contains("http"))
         {
-            w1.a_2 request = Q1.g_2.G.b(context).c(String.class);
-            request.I = imageResName;
-            request.K = true;
-            request.f();
-            request.g(storyViewHolder.imageView);
+            Glide.with(context).load(imageResName).into(storyViewHolder.imageView);
         }
         else
         {
@@ -292,7 +290,7 @@ public final class ItemAdapter extends w0.v_2
      * all rows in one adapter share a layout.
      */
     @Override
-    public final w0.U_2 g(ViewGroup parent, int viewType)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View view;
         switch(this.viewType)

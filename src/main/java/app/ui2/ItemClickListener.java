@@ -9,7 +9,7 @@ import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.kotlin.ActivityGifPlay;
 import com.jalvotia.entertainment.kids_fruit.kotlin.ActivityOriginalPic;
 
-import common.ActivityWrapper;
+import app.wrapper.ActivityWrapper;
 
 /**
  * Click handler for one adapter item. action selects the behavior, and value is the item name used
@@ -53,7 +53,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 // ActivityGifPlay reads this static when it starts, so it must be assigned before
                 // startActivity or the new screen shows the previous item.
                 String previousIndex = ActivityGifPlay.currentIndex;
-                Z6.i_2.e(name, "<set-?>");
                 ActivityGifPlay.currentIndex = name;
                 Intent intent = new Intent(FruitApplication.appContext, (Class<?>) ActivityGifPlay.class);
                 ((Context) multiTypeAdapter.context).startActivity(intent);
@@ -84,7 +83,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 // ActivityOriginalPic reads pageNumber when it starts, so it is set before the
                 // intent is sent.
                 String previousPage = ActivityOriginalPic.pageNumber;
-                Z6.i_2.e(name, "<set-?>");
                 ActivityOriginalPic.pageNumber = name;
                 Intent pictureIntent = new Intent(FruitApplication.appContext, (Class<?>) ActivityOriginalPic.class);
                 ((Context) multiTypeAdapter.context).startActivity(pictureIntent);

@@ -5,11 +5,11 @@ package app.ui2;
  */
 public final class ItemInfo {
 
-  public int count;
+  public String item1;
 
-  public String label;
+  public String item2;
 
-  public String subtitle;
+  public String item3;
 
-  public String text;
+  public int item4;
 }

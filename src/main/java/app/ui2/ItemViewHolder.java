@@ -8,36 +8,38 @@ import android.widget.TextView;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Holds the row's views, looked up once when the holder is created, for reuse when binding.
  */
-public final class ItemViewHolder extends w0.U_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public final MultiTypeAdapter adapter;
 
-    public final ImageView imageView;
+    public final ImageView img;
 
-    public final ImageView iconView;
+    public final ImageView imgCover;
 
-    public final TextView titleText;
+    public final TextView name;
 
-    public final TextView detailsText;
+    public final TextView extra;
 
-    public final LinearLayout layout;
+    public final LinearLayout myView;
 
     public ItemViewHolder(MultiTypeAdapter multiTypeAdapter, View view) {
         super(view);
         this.adapter = multiTypeAdapter;
-        this.imageView = (ImageView) view.findViewById(R.id.img_view);
+        this.img = (ImageView) view.findViewById(R.id.img_view);
         // Found by a literal id, so the lookup stays valid only while the generated R value keeps
         // that number.
-        this.iconView = (ImageView) view.findViewById(2131362247);
-        this.titleText = (TextView) view.findViewById(R.id.txt_title);
-        this.detailsText = (TextView) view.findViewById(R.id.txt_details);
-        this.layout = (LinearLayout) view.findViewById(R.id.l_f);
+        this.imgCover = (ImageView) view.findViewById(2131362247);
+        this.name = (TextView) view.findViewById(R.id.txt_title);
+        this.extra = (TextView) view.findViewById(R.id.txt_details);
+        this.myView = (LinearLayout) view.findViewById(R.id.l_f);
         // Both text views use the Persian font whatever the current language.
-        this.titleText.setTypeface(FruitApplication.persianFont);
-        this.detailsText.setTypeface(FruitApplication.persianFont);
+        this.name.setTypeface(FruitApplication.persianFont);
+        this.extra.setTypeface(FruitApplication.persianFont);
         view.setOnClickListener(new com.google.android.material.datepicker.o_2(11, this));
     }
 }

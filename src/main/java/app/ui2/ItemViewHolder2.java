@@ -7,11 +7,13 @@ import android.widget.TextView;
 
 import com.jalvotia.entertainment.kids_fruit.R;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Row holder for CategoryAdapter. The whole row's tap goes to ClickActionHandler2 with code 9 and
  * the row view.
  */
-public final class ItemViewHolder2 extends w0.U_2
+public final class ItemViewHolder2 extends RecyclerView.ViewHolder
 {
     public final CategoryAdapter parent;
     public final ImageView image, badge;

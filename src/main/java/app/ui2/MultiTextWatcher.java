@@ -3,34 +3,22 @@ package app.ui2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Color;
 import android.net.Uri;
 import android.text.InputFilter;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.SearchView;
-
 import com.jalvotia.entertainment.kids_fruit.ActivityKinderGarten;
-import com.jalvotia.entertainment.kids_fruit.ActivityMainKinderGarten;
 import com.jalvotia.entertainment.kids_fruit.ActivitySettings;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
 import com.jalvotia.entertainment.kids_fruit.lock_screen.PinViewActivity;
 
-import java.util.ArrayList;
-
-import colorpicker.ColorPickerView;
-import search.KinderGartenSearchListener;
-
 /**
- * Handles text changes for one of three targets, chosen by mode: 0 limits an EditText, 1 mirrors a
- * SearchView's own change handling and then filters a list, 2 checks a PIN, and any other value
- * parses a colour for a ColorPickerView.
+ * Handles text changes for one of two targets, chosen by mode: 0 limits an EditText, and 2 checks
+ * a PIN.
  */
 public final class MultiTextWatcher implements TextWatcher {
     public final int mode;
@@ -80,69 +68,6 @@ public final class MultiTextWatcher implements TextWatcher {
                 }
                 return;
             }
-            case 1: {
-                // Same handling as the search view's own text change, followed by filtering the kindergarten list
-                SearchView view = (SearchView) target;
-                // Stores the query on the view before testing it, so the submit, voice and close
-                // buttons below all see the current text.
-                boolean empty = TextUtils.isEmpty(view.mUserQuery = view.mSearchSrcTextView.getText());
-                view.updateSubmitButton(!empty);
-                int visibility = View.GONE;
-                // The voice button replaces the go button only when voice is enabled, the view is
-                // expanded and the query is empty.
-                if (view.mVoiceButtonEnabled && !view.mIconified && empty) {
-                    view.mGoButton.setVisibility(View.GONE);
-                    visibility = View.VISIBLE;
-                }
-                view.mVoiceButton.setVisibility(visibility);
-                view.updateCloseButton();
-                view.updateSubmitArea();
-                // Comparing with mOldQueryText makes a change that leaves the text the same skip
-                // the filtering.
-                if (view.mOnQueryChangeListener != null && !TextUtils.equals(s, view.mOldQueryText)) {
-                    String query = s.toString();
-                    KinderGartenSearchListener listener = (KinderGartenSearchListener) view.mOnQueryChangeListener;
-                    ArrayList filtered = new ArrayList<>();
-                    ActivityMainKinderGarten garten = (ActivityMainKinderGarten) listener.target;
-                    if (query.length() > 0) {
-                        for (int i = 0; i < garten.allItems.size(); i++) {
-                            GardenItem item = (GardenItem) garten.allItems.get(i);
-                            // Case-insensitive substring match under the default locale, so the
-                            // query "app" matches a title "Apple".
-                            if (item.title.toLowerCase().contains(query.toLowerCase())) {
-                                filtered.add(item);
-                            }
-                        }
-                        GardenAdapter adapter = garten.itemAdapter;
-                        adapter.items = filtered;
-                        adapter.refresh();
-                    } else {
-                        GardenAdapter adapter = garten.itemAdapter;
-                        // An empty query hands the adapter the same allItems list object, not a
-                        // filtered copy.
-                        adapter.items = garten.allItems;
-                        adapter.refresh();
-                    }
-                }
-                // Updated on every change, even without a listener, so the next comparison uses
-                // this text.
-                view.mOldQueryText = s.toString();
-                return;
-            }
-            default: {
-                try {
-                    // Partial or invalid input such as "#FF" throws IllegalArgumentException,
-                    // which is caught, and the picker keeps its previous colour.
-                    int c = Color.parseColor(s.toString());
-                    ColorPickerView view = (ColorPickerView) target;
-                    view.setColor(c, false);
-                    view.resetScaleFactorLikeOriginal();
-                    view.invalidate();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                break;
-            }
             // Mode 2 does nothing here; the PIN is checked in afterTextChanged once the edit is
             // complete.
             case 2: break;
@@ -162,7 +87,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // Clearing the field calls this method again with empty text, which the isEmpty
                 // check above ignores.
                 if (!pin.equals(String.valueOf(((PinViewActivity)target).product))) {
-                    ((PinViewActivity)target).binding.pinInput.setText("");
+                    ((PinViewActivity)target).binding.display.setText("");
                     Toast.makeText(((PinViewActivity)target), ((PinViewActivity)target).getString(R.string.wrongcode), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -204,7 +129,7 @@ public final class MultiTextWatcher implements TextWatcher {
                             i.setData(Uri.parse("https://api.whatsapp.com/send?phone=+15550100000"));
                             ((PinViewActivity)target).startActivity(i);
                         } catch (PackageManager.NameNotFoundException e) {
-                            Context context = FruitApplication.context;
+                            Context context = FruitApplication.appContext;
                             try {
                                 context.getPackageManager().getPackageInfo("org.telegram.messenger", 0);
                                 Intent telegramIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://telegram.me/example_support"));

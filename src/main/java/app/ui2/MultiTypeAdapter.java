@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.jalvotia.entertainment.kids_fruit.ActivityMain;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 
 /**
@@ -19,7 +21,7 @@ import java.util.ArrayList;
  * any other value for tiles. The context field must hold a Context for types 0 and 2 and a
  * LayoutInflater for type 1, because each branch casts it that way.
  */
-public final class MultiTypeAdapter extends w0.v_2 {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Static, so changing it alters the image prefix and cover handling for every type-0 adapter
@@ -50,7 +52,7 @@ public final class MultiTypeAdapter extends w0.v_2 {
 
     // Item count
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
             case 0:
                 return this.items.size();
@@ -63,7 +65,7 @@ public final class MultiTypeAdapter extends w0.v_2 {
 
     // Binds the item at the given position to its holder
     @Override
-    public final void f(w0.U_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.viewType) {
             case 0:
                 // Holders of any other class are left unbound.
@@ -131,12 +133,12 @@ public final class MultiTypeAdapter extends w0.v_2 {
                 // Title and image names are a per-row prefix plus the one-based position, so
                 // prefix "t" at position 0 looks up "t1". The title is set from the resolved
                 // string resource id.
-                String titlePrefix = ((LabelPair) list2.get(position)).item1;
+                String titlePrefix = ((LabelPair) list2.get(position)).primary;
                 Resources resources = FruitApplication.resources;
                 StringBuilder sb = new StringBuilder().append(titlePrefix);
                 sb.append(position + 1);
                 picItemHolder.title.setText(resources.getIdentifier(sb.toString(), "string", FruitApplication.packageName));
-                String imagePrefix = ((LabelPair) list2.get(position)).item2;
+                String imagePrefix = ((LabelPair) list2.get(position)).secondary;
                 int imageId = FruitApplication.resources.getIdentifier(imagePrefix + (position + 1), "drawable", FruitApplication.packageName);
                 picItemHolder.img.setImageResource(imageId);
                 // Backgrounds repeat every eight rows, so position 9 reuses the second one.
@@ -199,7 +201,7 @@ public final class MultiTypeAdapter extends w0.v_2 {
 
     // Creates the holder matching this adapter's view type
     @Override
-    public final w0.U_2 g(ViewGroup viewGroup, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         switch (this.viewType) {
             case 0: {
                 Context context = viewGroup.getContext();

@@ -10,9 +10,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.fruit.StoryEntry;
 import app.listeners.PaintingChoiceListener;
-import app.lrc.LrcSeekListener;
+import callbacks.LrcSeekListener;
 import com.jalvotia.entertainment.kids_fruit.ActivityAparat;
 import com.jalvotia.entertainment.kids_fruit.ActivityInformation;
 import com.jalvotia.entertainment.kids_fruit.ActivityKinderGarten;
@@ -27,7 +29,7 @@ import com.jalvotia.entertainment.kids_fruit.story.ActivityTextStory;
  * Holder for a picture row. The whole row is the click target, and the row's position chooses what
  * to open for the current picture.
  */
-public final class PicItemHolder extends w0.U_2 implements View.OnClickListener {
+public final class PicItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final MultiTypeAdapter adapter;
     public final LinearLayout myView;
@@ -56,16 +58,16 @@ public final class PicItemHolder extends w0.U_2 implements View.OnClickListener 
         // must be an ActivityOriginalPic.
         LrcSeekListener listener = (LrcSeekListener) adapter.selectedItem;
         if (listener != null) {
-            // The value from c() picks the action: 0 kindergarten, 1 video, 2 full-screen picture,
+            // The adapter position picks the action: 0 kindergarten, 1 video, 2 full-screen picture,
             // 3 painting-choice dialog, 4 puzzle, 5 information, 6 slider, 7 text story. Any other
             // value does nothing.
-            final int position = c();
+            final int position = getAdapterPosition();
             ((TextView) view.findViewById(2131362765)).startAnimation(FruitApplication.flipAnimation);
             ActivityOriginalPic pic = (ActivityOriginalPic) listener.owner;
             switch (position) {
                 case 0:
                     FruitApplication.stopSound();
-                    ActivityKinderGarten.levelKey = ActivityOriginalPic.picId;
+                    ActivityKinderGarten.levelKey = ActivityOriginalPic.pageNumber;
                     ActivityKinderGarten.isReady = false;
                     pic.startActivity(new Intent(FruitApplication.appContext, ActivityKinderGarten.class));
                     break;
@@ -73,15 +75,15 @@ public final class PicItemHolder extends w0.U_2 implements View.OnClickListener 
                     FruitApplication.stopSound();
                     // A stored video plays without a network. Otherwise the video opens only when
                     // online, and a message dialog is shown when neither condition holds.
-                    if (pic.hasVideoFile("Documents/ghooghooli/video", ActivityOriginalPic.picId)) {
-                        String videoId = ActivityOriginalPic.picId;
+                    if (pic.hasVideoFile("Documents/ghooghooli/video", ActivityOriginalPic.pageNumber)) {
+                        String videoId = ActivityOriginalPic.pageNumber;
                         Intent intent = new Intent(pic, ActivityAparat.class);
                         // The video id is passed through a static field set before startActivity,
                         // not through an intent extra.
                         ActivityAparat.videoIndex = videoId;
                         pic.startActivity(intent);
                     } else if (pic.isOnline()) {
-                        String videoId = ActivityOriginalPic.picId;
+                        String videoId = ActivityOriginalPic.pageNumber;
                         Intent intent = new Intent(pic, ActivityAparat.class);
                         ActivityAparat.videoIndex = videoId;
                         pic.startActivity(intent);
@@ -90,11 +92,11 @@ public final class PicItemHolder extends w0.U_2 implements View.OnClickListener 
                     }
                     break;
                 case 2: {
-                    String pictureId = ActivityOriginalPic.picId;
+                    String pictureId = ActivityOriginalPic.pageNumber;
                     Intent intent = new Intent(pic, ActivityPicFullScreen.class);
-                    // picId is one-based and the full-screen start index is zero-based, so "3"
+                    // pageNumber is one-based and the full-screen start index is zero-based, so "3"
                     // starts at index 2. A non-numeric id throws NumberFormatException.
-                    ActivityPicFullScreen.startIndex = Integer.valueOf(pictureId).intValue() - 1;
+                    ActivityPicFullScreen.imageIndex = Integer.valueOf(pictureId).intValue() - 1;
                     pic.startActivity(intent);
                     break;
                 }
@@ -128,31 +130,31 @@ public final class PicItemHolder extends w0.U_2 implements View.OnClickListener 
                 }
                 case 4: {
                     Intent intent = new Intent(FruitApplication.appContext, ActivityPuzzle.class);
-                    intent.putExtra("PICID", ActivityOriginalPic.picId);
+                    intent.putExtra("PICID", ActivityOriginalPic.pageNumber);
                     pic.startActivity(intent);
                     break;
                 }
                 case 5:
-                    ActivityInformation.pageNumber = ActivityOriginalPic.picId;
+                    ActivityInformation.pageNumber = ActivityOriginalPic.pageNumber;
                     pic.startActivity(new Intent(FruitApplication.appContext, ActivityInformation.class));
                     break;
                 case 6:
-                    ImageSlider.imageCount = Integer.valueOf(ActivityOriginalPic.picId);
+                    ImageSlider.imageCount = Integer.valueOf(ActivityOriginalPic.pageNumber);
                     pic.startActivity(new Intent(pic, ImageSlider.class));
                     break;
                 case 7: {
                     FruitApplication.stopSound();
-                    // The story table is reread on every tap, and entry picId minus one is used,
+                    // The story table is reread on every tap, and entry pageNumber minus one is used,
                     // so "1" maps to the first row. An id past the table size throws
                     // IndexOutOfBoundsException.
                     pic.stories = FruitApplication.dataStore.readTable("tblStory");
-                    int index = Integer.parseInt(ActivityOriginalPic.picId) - 1;
+                    int index = Integer.parseInt(ActivityOriginalPic.pageNumber) - 1;
                     Intent intent = new Intent(pic, ActivityTextStory.class);
                     intent.putExtra("title", ((StoryEntry) pic.stories.get(index)).title);
                     intent.putExtra("text", ((StoryEntry) pic.stories.get(index)).text);
-                    intent.putExtra("picIndex", ((StoryEntry) pic.stories.get(index)).picIndex);
-                    intent.putExtra("picUrl", ((StoryEntry) pic.stories.get(index)).picUrl);
-                    intent.putExtra("soundUrl", ((StoryEntry) pic.stories.get(index)).soundUrl);
+                    intent.putExtra("picIndex", ((StoryEntry) pic.stories.get(index)).imageName);
+                    intent.putExtra("picUrl", ((StoryEntry) pic.stories.get(index)).description);
+                    intent.putExtra("soundUrl", ((StoryEntry) pic.stories.get(index)).audio);
                     pic.startActivity(intent);
                     break;
                 }

@@ -6,7 +6,7 @@ import com.jalvotia.entertainment.kids_fruit.ActivityPuzzle;
 import com.jalvotia.entertainment.kids_fruit.R;
 
 /**
- * Mode 0 shows the board and sets startTime to -1; any other mode advances the clock by one
+ * Mode 0 shows the best-results screen and sets startTime to -1; any other mode advances the clock by one
  * second.
  */
 public final class PuzzleTimerRunnable implements Runnable {
@@ -21,7 +21,7 @@ public final class PuzzleTimerRunnable implements Runnable {
     @Override public final void run() {
         switch (mode) {
             case 0: {
-                puzzle.showScreen(R.id.board_scroll_level_game);
+                puzzle.showScreen(R.id.puzzle_settings_screen);
                 puzzle.startTime = -1;
                 break;
             }

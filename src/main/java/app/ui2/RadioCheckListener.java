@@ -18,13 +18,13 @@ public final class RadioCheckListener implements android.widget.RadioGroup.OnChe
   public final int mode;
 
   /** The owner. */
-  public final g.i_2 target;
+  public final androidx.appcompat.app.AppCompatActivity target;
 
   /**
    * owner must be an ActivitySettings for modes 0 to 2 and an ActivityExamine otherwise, or the
    * first change throws ClassCastException.
    */
-  public RadioCheckListener(g.i_2 owner, int mode) {
+  public RadioCheckListener(androidx.appcompat.app.AppCompatActivity owner, int mode) {
     this.mode = mode;
     this.target = owner;
   }

@@ -30,15 +30,15 @@ public final class RadioConfirmListener implements View.OnClickListener {
         // Expects one button to be checked and each button to carry a tag.
         String tag = ((RadioButton) dialog.findViewById(checkedId)).getTag().toString();
         bubble.audioPrefix = tag;
-        bubble.step = 0;
+        bubble.roundIndex = 0;
         bubble.selectedIndices.clear();
-        bubble.clickCount = 0;
-        bubble.imageCount = 1;
-        bubble.continueReading = 0;
+        bubble.finishedCount = 0;
+        bubble.imageCycle = 1;
+        bubble.stepNine = 0;
         bubble.score = 0;
-        // Counters are reset before startStep so the new round begins at step 0 with an empty
+        // Counters are reset before startRound so the new round begins at step 0 with an empty
         // selection.
-        bubble.startStep("start");
+        bubble.startRound("start");
         dialog.dismiss();
     }
 }

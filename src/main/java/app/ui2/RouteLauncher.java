@@ -1,5 +1,8 @@
 package app.ui2;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import com.jalvotia.entertainment.kids_fruit.ActivityAparat;
 import com.jalvotia.entertainment.kids_fruit.ActivityFeed;
 import com.jalvotia.entertainment.kids_fruit.ActivityRealCreativity;
@@ -13,7 +16,7 @@ import com.jalvotia.entertainment.kids_fruit.kotlin.ActivityGifPlay;
 /**
  * Maps an index to a static field read from one activity class.
  */
-public final class RouteLauncher {
+public final class RouteLauncher implements OnInitializationCompleteListener {
 
     public final int index;
 
@@ -25,7 +28,8 @@ public final class RouteLauncher {
      * Indexes 0 to 8 each pick one class. Any other value, including negatives, falls to the
      * default branch. BaseActivity.loadAds passes 8.
      */
-    public final void dispatch(W3.a_2 status) {
+    @Override
+    public final void onInitializationComplete(InitializationStatus status) {
         switch (this.index) {
             case 0:
                 String str = ActivityAparat.videoIndex;
@@ -34,22 +38,22 @@ public final class RouteLauncher {
                 int i = ActivityFeed.INITIAL_STATE;
                 return;
             case 2:
-                String str2 = ActivityRealCreativity.videoId;
+                String str2 = ActivityRealCreativity.fileName;
                 return;
             case 3:
-                String str3 = ActivityRealDraw.drawIndex;
+                String str3 = ActivityRealDraw.fileName;
                 return;
             case 4:
-                String str4 = ActivityRealHandPrint.itemNumber;
+                String str4 = ActivityRealHandPrint.fileName;
                 return;
             case 5:
-                String str5 = ActivityRealOrigami.itemNumber;
+                String str5 = ActivityRealOrigami.fileName;
                 return;
             case 6:
-                String str6 = ActivityRealOrigamiIntroduce.itemNumber;
+                String str6 = ActivityRealOrigamiIntroduce.fileName;
                 return;
             case 7:
-                String str7 = ActivityRealStatue.episodeIndex;
+                String str7 = ActivityRealStatue.fileName;
                 return;
             case 8:
                 int i2 = BaseActivity.INDEX;

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.z1_2;
 
 /**
  * Holder for the views of one list row.
@@ -47,11 +46,11 @@ public final class RowViewHolder {
   public static String formatTwoDigits(int n) {
     String s;
     // Examples: 0 gives "00" and 42 gives "42". Single digits, and negatives above -10 (since -5 /
-    // 10 == 0), go through z1_2.g with "0".
+    // 10 == 0), get a "0" in front.
     if (n == 0) {
       s = "00";
     } else if (n / 10 == 0) {
-      s = z1_2.g(n, "0");
+      s = "0" + n;
     } else {
       s = String.valueOf(n);
     }

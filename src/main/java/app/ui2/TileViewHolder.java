@@ -6,11 +6,13 @@ import android.widget.TextView;
 
 import com.jalvotia.entertainment.kids_fruit.R;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Tile holder for MultiTypeAdapter. The whole row's tap goes to ClickActionHandler2 with code 11
  * and the row view.
  */
-public final class TileViewHolder extends w0.U_2
+public final class TileViewHolder extends RecyclerView.ViewHolder
 {
     public final MultiTypeAdapter parent;
     public final ImageView thumbnail;

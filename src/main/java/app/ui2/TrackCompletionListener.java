@@ -44,16 +44,12 @@ public final class TrackCompletionListener implements MediaPlayer.OnCompletionLi
         break;
       default:
         String str2 = ActivityGifPlay.currentIndex;
-        // Replays only when f7.i_2.T(path, "music") holds and either playCount is at most 1 or the
+        // Replays only when the path contains "music" and either playCount is at most 1 or the
         // lyrics view is not VISIBLE (0).
-        if (f7.i_2.T(str, "music")) {
+        if (str.contains("music")) {
           ActivityGifPlay play = (ActivityGifPlay) baseActivity;
           if (play.playCount <= 1) {
             play.playAudio(str);
-          } else if (play.lrcText == null) {
-            // A null lrcText always ends with an exception.
-            Z6.i_2.g("txtLrcLinear");
-            throw null;
           } else if (play.lrcText.getVisibility() != 0) {
             play.playAudio(str);
           }

@@ -2,7 +2,7 @@ package com.jalvotia.entertainment.kids_fruit;
 
 import insets.InsetsListener;
 
-import Q.H_2;
+import androidx.core.view.ViewCompat;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.A_2;
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
 
 import app.ui2.AboutUsClickListener;
 import app.ui2.BaseActivity;
 
 public class ActivityAboutUs extends BaseActivity {
-    public static final int DEFAULT_STATE = 0;
+    public static final int INITIAL_STATE = 0;
     public TextView emailText;
     public TextView descriptionText;
     public TextView developerNameText;
@@ -50,12 +50,12 @@ public class ActivityAboutUs extends BaseActivity {
         setupUi();
         setLocale();
         setContentView(R.layout.layout_default_about_us);
-        m_2.b(this);
+        EdgeToEdge.enable(this);
 
         // Every findViewById lookup must stay after setContentView. Before it the layout isn't
         // inflated and each lookup returns null.
         final View rootView = findViewById(android.R.id.content);
-        H_2.u(rootView, new InsetsListener(13));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(13));
         titleText = findViewById(R.id.titleText);
         TextView whatsText = findViewById(R.id.whatsText);
         developerNameText = findViewById(R.id.developerNameText);
@@ -80,7 +80,7 @@ public class ActivityAboutUs extends BaseActivity {
         thirdLabel = findViewById(R.id.thirdLabel);
 
         A_2 backCallback = new A_2(2, this);
-        a().a(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         // secondLayout is GONE but still gets the shared listener below. It only receives taps
         // once something makes it visible again.

@@ -1,14 +1,14 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import transition.TransitionHelper;
+import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 
 import app.runner.ActionRunner;
 
 import insets.InsetsListener;
 
-import Q.H_2;
+import androidx.core.view.ViewCompat;
 
-import actionbar.ActionBarHelper;
+import helpers.ActionBarHelper;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,10 +46,10 @@ public class ActivityAnimalTools extends BaseActivity {
         setupUi();
         setLocale();
         setContentView(R.layout.layout_animal_tools);
-        m_2.b(this);
+        EdgeToEdge.enable(this);
 
         final View rootView = findViewById(android.R.id.content);
-        H_2.u(rootView, new InsetsListener(14));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(14));
         // These fields bind to ids named for other roles: subtitleText reads versionText and
         // numberText reads emailText. Keep them in step if the layout ids change.
         toolsRecyclerView = findViewById(R.id.vocabRecyclerView);
@@ -66,8 +66,8 @@ public class ActivityAnimalTools extends BaseActivity {
         for (int i = 0; i < 10; ++i) {
             String toolName = getString(getResources().getIdentifier("t_tools" + (i + 1), "string", FruitApplication.packageName));
             SelectionItem toolItem = new SelectionItem();
-            toolItem.title = toolName;
-            toolItem.id = String.valueOf(i + 1);
+            toolItem.label = toolName;
+            toolItem.key = String.valueOf(i + 1);
             toolItems.add(toolItem);
         }
         MultiTypeAdapter adapter = new MultiTypeAdapter(2);
@@ -76,20 +76,20 @@ public class ActivityAnimalTools extends BaseActivity {
         toolsAdapter = adapter;
         toolsRecyclerView.setHasFixedSize(true);
         // Three columns, so the ten items fill rows of 3, 3, 3 and 1.
-        GridLayoutManager numberOfColumns = new GridLayoutManager(3);
+        GridLayoutManager numberOfColumns = new GridLayoutManager(this, 3);
         toolsRecyclerView.setLayoutManager(numberOfColumns);
         toolsRecyclerView.setAdapter(toolsAdapter);
-        toolsAdapter.selectedItem = new selection.SelectionTracker(4);
+        toolsAdapter.selectedItem = new callbacks.ItemClickCallback(4);
 
         subtitleText.setTypeface(FruitApplication.lalehFont);
         numberText.setTypeface(FruitApplication.lalehFont);
-        String toolsTitle = FruitApplication.context.getString(R.string.t_tools);
+        String toolsTitle = FruitApplication.appContext.getString(R.string.t_tools);
         titleText.setText(toolsTitle);
         // Hyphens in the title become line breaks, so "a-b" is shown on two lines.
         String toolTitle = titleText.getText().toString().replace("-","\n");
         titleText.setText(toolTitle);
 
-        ActionBarHelper.configure(1, 4);
+        ActionBarHelper.randomBetween(1, 4);
 
         // These ids were already looked up above. The lookups return the same views, so the
         // assignments don't change which views are used.
@@ -112,7 +112,7 @@ public class ActivityAnimalTools extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        TransitionHelper.start(this);
+        Animatoo.animateFade(this);
         Handler handler = new Handler();
         // The Handler uses the current thread's looper. The runner fires 1000 ms later, after
         // super.onBackPressed has finished the activity, and it holds this activity until then.

@@ -2,20 +2,16 @@ package com.jalvotia.entertainment.kids_fruit;
 
 import insets.InsetsListener;
 
-import Q.H_2;
-
-import adrequest.AdRequestWrapper;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
-import adbuilder.AdRequestBuilder;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.potyvideo.library.AndExoPlayerView;
@@ -23,6 +19,7 @@ import com.potyvideo.library.AndExoPlayerView;
 import app.ui2.BaseActivity;
 import app.ui2.RouteLauncher;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ActivityAparat extends BaseActivity {
@@ -36,6 +33,7 @@ public class ActivityAparat extends BaseActivity {
      */
     public static String videoIndex;
     public AndExoPlayerView playerView;
+    public final ArrayList sounds = new ArrayList();
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -43,16 +41,15 @@ public class ActivityAparat extends BaseActivity {
         setupUi();
         setLocale();
         setContentView(R.layout.layout_aparat);
-        m_2.b(this);
+        EdgeToEdge.enable(this);
 
         final View rootView = findViewById(android.R.id.content);
-        H_2.u(rootView, new InsetsListener(15));
-        MobileAds.a(this, new RouteLauncher(0));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(15));
+        MobileAds.initialize(this, new RouteLauncher(0));
         // Gerate  Ads from XML
         adView2 = findViewById(R.id.adView2);
-        AdRequestBuilder builder = new AdRequestBuilder(23);
-        AdRequestWrapper adRequest = new AdRequestWrapper(builder);
-        adView2.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView2.loadAd(adRequest);
 
         LinearLayout mainLayout = findViewById(R.id.mainLayout);
         titleText = findViewById(R.id.videoTitle);
@@ -136,14 +133,14 @@ public class ActivityAparat extends BaseActivity {
         // The resource name is "t_english" plus the raw index text, so "7" gives t_english7.
         // Leading zeros matter here: "07" would look up t_english07, even though parseInt reads it
         // as 7.
-        String farsi_title = FruitApplication.context.getString(getResources().getIdentifier(
+        String farsi_title = FruitApplication.appContext.getString(getResources().getIdentifier(
                 "t_english" + videoIndex, "string", FruitApplication.packageName));
 
         // videoIndex is 1-based, so "7" selects position 6, the seventh URL. Zero or a value past
         // the end of the list throws IndexOutOfBoundsException.
         String video_url = (String) sounds.get(Integer.parseInt(videoIndex) - 1);
 
-        playerView.d(video_url, new HashMap<>());
+        playerView.setSource(video_url, new HashMap<>());
 
         // Control Player
         playerView.setPlayWhenReady(true);

@@ -33,7 +33,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.plattysoft.leonids.ParticleSystem;
 
-import util.RandomUtil;
+import helpers.ActionBarHelper;
 
 import ir.tapsell.sdk.bannerads.TapsellBannerType;
 import ir.tapsell.sdk.bannerads.TapsellBannerView;
@@ -234,10 +234,10 @@ public class ActivityBallon extends AppCompatActivity {
             animal_image.setImageResource(animalDrawable);
             //Each animal is tagged
 
-            int answerID = G.resources.getIdentifier("t_persian" + String.valueOf(currentIndex + 1), "string", G.packageName);
+            int answerID = FruitApplication.resources.getIdentifier("t_persian" + String.valueOf(currentIndex + 1), "string", FruitApplication.packageName);
             // Tags are always Persian, matching expectedAnswer, so clicks compare correctly
             // whichever language was chosen.
-            currentAnswer = G.resources.getString(answerID);
+            currentAnswer = FruitApplication.resources.getString(answerID);
 
         }
         //Setting tag of animal image
@@ -356,11 +356,11 @@ public class ActivityBallon extends AppCompatActivity {
         //Layout of whole activities
         final RelativeLayout mainLayout = findViewById(R.id.rlt_main);
         //Declaring a random number between 1 and 4 to pick the correct answer sound
-        int trueAnswer = RandomUtil.randomInt(1, 4);
+        int trueAnswer = ActionBarHelper.randomBetween(1, 4);
 
         //Correct sound
-        correctSound = MediaPlayer.create(this, G.resources.getIdentifier("exam_true_" + String.valueOf(trueAnswer), "raw", G.packageName));
-        clapSound = MediaPlayer.create(this,G.resources.getIdentifier("claps", "raw", G.packageName));
+        correctSound = MediaPlayer.create(this, FruitApplication.resources.getIdentifier("exam_true_" + String.valueOf(trueAnswer), "raw", FruitApplication.packageName));
+        clapSound = MediaPlayer.create(this,FruitApplication.resources.getIdentifier("claps", "raw", FruitApplication.packageName));
         //Incorrect sound
         incorrectSound = MediaPlayer.create(this, R.raw.incorrect);
         questionSound = MediaPlayer.create(this, R.raw.fa1);
@@ -441,15 +441,15 @@ public class ActivityBallon extends AppCompatActivity {
         clapSound.start();
 
         //Show the answer text
-        answerText.setText(G.resources.getIdentifier("t_persian" + String.valueOf(questionNumber), "string", G.packageName));
+        answerText.setText(FruitApplication.resources.getIdentifier("t_persian" + String.valueOf(questionNumber), "string", FruitApplication.packageName));
         //Set the answer text according to the language chosen in the guide dialog
         if (language.equals("fa")) {
             // questionNumber was set in nextQuestion. setText receives a string resource ID here.
             // A language other than fa or en keeps the Persian text from the line above.
-            answerText.setText(G.resources.getIdentifier("t_persian" + String.valueOf(questionNumber), "string", G.packageName));
+            answerText.setText(FruitApplication.resources.getIdentifier("t_persian" + String.valueOf(questionNumber), "string", FruitApplication.packageName));
         }
         if (language.equals("en")) {
-            answerText.setText(G.resources.getIdentifier("t_english" + String.valueOf(questionNumber), "string", G.packageName));
+            answerText.setText(FruitApplication.resources.getIdentifier("t_english" + String.valueOf(questionNumber), "string", FruitApplication.packageName));
         }
     }
 
@@ -464,8 +464,8 @@ public class ActivityBallon extends AppCompatActivity {
         }, 1000);
 
         //expect answer
-        int answerID = G.resources.getIdentifier("t_persian" + String.valueOf(shuffledIndices.get(questionIndex) + 1), "string", G.packageName);
-        expectedAnswer = G.resources.getString(answerID);
+        int answerID = FruitApplication.resources.getIdentifier("t_persian" + String.valueOf(shuffledIndices.get(questionIndex) + 1), "string", FruitApplication.packageName);
+        expectedAnswer = FruitApplication.resources.getString(answerID);
 
         // One-based question number. For example, shuffled index 4 gives questionNumber 5, image
         // pa_5, answer t_persian5 and sound fa5 or en5.
@@ -474,7 +474,7 @@ public class ActivityBallon extends AppCompatActivity {
         currentImageName = imageNames.get(shuffledIndices.get(questionIndex));
 
         //Playing the question sound in the selected language
-        int res = G.resources.getIdentifier(language + String.valueOf(shuffledIndices.get(questionIndex) + 1), "raw", G.packageName);
+        int res = FruitApplication.resources.getIdentifier(language + String.valueOf(shuffledIndices.get(questionIndex) + 1), "raw", FruitApplication.packageName);
         // The sound name is the language tag plus the number, e.g. "en5", so every tag offered in
         // the dialog needs matching raw files.
         questionSound = MediaPlayer.create(this, res);
@@ -489,7 +489,7 @@ public class ActivityBallon extends AppCompatActivity {
         repeatQuestionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                v.startAnimation(G.clickAnimation);
+                v.startAnimation(FruitApplication.flipAnimation);
                 questionSound.start();
             }
         });
@@ -544,21 +544,21 @@ public class ActivityBallon extends AppCompatActivity {
         final RadioButton defaultRadioEn = dialog.findViewById(R.id.radioEn);
 
         //Set text size
-        defaultRadioFa.setTextSize(TypedValue.COMPLEX_UNIT_PX, G.screenWidth / 25);
-        defaultRadioEn.setTextSize(TypedValue.COMPLEX_UNIT_PX, G.screenWidth / 25);
-        txtExplain.setTextSize(TypedValue.COMPLEX_UNIT_PX, G.screenWidth / 23);
-        btnOkStart.setTextSize(TypedValue.COMPLEX_UNIT_PX, G.screenWidth / 20);
-        btnExit.setTextSize(TypedValue.COMPLEX_UNIT_PX, G.screenWidth / 20);
+        defaultRadioFa.setTextSize(TypedValue.COMPLEX_UNIT_PX, FruitApplication.screenWidth / 25);
+        defaultRadioEn.setTextSize(TypedValue.COMPLEX_UNIT_PX, FruitApplication.screenWidth / 25);
+        txtExplain.setTextSize(TypedValue.COMPLEX_UNIT_PX, FruitApplication.screenWidth / 23);
+        btnOkStart.setTextSize(TypedValue.COMPLEX_UNIT_PX, FruitApplication.screenWidth / 20);
+        btnExit.setTextSize(TypedValue.COMPLEX_UNIT_PX, FruitApplication.screenWidth / 20);
 
         //Set typeface of text
-        txtExplain.setTypeface(G.titleTypeface);
-        btnOkStart.setTypeface(G.titleTypeface);
-        btnExit.setTypeface(G.titleTypeface);
-        defaultRadioFa.setTypeface(G.textTypeface);
-        defaultRadioEn.setTypeface(G.textTypeface);
+        txtExplain.setTypeface(FruitApplication.titleTypeface);
+        btnOkStart.setTypeface(FruitApplication.titleTypeface);
+        btnExit.setTypeface(FruitApplication.titleTypeface);
+        defaultRadioFa.setTypeface(FruitApplication.textTypeface);
+        defaultRadioEn.setTypeface(FruitApplication.textTypeface);
 
         //Set color of text
-        txtExplain.setTextColor(G.resources.getColor(color));
+        txtExplain.setTextColor(FruitApplication.resources.getColor(color));
 
         //Set line space
         txtExplain.setLineSpacing(1, 3);
@@ -571,7 +571,7 @@ public class ActivityBallon extends AppCompatActivity {
         btnOkStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                v.startAnimation(G.clickAnimation);
+                v.startAnimation(FruitApplication.flipAnimation);
                 // One radio button must be checked. Its tag ("fa" or "en") becomes the language
                 // prefix for sounds and answer text.
                 int selectedId = radioGroup.getCheckedRadioButtonId();
@@ -596,7 +596,7 @@ public class ActivityBallon extends AppCompatActivity {
         btnExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                v.startAnimation(G.clickAnimation);
+                v.startAnimation(FruitApplication.flipAnimation);
                 dialog.dismiss();
                 finish();
             }
@@ -644,18 +644,18 @@ public class ActivityBallon extends AppCompatActivity {
         repeatQuestionText = findViewById(R.id.txtRepeatQuestion);
 
         //Set Type face of text
-        guideText.setTypeface(G.titleTypeface);
-        answerText.setTypeface(G.textTypeface);
-        repeatQuestionText.setTypeface(G.textTypeface);
+        guideText.setTypeface(FruitApplication.titleTypeface);
+        answerText.setTypeface(FruitApplication.textTypeface);
+        repeatQuestionText.setTypeface(FruitApplication.textTypeface);
 
         //Set text of guide text  (score)
         guideText.setText(score + "");
         answerText.setText("پاسخ درست؟");
 
         //Set size of text based on screen width
-        guideText.setTextSize(TypedValue.COMPLEX_UNIT_PX, G.screenWidth / 12);
-        answerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, G.screenWidth / 14);
-        repeatQuestionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, G.screenWidth / 14);
+        guideText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FruitApplication.screenWidth / 12);
+        answerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FruitApplication.screenWidth / 14);
+        repeatQuestionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FruitApplication.screenWidth / 14);
 
         //Ad containers
         tapsellContainer = findViewById(R.id.lnrTapsell);
@@ -664,7 +664,7 @@ public class ActivityBallon extends AppCompatActivity {
         //initialize the game
         initialize();
 
-        int randomBanner = RandomUtil.randomInt(1,2);
+        int randomBanner = ActionBarHelper.randomBetween(1,2);
 
         String testString = randomBanner+"";
         //Adivery Configuration
@@ -738,8 +738,8 @@ public class ActivityBallon extends AppCompatActivity {
                 // Hide Admob and show another banner instead
                 admobContainer.setVisibility(View.GONE);
 
-                // Fallback banner: Adivery if adSource contains "((", otherwise Tapsell.
-                if (ActivityMain.adSource.contains("((")) {
+                // Fallback banner: Adivery if testString contains "((", otherwise Tapsell.
+                if (testString.contains("((")) {
                     adiveryContainer.setVisibility(View.VISIBLE);
                 }
                 else {tapsellContainer.setVisibility(View.VISIBLE);

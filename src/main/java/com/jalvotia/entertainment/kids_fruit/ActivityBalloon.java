@@ -2,7 +2,7 @@ package com.jalvotia.entertainment.kids_fruit;
 
 import insets.InsetsListener;
 
-import compat.InsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import helpers.ActionBarHelper;
 
@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 
-import game.BubbleAnswerMarker;
+import tyrantgit.explosionfield.ExplosionField;
 
 import app.ui2.BaseActivity;
 import app.ui2.BalloonTask;
@@ -44,7 +44,7 @@ import java.util.Random;
  * the word's text, key and audio clip share the same 1-based number.
  */
 public class ActivityBalloon extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int INITIAL_STATE = 0;
     public  String currentWord;
     public String audioPrefix = "fa";
     public RelativeLayout balloonContainer;
@@ -53,7 +53,7 @@ public class ActivityBalloon extends BaseActivity {
     public int score = 0;
     public TextView titleView,skipView;
     public MediaPlayer soundPlayer,clickPlayer,trueSoundPlayer,clapsPlayer,celebrationPlayer;
-    public BubbleAnswerMarker sharedHelper;
+    public ExplosionField sharedHelper;
     public int currentRound,stepOne,stepFive,stepTwo,stepFour,stepThree;
     public LayoutInflater inflater;
     public final Integer[] balloonImages = {
@@ -174,7 +174,7 @@ public class ActivityBalloon extends BaseActivity {
         setContentView(R.layout.a_balloon);
         EdgeToEdge.enable(this);
         View rootView = findViewById(android.R.id.content);
-        InsetsHelper.setOnApplyWindowInsetsListener(rootView, new InsetsListener(16));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(16));
 
         scoreView = (TextView) findViewById(R.id.t_score);
         titleView = (TextView) findViewById(R.id.t_title);
@@ -199,10 +199,10 @@ public class ActivityBalloon extends BaseActivity {
         // Initialize media players
         trueSoundPlayer = MediaPlayer.create(ActivityBalloon.this, FruitApplication.resources.getIdentifier("exam_true_" + ActionBarHelper.randomBetween(1, 4), "raw", FruitApplication.packageName));
         clapsPlayer = MediaPlayer.create(ActivityBalloon.this, FruitApplication.resources.getIdentifier("claps", "raw", FruitApplication.packageName));
-        celebrationPlayer = MediaPlayer.create(ActivityBalloon.this, R.raw.click2);
+        clickPlayer = MediaPlayer.create(ActivityBalloon.this, R.raw.click2);
 
         // Initialize helper
-        sharedHelper = BubbleAnswerMarker.getInstance(ActivityBalloon.this);
+        sharedHelper = ExplosionField.attach2Window(ActivityBalloon.this);
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Generate word keys list
@@ -239,7 +239,8 @@ public class ActivityBalloon extends BaseActivity {
         Dialog dialog = new Dialog(this);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.requestWindowFeature(Window.FEATURE_OPTIONS_MENU);
+        // 0 is Window.FEATURE_OPTIONS_MENU, which the compile SDK no longer names.
+        dialog.requestWindowFeature(0);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.elt_dialog);
         // This overrides the earlier setCancelable(true), so only the dialog's buttons can close

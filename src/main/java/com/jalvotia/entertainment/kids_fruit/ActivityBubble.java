@@ -4,7 +4,7 @@ import tasks.BalloonRemover;
 
 import insets.InsetsListener;
 
-import compat.InsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import helpers.ActionBarHelper;
 
@@ -31,10 +31,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.BackPressCallback;
+import androidx.activity.A_2;
 import androidx.activity.EdgeToEdge;
 
-import game.BubbleAnswerMarker;
+import tyrantgit.explosionfield.ExplosionField;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -52,7 +52,7 @@ import java.util.Random;
  * and plays one target word picked by finishedCount.
  */
 public class ActivityBubble extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int INITIAL_STATE = 0;
     public String audioPrefix = "fa";
     public RelativeLayout bubbleContainer;
     public Button nextButton;
@@ -61,7 +61,7 @@ public class ActivityBubble extends BaseActivity {
     public boolean flagOne,flagTwo,flagThree,flagFour,flagFive;
     public  String  currentWordText = "";
     public MediaPlayer soundPlayer,clickPlayer,celebrationPlayer;
-    public BubbleAnswerMarker sharedHelper;
+    public ExplosionField sharedHelper;
     public LayoutInflater inflater;
     public  final ArrayList<Integer> selectedIndices = new ArrayList<>();
     public  final ArrayList<String> wordKeys = new ArrayList<>();
@@ -196,8 +196,9 @@ public class ActivityBubble extends BaseActivity {
             }
         }
 
-        // Checked before spawning, so reaching 70 shows the dialog and adds no bubbles.
-        if (finishedCount == 70) {
+        // Checked before spawning, so reaching 50 (ten rounds of five words, the last that fit in
+        // the 54 entries) shows the dialog and adds no bubbles.
+        if (finishedCount == 50) {
             Toast.makeText(this, "finished", Toast.LENGTH_SHORT).show();
             showFinishDialog();
             return;
@@ -256,7 +257,8 @@ public class ActivityBubble extends BaseActivity {
         Dialog dialog = new Dialog(ActivityBubble.this);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.requestWindowFeature(Window.FEATURE_OPTIONS_MENU);
+        // 0 is Window.FEATURE_OPTIONS_MENU, which the compile SDK no longer names.
+        dialog.requestWindowFeature(0);
         dialog.setContentView(R.layout.elt_dialog);
         // This overrides the earlier setCancelable(true), so only the buttons can close the
         // dialog.
@@ -323,9 +325,9 @@ public class ActivityBubble extends BaseActivity {
         setContentView(R.layout.a_bubble);
         EdgeToEdge.enable(this);
         View rootView = findViewById(android.R.id.content);
-        InsetsHelper.setOnApplyWindowInsetsListener(rootView, new InsetsListener(17));
-        // Back presses go to BackPressCallback with code 3 through the dispatcher.
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(3, this));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(17));
+        // Back presses go to A_2 with code 3 through the dispatcher.
+        getOnBackPressedDispatcher().addCallback(this, new A_2(3, this));
 
         LinearLayout instructionLayout = (LinearLayout) findViewById(R.id.i_main);
 
@@ -345,7 +347,7 @@ public class ActivityBubble extends BaseActivity {
 
         celebrationPlayer = MediaPlayer.create(ActivityBubble.this, R.raw.celebration2);
         clickPlayer = MediaPlayer.create(ActivityBubble.this, R.raw.click2);
-        sharedHelper = BubbleAnswerMarker.getInstance(ActivityBubble.this);
+        sharedHelper = ExplosionField.attach2Window(ActivityBubble.this);
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Builds "pa_1" through "pa_57", so index i maps to key "pa_(i+1)".

@@ -19,8 +19,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.z1_2;
-
 import app.ui2.BaseActivity;
 import app.ui2.CompletionListener;
 import app.ui2.DismissClickListener;
@@ -359,7 +357,7 @@ public class ActivityExamine extends BaseActivity {
         // but only started on the first wrong tap.
         ColorDrawable cd = (ColorDrawable) view.getBackground();
         int color = cd.getColor();
-        player2 = MediaPlayer.create(this, getResources().getIdentifier(z1_2.g(randomResponse, "exam_false_"), "raw", getPackageName()));
+        player2 = MediaPlayer.create(this, getResources().getIdentifier("exam_false_" + randomResponse, "raw", getPackageName()));
         if (color != Color.WHITE)
             player2.start();
         view.setBackgroundColor(Color.WHITE);

@@ -20,10 +20,9 @@ import com.adivery.sdk.Adivery;
 import com.adivery.sdk.AdiveryBannerCallback;
 import com.adivery.sdk.BannerType;
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
-import com.jalvotia.entertainment.kids_fruit.lyric_player.LrcLine;
-import com.jalvotia.entertainment.kids_fruit.lyric_player.LrcParser;
+import com.jalvotia.entertainment.kids_fruit.lyric_player.DefaultLrcBuilder;
+import com.jalvotia.entertainment.kids_fruit.lyric_player.LrcRow;
 import com.jalvotia.entertainment.kids_fruit.lyric_player.LrcView;
-import com.jalvotia.entertainment.kids_fruit.lyric_player.LyricPlayer;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -40,14 +39,14 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import util.RandomUtil;
+import helpers.ActionBarHelper;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 public class ActivityGifPlay extends AppCompatActivity {
 
     GifView gifView;
-    LyricPlayer lyricView;
+    LrcView lyricView;
     public static String currentPicId;
 
     private AdView adView;
@@ -90,15 +89,15 @@ public class ActivityGifPlay extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    lyricView.updateTime(position);
+                    lyricView.seekLrcToTime(position);
                     try {
                         // Keeps the previous line so the change animation plays only when the
                         // shown text actually changes, and only while it is visible.
                         lastLyricText = lyricText.getText().toString();
-                        lyricText.setText(lyricView.getCurrentLrc());
+                        lyricText.setText(lyricView.currentText());
 
                         if (!lastLyricText.equals(lyricText.getText()) && lyricText.getVisibility() == View.VISIBLE) {
-                            lyricText.startAnimation(G.lyricChangeAnimation);
+                            lyricText.startAnimation(FruitApplication.fadeInAnimation);
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();
@@ -113,19 +112,19 @@ public class ActivityGifPlay extends AppCompatActivity {
      * if it already holds text.
      */
     public void toggleLyrics() {
-        gifView.startAnimation(G.gifClickAnimation);
+        gifView.startAnimation(FruitApplication.scaleInAnimation);
         if (lyricText.getVisibility() == View.VISIBLE) {
             lyricText.setVisibility(View.GONE);
             ((LrcView) lyricView).setVisibility(View.VISIBLE);
         } else if (!lyricText.getText().equals("")) {
             lyricText.setVisibility(View.VISIBLE);
             ((LrcView) lyricView).setVisibility(View.GONE);
-            lyricText.startAnimation(G.lyricShowAnimation);
+            lyricText.startAnimation(FruitApplication.wobbleAnimation);
         }
 
-        // Whatever the toggle did, a picture whose musicFlags entry is not 1 has no lyric track,
+        // Whatever the toggle did, a picture whose soundStates entry is not 1 has no lyric track,
         // so every lyric view is hidden.
-        if (ActivityMain.instance.musicFlags.get(Integer.valueOf(currentPicId)) != 1) {
+        if ((int) ActivityMain.instance.soundStates.get(Integer.valueOf(currentPicId)) != 1) {
             lyricText.setVisibility(View.GONE);
             lyricContainer.setVisibility(View.GONE);
             ((LrcView) lyricView).setVisibility(View.GONE);
@@ -230,7 +229,7 @@ public class ActivityGifPlay extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Animatoo.a(this);
+        Animatoo.animateFade(this);
     }
 
     @Override
@@ -254,20 +253,19 @@ public class ActivityGifPlay extends AppCompatActivity {
         shopImage = (ImageView) findViewById(R.id.imgShop);
         shareImage = (ImageView) findViewById(R.id.imgShare);
         shopLayout = findViewById(R.id.lnrShop);
-        G.instance.setupShopLayout(shopLayout, ActivityMain.shopMode);
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                view.startAnimation(G.clickAnimation);
+                view.startAnimation(FruitApplication.flipAnimation);
                 switch (view.getId()) {
 
                     case R.id.txtShop:
                     case R.id.imgShop:
-                        view.startAnimation(G.clickAnimation);
+                        view.startAnimation(FruitApplication.flipAnimation);
                         break;
 
                     case R.id.imgShare:
-                        G.instance.shareApp(ActivityGifPlay.this);
+                        FruitApplication.instance.shareApp(ActivityGifPlay.this);
                         break;
                 }
             }
@@ -276,17 +274,17 @@ public class ActivityGifPlay extends AppCompatActivity {
         shopText.setOnClickListener(onClickListener);
         shareImage.setOnClickListener(onClickListener);
 
-        headerText.setTypeface(G.titleTypeface);
+        headerText.setTypeface(FruitApplication.titleTypeface);
 
         tapsellLayout = (LinearLayout) findViewById(R.id.lnrTapsell);
         adiveryLayout = (LinearLayout) findViewById(R.id.lnrAdivery);
         admobLayout = (LinearLayout) findViewById(R.id.lnrAdmob);
         originalPicLayout = (LinearLayout) findViewById(R.id.lnrOriginalPic);
 
-        lyricText.setTypeface(G.textTypeface);
+        lyricText.setTypeface(FruitApplication.textTypeface);
 
         //region Ads Implement
-        String adPriority = "" + RandomUtil.randomInt(1, 2);
+        String adPriority = "" + ActionBarHelper.randomBetween(1, 2);
 
 
         //region Adivery Ad
@@ -342,12 +340,12 @@ public class ActivityGifPlay extends AppCompatActivity {
             public void onAdLoaded() {
             }
 
-            // When the AdMob banner fails, its slot is hidden. Adivery is shown if adConfig
+            // When the AdMob banner fails, its slot is hidden. Adivery is shown if adPriority
             // contains "((", otherwise Tapsell.
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 admobLayout.setVisibility(View.GONE);
-                if (ActivityMain.adConfig.contains("((")) {
+                if (adPriority.contains("((")) {
                     adiveryLayout.setVisibility(View.VISIBLE);
                 } else {
                     tapsellLayout.setVisibility(View.VISIBLE);
@@ -377,16 +375,16 @@ public class ActivityGifPlay extends AppCompatActivity {
         gifView = (GifView) findViewById(R.id.gif_view);
 
         // Square view of half the screen width, e.g. 1080 px wide gives 540 x 540.
-        int x = (int) (G.screenWidth / 2);
+        int x = (int) (FruitApplication.screenWidth / 2);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(x, x);
         // Prefers an animated "g<id>" drawable. getIdentifier returns 0 when it is absent, and
         // then the static "t_<id>" drawable is used as the background instead.
-        int treoId = G.resources.getIdentifier("g" + currentPicId, "drawable", G.packageName);
+        int treoId = FruitApplication.resources.getIdentifier("g" + currentPicId, "drawable", FruitApplication.packageName);
         if (treoId != 0) {
             gifView.setMovieResource(treoId);
         } else {
-            gifView.setBackgroundResource(G.resources.getIdentifier("t_" + currentPicId, "drawable", G.packageName));
+            gifView.setBackgroundResource(FruitApplication.resources.getIdentifier("t_" + currentPicId, "drawable", FruitApplication.packageName));
         }
         gifView.setLayoutParams(layoutParams);
 
@@ -395,12 +393,12 @@ public class ActivityGifPlay extends AppCompatActivity {
         // Reads "lyric/music<id>.lrc". A missing file yields "" from readAssetText.
         String text = readAssetText("lyric/" + "music" + currentPicId + ".lrc");
         String s = "lrc:" + text;
-        List<LrcLine> lst = new LrcParser().parse(text);
+        List<LrcRow> lst = new DefaultLrcBuilder().parseLrc(text);
         lyricView.setLrc(lst);
 
         // Flag 1 plays "music<id>" with lyrics. Any other value plays "fa<id>" and hides the lyric
         // views from the start.
-        if (ActivityMain.instance.musicFlags.get(Integer.valueOf(currentPicId)) == 1) {
+        if ((int) ActivityMain.instance.soundStates.get(Integer.valueOf(currentPicId)) == 1) {
             playMusic("music" + currentPicId, false, false);
         } else {
             playMusic("fa" + currentPicId, false, false);
@@ -431,9 +429,9 @@ public class ActivityGifPlay extends AppCompatActivity {
         });
 
         // Tapping a lyric line seeks to that line's time. seekTo takes milliseconds as an int.
-        lyricView.setListener(new LyricPlayer.LrcSeekListener() {
+        lyricView.setListener(new LrcView.LrcViewListener() {
             @Override
-            public void onLrcSeeked(int newPosition, LrcLine line) {
+            public void onLrcSeeked(int newPosition, LrcRow line) {
                 if (mediaPlayer != null) {
                     String s = "onLrcSeeked:" + line.time;
                     mediaPlayer.seekTo((int) line.time);

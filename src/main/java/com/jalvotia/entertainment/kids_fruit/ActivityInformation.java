@@ -1,8 +1,6 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import listeners.InsetsListener;
-
-import Q.H_2;
+import insets.InsetsListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -12,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
 import app.ui2.BaseActivity;
 
@@ -41,7 +40,7 @@ public class ActivityInformation extends BaseActivity {
         setContentView(R.layout.activity_information);
         EdgeToEdge.enable(ActivityInformation.this);
         View rootView = findViewById(android.R.id.content);
-        H_2.u(rootView, new InsetsListener(19));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(19));
         titleText = (TextView) findViewById(R.id.tv_title);
         ImageView infoImage = (ImageView) findViewById(R.id.iv_replay);
         infoText = (TextView) findViewById(R.id.tv_information);

@@ -1,8 +1,6 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import listeners.InsetsListener;
-
-import Q.H_2;
+import insets.InsetsListener;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -16,11 +14,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.datepicker.o_2;
 import com.potyvideo.library.AndExoPlayerView;
-
-import g.i_2;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -28,7 +26,7 @@ import java.util.Locale;
 /**
  * Full-screen, portrait-only screen that plays the intro video chosen by introIndex.
  */
-public class ActivityIntroduce extends i_2 {
+public class ActivityIntroduce extends AppCompatActivity {
 
     /**
      * Must be set before this activity starts, because it forms both the video file name and the
@@ -69,7 +67,7 @@ public class ActivityIntroduce extends i_2 {
         setContentView(R.layout.activity_introduce);
         EdgeToEdge.enable(this);
         View rootView = findViewById(android.R.id.content);
-        H_2.u(rootView, new InsetsListener(20));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(20));
         playerView = (AndExoPlayerView) findViewById(R.id.exo_player_view);
         ImageView replayImage = (ImageView) findViewById(R.id.iv_replay);
         ImageView stopImage = (ImageView) findViewById(R.id.iv_pause);

@@ -4,8 +4,6 @@ import app.runner.ActionRunner;
 
 import insets.InsetsListener;
 
-import Q.H_2;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -19,7 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.datepicker.o_2;
 
@@ -75,6 +74,14 @@ public class ActivityKinderGarten extends BaseActivity {
         englishName = FruitApplication.resources.getString(resId);
         return new File(path + englishName + ".mp4").exists();
     }
+    /**
+     * Shows item levelKey: its Persian and English names and its picture.
+     */
+    public final void showLevel() {
+        titleView.setText(FruitApplication.resources.getIdentifier("t_persian" + levelKey, "string", FruitApplication.packageName));
+        subtitleView.setText(FruitApplication.resources.getIdentifier("t_english" + levelKey, "string", FruitApplication.packageName));
+        iconView.setImageResource(FruitApplication.resources.getIdentifier("p_" + levelKey, "drawable", FruitApplication.packageName));
+    }
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
@@ -105,8 +112,8 @@ public class ActivityKinderGarten extends BaseActivity {
       setupUi();
        setLocale();
       setContentView(R.layout.activity_kidergarden_0f);
-        m_2.a(this);
-        H_2.u(findViewById(android.R.id.content), new InsetsListener(21));
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(21));
         // Any sound still playing from the previous screen stops when this one opens.
         FruitApplication.stopSound();
      LinearLayout title = (LinearLayout) findViewById(R.id.titleLayout);
@@ -130,6 +137,7 @@ public class ActivityKinderGarten extends BaseActivity {
         labelView.setOnClickListener(listener);
         iconView.setOnClickListener(listener);
         bannerLayout.setOnClickListener(listener);
+        showLevel();
         loadAds();
     }
 }

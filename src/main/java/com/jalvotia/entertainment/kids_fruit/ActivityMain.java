@@ -1,17 +1,8 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import adcallback.AdDisplayCallback;
-
 import app.runner.ActionRunner;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
-
 import insets.InsetsListener;
-
-import Q.H_2;
-
-import adrequest.AdRequestWrapper;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -32,17 +23,20 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.activity.A_2;
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adbuilder.AdRequestBuilder;
+import app.wrapper.ActivityWrapper;
 
-import listeners.ActivityWrapper;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.datepicker.o_2;
-
-import adloader.ConfigStore;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.ui2.AdLoadCallback;
 import app.ui2.AdVersionSaver;
@@ -164,12 +158,12 @@ public TextView counterView;
 
         dialog.setContentView(
                 R.layout.dialog_promo);
-        Button exitButton = dialog.findViewById(R.id.buttonRestart);
-        Button rateButton = dialog.findViewById(R.id.buttonRate);
-        Button aboutButton = dialog.findViewById(R.id.buttonAbout);
-        Button whatsappButton = dialog.findViewById(R.id.buttonWhatsApp);
-        Button instagramButton = dialog.findViewById(R.id.buttonInstagram);
-        Button shareButton = dialog.findViewById(R.id.buttonShare);
+        Button exitButton = dialog.findViewById(R.id.img_exit);
+        Button rateButton = dialog.findViewById(R.id.img_like);
+        Button aboutButton = dialog.findViewById(R.id.img_about_us);
+        Button whatsappButton = dialog.findViewById(R.id.img_developer);
+        Button instagramButton = dialog.findViewById(R.id.img_instagram);
+        Button shareButton = dialog.findViewById(R.id.img_share);
          TextView messageTitle = dialog.findViewById(R.id.dialogText);
         ImageView closeImageView = dialog.findViewById(R.id.imageClose);
            rateButton.startAnimation(FruitApplication.slideDownAnimation);
@@ -216,15 +210,15 @@ public TextView counterView;
             int imageVersion = prefs.getInt("IMAGEADVERSION" + appCode, 0);
             if (imageVersion != ActivityMain.adVersion) {
                 // A new banner version is loaded past the caches.
-                ImageRequest request = ImageLoader.getInstance().load(image);
-                request.cacheFlags |= 1;
-                request.storeFlags |= 1;
+                RequestCreator request = Picasso.get().load(image);
+                request.memoryPolicy(MemoryPolicy.NO_CACHE);
+                request.networkPolicy(NetworkPolicy.NO_CACHE);
                 request.into(imageView);
                 // AdVersionSaver gets the app code and the current adVersion 100 ms after the load
                 // starts.
                 new Handler().postDelayed(new AdVersionSaver(this, appCode, ActivityMain.adVersion), 100);
             } else {
-                ImageLoader.getInstance().load(image).into(imageView);
+                Picasso.get().load(image).into(imageView);
             }
 
         } else {
@@ -263,8 +257,8 @@ public TextView counterView;
         	setupUi();
 		setLocale();
         setContentView(R.layout.activity_main_0f);
-        m_2.b(this);
-        H_2.u(findViewById(android.R.id.content), new InsetsListener(22));
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(22));
         int appCode = FruitApplication.appCode;
         // The static banner fields are cleared on every create of this activity.
         isLoading = false;
@@ -305,17 +299,17 @@ public TextView counterView;
             String english_name = getString(getResources().getIdentifier("t_english" + i, "string", FruitApplication.packageName));
             int res_id = getResources().getIdentifier("music" + i, "raw", FruitApplication.packageName);
             ItemInfo item = new ItemInfo();
-            item.persianName = farsi_name;
-            item.englishName = english_name;
-            item.number = String.valueOf(i);
-            item.hasSound = res_id != 0 ? 1 : 0;
+            item.item1 = farsi_name;
+            item.item2 = english_name;
+            item.item3 = String.valueOf(i);
+            item.item4 = res_id != 0 ? 1 : 0;
             animalItems.add(item);
         }
         gridAdapter = new MultiTypeAdapter(0);
-        gridAdapter.activity = this;
+        gridAdapter.context = this;
         gridAdapter.items = animalItems;
         gridRecycler.setHasFixedSize(true);
-        gridRecycler.setLayoutManager(new GridLayoutManager(2));
+        gridRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         gridRecycler.setAdapter(gridAdapter);
         gridAdapter.selectedItem = new ActivityWrapper(25, this);
 loadSettings();
@@ -366,6 +360,8 @@ loadSettings();
         super.onResume();
         // Settings are re-read on every resume, so changes made on another screen take effect.
         loadSettings();
+        // The picture setting is read at bind time, so the rows are bound again.
+        gridAdapter.notifyDataSetChanged();
         try {
             // An ad is requested once clickCount reaches 8. isAdShown is set and the count reset
             // before the request, so even a failed request is not retried while isAdShown stays
@@ -374,14 +370,13 @@ loadSettings();
                 isAdShown = true;
                 clickCount = 0;
 
-                final AdDisplayCallback adDisplayCallback = new AdDisplayCallback(24 ,this);
+                final ActionRunner adDisplayCallback = new ActionRunner(this, this);
                 final ActionRunner adDisplayRunnable = new ActionRunner(21,adDisplayCallback);
 
                 try {
-                    final AdRequestBuilder adRequestBuilder = new AdRequestBuilder(23);
-                    final AdRequestWrapper adRequestBundle = new AdRequestWrapper(adRequestBuilder);
+                    final AdRequest adRequestBundle = new AdRequest.Builder().build();
                     final int appCode = FruitApplication.appCode;
-                    ConfigStore.requestAd(this, "ca-app-pub-0000000000000000/0000000000", adRequestBundle, new AdLoadCallback(this, adDisplayRunnable));
+                    InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequestBundle, new AdLoadCallback(this, adDisplayRunnable));
                 } catch (Exception e) {
                     // Request failures are printed and swallowed so resume completes.
                     e.printStackTrace();

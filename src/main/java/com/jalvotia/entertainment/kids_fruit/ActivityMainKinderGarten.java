@@ -1,10 +1,6 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import listeners.InsetsListener;
-
-import Q.H_2;
-
-import a.a_2;
+import insets.InsetsListener;
 
 import android.app.SearchManager;
 import android.content.Context;
@@ -20,9 +16,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,17 +28,19 @@ import search.KinderGartenSearchListener;
 import com.google.android.material.datepicker.o_2;
 
 import app.ui2.BaseActivity;
-import ui.GardenItem;
-import ui.GardenAdapter;
+import app.ui2.CategoryAdapter;
+import app.ui2.TextTriple;
+
+import helpers.ActionBarHelper;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 public class ActivityMainKinderGarten extends BaseActivity {
-    public final ArrayList<GardenItem> items2;
+    public final ArrayList<TextTriple> allItems;
     public Toolbar toolbar;
     public RecyclerView recyclerView;
-    public GardenAdapter adapter2;
+    public CategoryAdapter itemAdapter;
     public static String category = "";
     public TextView title_text;
     public ImageView title_image;
@@ -56,10 +55,10 @@ public class ActivityMainKinderGarten extends BaseActivity {
         // Locale and shared UI setup run before the layout is inflated, so the inflated views pick
         // them up.
         setContentView(2131558446);
-        m_2.b(this);
+        EdgeToEdge.enable(this);
 
         View root = findViewById(android.R.id.content);
-        H_2.u(root,new InsetsListener(23));
+        ViewCompat.setOnApplyWindowInsetsListener(root,new InsetsListener(23));
         toolbar         = (Toolbar) findViewById(R.id.toolbar);
         recyclerView = (RecyclerView) findViewById(R.id.garden_recycler_view);
         title_text = (TextView) findViewById(R.id.main_title2) ;
@@ -68,9 +67,9 @@ public class ActivityMainKinderGarten extends BaseActivity {
         LinearLayout main_linear = (LinearLayout) findViewById(R.id.kindergarden_main_linear);
         adBanner_layout = (LinearLayout) findViewById(R.id.kindergarden_adBanner_layout) ;
 
-        F(toolbar);
-        Objects.requireNonNull(D()).d0(true);
-        D().k0("");
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
 
         // story titles, used instead of the Persian names in the "story" category
         items.add("خرگوش باهوش"); items.add("خرس کوچولو و زنبور عسل");
@@ -124,23 +123,23 @@ public class ActivityMainKinderGarten extends BaseActivity {
             // category is static and must be set before this activity is created. With the default
             // "", the Persian resource names are used and no title is set.
             if (category.equals("story")){
-                items2.add(new GardenItem(items.get(i),currentString,currentString2));}
+                allItems.add(new TextTriple((String) items.get(i),currentString,currentString2));}
             else {
-                items2.add(new GardenItem(currentString1,currentString,currentString2));
+                allItems.add(new TextTriple(currentString1,currentString,currentString2));
             }
         }
 
-        adapter2 = new GardenAdapter();
-        adapter2.context=this;
-        adapter2.items=items2;
+        itemAdapter = new CategoryAdapter();
+        itemAdapter.context=this;
+        itemAdapter.items=allItems;
         // This tells RecyclerView that its own size does not change when the adapter contents
         // change.
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager manager = new GridLayoutManager(3);
+        GridLayoutManager manager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(manager);
-        recyclerView.setAdapter(adapter2);
-        adapter2.callback=new InsetsListener(2);
-        Log.i("JEFADTURNINTERSTITAL",String.valueOf(a_2.D(1,4)));
+        recyclerView.setAdapter(itemAdapter);
+        itemAdapter.callback=new InsetsListener(2);
+        Log.i("JEFADTURNINTERSTITAL",String.valueOf(ActionBarHelper.randomBetween(1,4)));
         // INVISIBLE keeps the banner's space in the layout. Of the listed categories, only
         // "origami" makes it visible.
         adBanner_layout.setVisibility(View.INVISIBLE);
@@ -196,7 +195,7 @@ public class ActivityMainKinderGarten extends BaseActivity {
         // Without this, SearchView caps its width, so the field would not stretch across the
         // toolbar.
         searchView.setMaxWidth(Integer.MAX_VALUE);
-        searchView.a();
+        searchView.onActionViewExpanded();
         searchView.setFocusable(true);
         // The search field opens already expanded instead of as an icon.
         searchView.setIconified(false);
@@ -220,7 +219,7 @@ public class ActivityMainKinderGarten extends BaseActivity {
     {
         // The instance initializer runs before onCreate, so each activity instance starts with an
         // empty list that the loop fills.
-        items2 = new ArrayList<>();
+        allItems = new ArrayList<>();
     }
 
 }

@@ -1,8 +1,6 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import listeners.InsetsListener;
-
-import Q.H_2;
+import insets.InsetsListener;
 
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -13,8 +11,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.animation.Animation;
+import android.graphics.Typeface;
 
-import androidx.activity.m_2;
+
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
 import app.ui2.ResultListAdapter;
 import app.ui2.BaseActivity;
@@ -29,25 +31,27 @@ public class ActivityMemoryGame extends BaseActivity {
 
     public int rows_number;
     public int columns_number;
-    public int counter=0;
-    public int found = 0;
-    public String pre_Str = null;
-    public boolean check = true;
-    public boolean on_Touch = true;
+    public int flipCount=0;
+    public int pairsFound = 0;
+    public String currentCard = null;
+    public boolean canFlip = true;
+    public boolean inputEnabled = true;
     public SharedPreferences prefer;
-    public ResultListAdapter adapter;
-    public static int memory_level;
-    public Timer myTimer;
+    public ResultListAdapter gridAdapter;
+    public static int level;
+    public Timer timer;
     public MediaPlayer my_Player3;
     public static boolean soundOn;
     public final ArrayList<ItemData> persianNumber_data = new ArrayList<>();
-    public int tryToFound = 0;
-    public int keepScore = 0;
-    public static String name_player ;
-    public String machine_status ;
+    public int matchCount = 0;
+    public int attempts = 0;
+    public static String playerName ;
+    public String statusLabel ;
     public TextView text_memory;
     public LinearLayout memory_layout;
-    public ImageView temp_image;
+    public ImageView previewImage;
+    public Animation matchAnimation = FruitApplication.zoomAnimation;
+    public Typeface gameTypeface = FruitApplication.persianFont;
     public final ArrayList<ImageView> selectImages = new ArrayList<>();
     public ArrayList<Integer> tags_memory = new ArrayList<>();
     public ArrayList<Integer> order_random = new ArrayList<>();
@@ -57,10 +61,10 @@ public class ActivityMemoryGame extends BaseActivity {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        // myTimer may never have been started. A null timer or a failed cancel is printed and
+        // timer may never have been started. A null timer or a failed cancel is printed and
         // ignored after the activity is already finishing.
         try {
-            myTimer.cancel();
+            timer.cancel();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -122,10 +126,10 @@ public class ActivityMemoryGame extends BaseActivity {
         persianNumber_data.clear();
         // Each level keeps its own score table under keys such as "Status2_0", with the entry
         // count under "Status_size2_". A missing entry reads as 0 or "".
-        String prefix = "Status"+memory_level+"_";
-        String prefix1 = "StatusName"+memory_level+"_";
-        String prefix2 = "StatusTime"+memory_level+"_";
-        int size_persianNumber_data = prefer.getInt("Status_size"+memory_level+"_",  0);
+        String prefix = "Status"+level+"_";
+        String prefix1 = "StatusName"+level+"_";
+        String prefix2 = "StatusTime"+level+"_";
+        int size_persianNumber_data = prefer.getInt("Status_size"+level+"_",  0);
         for (int i = 0; i < size_persianNumber_data; i++) {
             ItemData new_data = new ItemData();
             new_data.count = prefer.getInt(prefix+i,  0);
@@ -163,21 +167,21 @@ public class ActivityMemoryGame extends BaseActivity {
         setupUi();
         setLocale();
         setContentView(2131558447);
-        m_2.b(this);
+        EdgeToEdge.enable(this);
 
         View root = findViewById(android.R.id.content);
-        H_2.u(root,new InsetsListener(24));
+        ViewCompat.setOnApplyWindowInsetsListener(root,new InsetsListener(24));
 
         memory_layout = (LinearLayout) findViewById(R.id.memory_main_linear);
         text_memory = (TextView) findViewById(R.id.memory_status);
         LinearLayout adBanner_layout = (LinearLayout) findViewById(R.id.memory_adBanner_layout);
 
-        // This local shadows the temp_image field, which is left unset here.
+        // This local is not the previewImage field, which is left unset here.
         RoundRectCornerImageView temp_image;
         prefer = PreferenceManager.getDefaultSharedPreferences(this);
-        // memory_level must be 1 to 4. Any other value leaves a 0x0 grid, and the position draw
+        // level must be 1 to 4. Any other value leaves a 0x0 grid, and the position draw
         // below calls Random.nextInt(0), which throws.
-        switch (memory_level) {
+        switch (level) {
             case 1:
                 rows_number=4;
                 columns_number=3;

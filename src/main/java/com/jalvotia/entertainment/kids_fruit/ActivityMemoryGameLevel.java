@@ -2,10 +2,6 @@ package com.jalvotia.entertainment.kids_fruit;
 
 import insets.InsetsListener;
 
-import viewutil.ViewInsetsHelper;
-
-import adrequest.AdRequestWrapper;
-
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -17,15 +13,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
-import adbuilder.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 
 import app.ui2.ClickActionHandler;
 import app.ui2.CheckChangeHandler;
 import app.ui2.ResultListAdapter;
 import app.ui2.BaseActivity;
 import app.ui2.ItemData;
-import app.ui2.ScheduledTask;
+import app.ui2.AdListenerAdapter;
 
 import java.util.ArrayList;
 
@@ -34,6 +31,8 @@ import java.util.ArrayList;
  * status entries for the chosen level.
  */
 public class ActivityMemoryGameLevel extends BaseActivity {
+
+    public static final int zeroValue = 0;
 
     public String gameCondition = "p_";
     public int currentLevel = 1;
@@ -110,16 +109,16 @@ public class ActivityMemoryGameLevel extends BaseActivity {
 
 
         EdgeToEdge.enable(this);
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(25));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(25));
 
         radioOne = findViewById(R.id.radioButtonOne);
         radioTwo = findViewById(R.id.radioButtonTwo);
         radioThree = findViewById(R.id.radioButtonThree);
         radioFour = findViewById(R.id.radioButtonFour);
-        labelOne = findViewById(R.id.textViewLabelOne);
-        labelTwo = findViewById(R.id.textViewLabelTwo);
-        labelThree = findViewById(R.id.textViewLabelThree);
-        labelFour = findViewById(R.id.textViewLabelFour);
+        labelOne = findViewById(R.id.type_level_one);
+        labelTwo = findViewById(R.id.type_level_two);
+        labelThree = findViewById(R.id.type_level_three);
+        labelFour = findViewById(R.id.type_level_four);
         LinearLayout mainLinearLayout = findViewById(R.id.linearLayoutMain);
         ImageView headerImageView = findViewById(R.id.imageViewHeader);
         TextView headerTextView = findViewById(R.id.textViewMenuCaption);
@@ -133,10 +132,9 @@ public class ActivityMemoryGameLevel extends BaseActivity {
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         adView = findViewById(R.id.adView);
 
-        AdRequestBuilder adRequestBuilder = new AdRequestBuilder(23);
-        AdRequestWrapper adRequest = new AdRequestWrapper(adRequestBuilder);
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        adView.setAdListener(new ScheduledTask(1));
+        adView.setAdListener(new AdListenerAdapter(1));
 
         updateSoundState();
         // The current value "p_" is the fallback when no condition has been stored.

@@ -2,8 +2,6 @@ package com.jalvotia.entertainment.kids_fruit;
 
 import insets.InsetsListener;
 
-import viewutil.ViewInsetsHelper;
-
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -11,8 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
-import com.google.android.material.datepicker.ItemClickListener;
+import com.google.android.material.datepicker.o_2;
 
 import app.ui2.BaseActivity;
 
@@ -41,9 +40,9 @@ public class ActivityMenuIntroduceOrigami extends BaseActivity {
 
         // Views are looked up after show(); the content view is already set, so the lookups
         // succeed.
-        TextView textViewTitle = dialog.findViewById(R.id.textViewTitle);
+        TextView textViewTitle = dialog.findViewById(R.id.tv_message_view);
 
-        ImageView positiveImageView = dialog.findViewById(R.id.imageViewIcon);
+        ImageView positiveImageView = dialog.findViewById(R.id.imgIcon);
         positiveImageView.setImageResource(R.drawable.ok);
 
         textViewTitle.setTypeface(FruitApplication.persianFont);
@@ -60,8 +59,8 @@ public class ActivityMenuIntroduceOrigami extends BaseActivity {
 
         setContentView(R.layout.activity_menu_introduce_origami);
 
-        EdgeToEdge.enableEdgeToEdge(this);
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(26));
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(26));
 
         TextView headerTextView = findViewById(R.id.textViewHeader);
         menuItemOne = findViewById(R.id.imageViewOne);
@@ -70,7 +69,7 @@ public class ActivityMenuIntroduceOrigami extends BaseActivity {
         menuItemFour = findViewById(R.id.ImageViewFour);
         menuItemFive = findViewById(R.id.ImageViewFive);
 
-        ItemClickListener listener = new ItemClickListener(8, this);
+        o_2 listener = new o_2(8, this);
 
         menuItemOne.setOnClickListener(listener);
         menuItemTwo.setOnClickListener(listener);

@@ -35,7 +35,13 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.io.File;
 import java.util.ArrayList;
 
-import util.RandomUtil;
+import app.ui2.LabelPair;
+
+import helpers.ActionBarHelper;
+
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 /**
  * Detail screen for one picture. picId must be set to a numeric string before this activity
@@ -64,7 +70,7 @@ public class ActivityOriginalPic extends AppCompatActivity {
      * connected or connecting.
      */
     private boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) G.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) FruitApplication.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting())
             return true;
@@ -80,7 +86,7 @@ public class ActivityOriginalPic extends AppCompatActivity {
 
     private void openGifPlay() {
         startActivity(new Intent(ActivityOriginalPic.this, ActivityGifPlay.class));
-        Animatoo.a(ActivityOriginalPic.this);
+        Animatoo.animateFade(ActivityOriginalPic.this);
     }
 
     /**
@@ -90,7 +96,7 @@ public class ActivityOriginalPic extends AppCompatActivity {
     public boolean isVideoDownloaded(String folderName, String videoId) {
         boolean isDownloaded = false;
         String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + folderName + "/";
-        englishName = G.resources.getString(G.resources.getIdentifier("t_english" + videoId, "string", G.packageName));
+        englishName = FruitApplication.resources.getString(FruitApplication.resources.getIdentifier("t_english" + videoId, "string", FruitApplication.packageName));
         File file = new File(folderPath + englishName + ".mp4");
         if (file.exists()) {
             isDownloaded = true;
@@ -103,7 +109,7 @@ public class ActivityOriginalPic extends AppCompatActivity {
      */
     public void openFullScreen(String id) {
         Intent intent = new Intent(this, ActivityPicFullScreen.class);
-        ActivityPicFullScreen.currentPosition = (Integer.valueOf(id) - 1);
+        ActivityPicFullScreen.imageIndex = (Integer.valueOf(id) - 1);
 
         startActivity(intent);
     }
@@ -117,13 +123,13 @@ public class ActivityOriginalPic extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_message);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-        TextView txtExplain = (TextView) dialog.findViewById(R.id.txtExplain);
+        TextView txtExplain = (TextView) dialog.findViewById(R.id.tv_message_view);
 
-        ImageView imgHeader = (ImageView) dialog.findViewById(R.id.imgHeaderDialog);
+        ImageView imgHeader = (ImageView) dialog.findViewById(R.id.imgIcon);
 
         imgHeader.setImageResource(R.drawable.icon_dialog_header);
 
-        txtExplain.setTypeface(G.textTypeface);
+        txtExplain.setTypeface(FruitApplication.textTypeface);
 
         txtExplain.setText(message);
 
@@ -150,9 +156,9 @@ public class ActivityOriginalPic extends AppCompatActivity {
 
         imgHeader.setImageResource(R.drawable.icon_dialog_header);
 
-        txtExplain.setTypeface(G.textTypeface);
-        bt.setTypeface(G.textTypeface);
-        btnCancel.setTypeface(G.textTypeface);
+        txtExplain.setTypeface(FruitApplication.textTypeface);
+        bt.setTypeface(FruitApplication.textTypeface);
+        btnCancel.setTypeface(FruitApplication.textTypeface);
 
         txtExplain.setText("نقاشی میخوای یا رنگ آمیزی؟");
         bt.setText("نقاشی");
@@ -182,7 +188,7 @@ public class ActivityOriginalPic extends AppCompatActivity {
      */
     public void loadInterstitial() {
         adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this, G.interstitialAdUnitId, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
@@ -198,7 +204,7 @@ public class ActivityOriginalPic extends AppCompatActivity {
 
     public void openVideo(String id) {
         Intent intent = new Intent(this, ActivityAparat.class);
-        ActivityAparat.videoId = id;
+        ActivityAparat.videoIndex = id;
         startActivity(intent);
     }
 
@@ -210,13 +216,13 @@ public class ActivityOriginalPic extends AppCompatActivity {
 
     /**
      * After leaving, sound stops. An interstitial shows only if picId is among the ids picked
-     * between 1 and 57, with interstitialCount of them picked.
+     * between 1 and 57, with 8 of them picked.
      */
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        G.stopSound();
-        selectedIds = RandomUtil.randomIds(1, 57, ActivityMain.interstitialCount);
+        FruitApplication.stopSound();
+        selectedIds = ActionBarHelper.randomIds(1, 57, 8);
         String idsText = "" + selectedIds;
         if (selectedIds.contains(Integer.parseInt(picId))) {
             showInterstitial();
@@ -259,23 +265,23 @@ public class ActivityOriginalPic extends AppCompatActivity {
                 break;
         }
 
-        persianNameText.setTypeface(G.titleTypeface);
-        englishNameText.setTypeface(G.textTypeface);
+        persianNameText.setTypeface(FruitApplication.titleTypeface);
+        englishNameText.setTypeface(FruitApplication.textTypeface);
 
         // The drawable "p_<id>" and the strings "t_persian<id>" and "t_english<id>" must exist.
         // getString throws Resources.NotFoundException for id 0.
-        picImage.setImageResource(G.resources.getIdentifier("p_" + picId, "drawable", G.context.getPackageName()));
+        picImage.setImageResource(FruitApplication.resources.getIdentifier("p_" + picId, "drawable", FruitApplication.packageName));
         picImage.setRadius(15);
 
 
-        persianNameText.setText(G.resources.getString(G.resources.getIdentifier("t_persian" + picId, "string", G.packageName)));
-        englishNameText.setText(G.resources.getString(G.resources.getIdentifier("t_english" + picId, "string", G.packageName)));
+        persianNameText.setText(FruitApplication.resources.getString(FruitApplication.resources.getIdentifier("t_persian" + picId, "string", FruitApplication.packageName)));
+        englishNameText.setText(FruitApplication.resources.getString(FruitApplication.resources.getIdentifier("t_english" + picId, "string", FruitApplication.packageName)));
 
         englishNameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                view.startAnimation(G.clickAnimation);
-                G.playSound("en" + picId, false);
+                view.startAnimation(FruitApplication.flipAnimation);
+                FruitApplication.playSound("en" + picId, false);
             }
 
         });
@@ -283,8 +289,8 @@ public class ActivityOriginalPic extends AppCompatActivity {
         persianNameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                view.startAnimation(G.clickAnimation);
-                G.playSound("fa" + picId, false);
+                view.startAnimation(FruitApplication.flipAnimation);
+                FruitApplication.playSound("fa" + picId, false);
             }
 
         });
@@ -294,42 +300,42 @@ public class ActivityOriginalPic extends AppCompatActivity {
         picImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                G.stopSound();
+                FruitApplication.stopSound();
                 ActivityGifPlay.currentPicId = picId;
                 ActivityOriginalPic.this.openGifPlay();
-                G.stopSound();
+                FruitApplication.stopSound();
             }
         });
 
         // Five items. Each list position maps to one action in the click switch below: 0 video, 1
         // full screen, 2 draw/color chooser, 3 puzzle, 4 information.
-        ArrayList<AnimalItem> animals = new ArrayList<>();
+        ArrayList<LabelPair> animals = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            AnimalItem animalItem = new AnimalItem();
-            animalItem.imagePrefix = "p_animal_tools_";
-            animalItem.textPrefix = "t_animal_tools";
+            LabelPair animalItem = new LabelPair();
+            animalItem.secondary = "p_animal_tools_";
+            animalItem.primary = "t_animal_tools";
             animals.add(animalItem);
         }
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvAnimals);
         AnimalAdapter adapter = new AnimalAdapter(this, animals);
-        jp.wasabeef.recyclerview.a.a adapterAnim = new jp.wasabeef.recyclerview.a.a(adapter);
-        jp.wasabeef.recyclerview.a.b_2 alphaAdapter = new jp.wasabeef.recyclerview.a.c_2(adapterAnim);
-        alphaAdapter.u(false);
-        alphaAdapter.t(1000);
+        AlphaInAnimationAdapter adapterAnim = new AlphaInAnimationAdapter(adapter);
+        AnimationAdapter alphaAdapter = new ScaleInAnimationAdapter(adapterAnim);
+        alphaAdapter.setFirstOnly(false);
+        alphaAdapter.setDuration(1000);
         adapter.setClickListener(new AnimalAdapter.AnimalClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 TextView tv = (TextView) view.findViewById(R.id.tvAnimalName);
-                tv.startAnimation(G.clickAnimation);
+                tv.startAnimation(FruitApplication.flipAnimation);
 
                 switch (position) {
 
                     case 0:
-                        G.stopSound();
+                        FruitApplication.stopSound();
                         // The video opens if it is already saved offline or if any network is
                         // present. Otherwise a message dialog is shown.
-                        if (ActivityOriginalPic.this.isVideoDownloaded(G.videoFolder, picId) || ActivityOriginalPic.this.isNetworkAvailable()) {
+                        if (ActivityOriginalPic.this.isVideoDownloaded("Documents/ghooghooli/video", picId) || ActivityOriginalPic.this.isNetworkAvailable()) {
                             openVideo(picId);
                         } else {
                             showMessageDialog("خطا در اتصال به شبکه\n" +
@@ -342,18 +348,18 @@ public class ActivityOriginalPic extends AppCompatActivity {
                         break;
 
                     case 2:
-                        G.stopSound();
+                        FruitApplication.stopSound();
                         ActivityOriginalPic.this.openChoiceDialog(picId);
                         break;
 
                     case 3:
-                        Intent intentPuzzle = new Intent(G.context, ActivityPuzzle.class);
+                        Intent intentPuzzle = new Intent(FruitApplication.appContext, ActivityPuzzle.class);
                         intentPuzzle.putExtra("PICID", picId);
                         ActivityOriginalPic.this.startActivity(intentPuzzle);
                         break;
                     case 4:
-                        ActivityInformation.picId = picId;
-                        ActivityOriginalPic.this.startActivity(new Intent(G.context, ActivityInformation.class));
+                        ActivityInformation.pageNumber = picId;
+                        ActivityOriginalPic.this.startActivity(new Intent(FruitApplication.appContext, ActivityInformation.class));
                         break;
                 }
             }

@@ -2,8 +2,6 @@ package com.jalvotia.entertainment.kids_fruit;
 
 import insets.InsetsListener;
 
-import viewutil.ViewInsetsHelper;
-
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -14,12 +12,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.BackPressedHandler;
+import androidx.activity.A_2;
 import androidx.activity.EdgeToEdge;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui2.BaseActivity;
 import app.ui2.DontShowAgainListener;
@@ -41,33 +40,19 @@ public class ActivityPhoneKids extends BaseActivity {
     public final void showFragment(Fragment fragment, String tag) {
         currentFragment = fragment;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // "Main" fades in and has no pop animations; every other tag slides in both directions.
         if (tag.equals("Main")) {
-            fragmentTransaction.mEnterAnim = android.R.anim.fade_in;
-            fragmentTransaction.mExitAnim = android.R.anim.slide_out_right;
-            fragmentTransaction.mPopEnterAnim = 0;
-            fragmentTransaction.mPopExitAnim = 0;
+            fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.slide_out_right, 0, 0);
         } else {
-            fragmentTransaction.mEnterAnim = android.R.anim.slide_in_left;
-            fragmentTransaction.mExitAnim = android.R.anim.slide_out_right;
-            fragmentTransaction.mPopEnterAnim = android.R.anim.slide_in_left;
-            fragmentTransaction.mPopExitAnim = android.R.anim.slide_out_right;
+            fragmentTransaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right,
+                    android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         }
-        // Operation 2 replaces the fragment in the container
-        fragmentTransaction.doAddOp(R.id.container, currentFragment, null, 2);
-        // Same rule as addToBackStack: a transaction that forbids the back stack throws instead of
-        // committing.
-        if (fragmentTransaction.mAllowAddToBackStack) {
-            fragmentTransaction.mAddToBackStack = true;
-            fragmentTransaction.mName = tag;
-            // false means state loss is not allowed, so committing after the state is saved
-            // throws.
-            fragmentTransaction.commitInternal(false);
-
-        } else {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
+        // Replaces the fragment in the container
+        fragmentTransaction.replace(R.id.container, currentFragment);
+        fragmentTransaction.addToBackStack(tag);
+        // State loss is not allowed, so committing after the state is saved throws.
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -85,10 +70,10 @@ public class ActivityPhoneKids extends BaseActivity {
         this.setContentView(R.layout.activity_phone_kids);
 
         EdgeToEdge.enable(this);
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(27));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(27));
 
         OnBackPressedDispatcher mActivity = this.getOnBackPressedDispatcher();
-        BackPressedHandler callback = new BackPressedHandler(5, this);
+        A_2 callback = new A_2(5, this);
         mActivity.addCallback(this, callback);
         // Mode 0 is MODE_PRIVATE. The dialog shows on each launch until SHOWDIALOG is stored as
         // false.

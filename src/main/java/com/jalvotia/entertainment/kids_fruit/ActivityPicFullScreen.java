@@ -1,11 +1,6 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
-
 import insets.InsetsListener;
-
-import viewutil.ViewInsetsHelper;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -18,8 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
-import com.google.android.material.datepicker.ItemClickListener;
+import com.google.android.material.datepicker.o_2;
+import com.squareup.picasso.Picasso;
 
 import app.ui2.AnimationCompletionListener;
 import app.ui2.BaseActivity;
@@ -57,7 +54,7 @@ public class ActivityPicFullScreen extends BaseActivity {
         setContentView(R.layout.activity_pic_full_screen);
 
         EdgeToEdge.enable(this);
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(28));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(28));
 
         picView = findViewById(R.id.imageViewPic);
         final LinearLayout mainLayout = findViewById(R.id.linearLayoutMain);
@@ -93,7 +90,7 @@ public class ActivityPicFullScreen extends BaseActivity {
             buttonNo.setOnClickListener(new ClickActionHandler2(this, 6, dialog));
         }
 
-        picView.setOnClickListener(new ItemClickListener(9, this));
+        picView.setOnClickListener(new o_2(9, this));
 
         loadAds();
 
@@ -106,9 +103,7 @@ public class ActivityPicFullScreen extends BaseActivity {
 
         // A load failure is only printed; the screen stays open.
         try {
-            ImageRequest builder = ImageLoader.instance().load(currentPicName);
-            builder.placeholderResId = R.color.placeholder;
-            builder.into(picView);
+            Picasso.get().load(currentPicName).placeholder(R.color.placeholder).into(picView);
         } catch (Exception e1) {
             e1.printStackTrace();
         }

@@ -4,10 +4,6 @@ import tasks.TimerRunnable;
 
 import insets.InsetsListener;
 
-import Q.H_2;
-
-import ads.AdRequestWrapper;
-
 import android.animation.AnimatorSet;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -36,18 +32,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
-import requests.AdRequestBuilder;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import app.ui2.PuzzleClickListener;
 import app.ui2.PuzzleLevelListener;
 import app.ui2.PuzzleTimerRunnable;
-import app.ui2.ScheduledTask;
-
-import base.ActivityHolder;
+import app.ui2.AdListenerAdapter;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -55,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-public class ActivityPuzzle extends ActivityHolder {
+public class ActivityPuzzle extends AppCompatActivity {
 
     public static final int NO_SCREEN = 0;
 
@@ -80,7 +75,8 @@ public class ActivityPuzzle extends ActivityHolder {
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public SoundPool soundPool;
-    public ArrayList tileViews, tileRotations;
+    public ArrayList tileViews;
+    public ArrayList<Integer> tileRotations;
     public float offsetX, offsetY;
     public boolean running;
     public AnimatorSet animator;
@@ -443,8 +439,8 @@ public class ActivityPuzzle extends ActivityHolder {
 
         setContentView(R.layout.activity_puzzle);
 
-        m_2.b(this);
-        H_2.u(findViewById(android.R.id.content), new InsetsListener(29));
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(29));
 
         backButton = findViewById(R.id.btn_back);
         titleLabel = findViewById(R.id.puz_title);
@@ -490,10 +486,9 @@ public class ActivityPuzzle extends ActivityHolder {
         nameText.setOnClickListener(new PuzzleClickListener(this, 1));
 
         bannerAd = findViewById(R.id.banner);
-        AdRequestBuilder requestBuilder = new AdRequestBuilder(23);
-        AdRequestWrapper adRequest = new AdRequestWrapper(requestBuilder);
-        bannerAd.a(adRequest);
-        bannerAd.setAdListener(new ScheduledTask(2));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
+        bannerAd.setAdListener(new AdListenerAdapter(2));
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         prefsEditor = prefs.edit();

@@ -1,9 +1,5 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import Q.H_2;
-
-import ads.AdRequestWrapper;
-
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -12,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
-import requests.AdRequestBuilder;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.potyvideo.library.AndExoPlayerView;
@@ -27,7 +23,7 @@ import java.util.HashMap;
 
 public class ActivityRealCreativity extends BaseActivity {
 
-    public static String videoId;
+    public static String fileName;
     public TextView headerText, captionText, descriptionText;
     public AndExoPlayerView videoPlayer;
     public AdView bannerAd;
@@ -45,8 +41,8 @@ public class ActivityRealCreativity extends BaseActivity {
         setLocale();
         setContentView(R.layout.activity_creativity);
 
-        m_2.b(this);
-        H_2.u(findViewById(android.R.id.content), new ActionDispatcher(0));
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new ActionDispatcher(0));
 
         videoPlayer = findViewById(R.id.video_exo_player);
         ImageView nextButton = findViewById(R.id.btn_next);
@@ -57,21 +53,20 @@ public class ActivityRealCreativity extends BaseActivity {
         headerText.setTypeface(FruitApplication.persianFont);
         captionText.setTypeface(FruitApplication.persianFont);
         descriptionText.setTypeface(FruitApplication.persianFont);
-        MobileAds.a(this, initializationStatus -> {
+        MobileAds.initialize(this, initializationStatus -> {
         });
         bannerAd = findViewById(R.id.banner);
-        AdRequestBuilder requestBuilder = new AdRequestBuilder(23);
-        AdRequestWrapper adRequest = new AdRequestWrapper(requestBuilder);
-        bannerAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
         LinearLayout textLayout = findViewById(R.id.layout_creativity);
 
         textLayout.setVisibility(View.INVISIBLE);
 
-        // videoId is static and must be set before this activity starts, because it selects both
+        // fileName is static and must be set before this activity starts, because it selects both
         // the string resource and the video file.
-        FruitApplication.strings.getString(getResources().getIdentifier("t_english" + videoId, "string", FruitApplication.packageName));
-        String tmp = "https://s1.uupload.ir/files/sampleuser/sampleuser/real_creativity/real_creativity_" + videoId + ".mp4";
-        videoPlayer.d(tmp, new HashMap<>());
+        FruitApplication.resources.getString(getResources().getIdentifier("t_english" + fileName, "string", FruitApplication.packageName));
+        String tmp = "https://s1.uupload.ir/files/sampleuser/sampleuser/real_creativity/real_creativity_" + fileName + ".mp4";
+        videoPlayer.setSource(tmp, new HashMap<>());
         videoPlayer.setPlayWhenReady(true);
     }
 

@@ -1,7 +1,5 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import R3.AdRequestWrapper;
-
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -16,8 +14,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import b1.AdRequestBuilder;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.potyvideo.library.AndExoPlayerView;
@@ -30,12 +27,12 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 /**
- * Plays one drawing video chosen by the static drawIndex. drawIndex must hold a 1-based number as
+ * Plays one drawing video chosen by the static fileName. fileName must hold a 1-based number as
  * text before this activity starts, because nothing here assigns it.
  */
 @SuppressWarnings({"ConstantConditions", "ArraysAsListWithZeroOrOneArgument"})
 public class ActivityRealDraw extends BaseActivity {
-    public static String drawIndex;
+    public static String fileName;
     public AndExoPlayerView videoPlayer;
     public TextView titleText, subtitleText, captionText;
     public AdView adView3;
@@ -58,9 +55,9 @@ public class ActivityRealDraw extends BaseActivity {
         setLocale();
         setContentView(R.layout.activity_real_draw);
 
-        // Video URLs, looked up by the 1-based drawIndex
+        // Video URLs, looked up by the 1-based fileName
         data.clear();
-        // The list is rebuilt on every onCreate and ends with 58 entries, so drawIndex values 1 to
+        // The list is rebuilt on every onCreate and ends with 58 entries, so fileName values 1 to
         // 58 select a URL. The entries are not all on one host (some use s27), so edit them one by
         // one rather than by a shared prefix.
         data.add("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_1.mp4");
@@ -146,34 +143,34 @@ public class ActivityRealDraw extends BaseActivity {
             return WindowInsetsCompat.CONSUMED;
         });
 
-        MobileAds.a(this, new RouteLauncher(3));
+        MobileAds.initialize(this, new RouteLauncher(3));
         adView3 = findViewById(R.id.adView);
-        AdRequestWrapper adRequest = new AdRequestWrapper(new AdRequestBuilder(23));
-        adView3.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView3.loadAd(adRequest);
 
         LinearLayout linearAds = findViewById(R.id.linearAds);
         // INVISIBLE rather than GONE, so the ad row keeps its space in the layout.
         linearAds.setVisibility(View.INVISIBLE);
 
-        // drawIndex is appended as text, so "12" looks up t_english12 and a null index looks up
+        // fileName is appended as text, so "12" looks up t_english12 and a null index looks up
         // t_englishnull. getIdentifier returns 0 when no such string exists.
-        int resourceId = getResources().getIdentifier("t_english" + drawIndex, "string", FruitApplication.packageName);
-        FruitApplication.stringResources.getString(resourceId);
+        int resourceId = getResources().getIdentifier("t_english" + fileName, "string", FruitApplication.packageName);
+        FruitApplication.resources.getString(resourceId);
 
-        // A null or non-numeric drawIndex throws NumberFormatException, and a value outside 1..58
+        // A null or non-numeric fileName throws NumberFormatException, and a value outside 1..58
         // throws IndexOutOfBoundsException. Both are caught, and playback then uses whatever
         // currentVideoUrl already held.
         try {
 
             // This converts the 1-based index to a list position: "1" selects the first entry and
             // "58" the last.
-            currentVideoUrl = data.get((Integer.parseInt(drawIndex) - 1));
+            currentVideoUrl = data.get((Integer.parseInt(fileName) - 1));
 
         } catch (Exception ex) {
             ex.fillInStackTrace();
         }
 
-        videoPlayer.d(currentVideoUrl, new HashMap<>());
+        videoPlayer.setSource(currentVideoUrl, new HashMap<>());
         videoPlayer.setPlayWhenReady(true);
     }
 

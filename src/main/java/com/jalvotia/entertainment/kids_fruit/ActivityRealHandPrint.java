@@ -1,7 +1,5 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import R3.AdRequestWrapper;
-
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -16,8 +14,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import b1.AdRequestBuilder;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.potyvideo.library.AndExoPlayerView;
@@ -28,11 +25,11 @@ import app.ui2.RouteLauncher;
 import java.util.HashMap;
 
 /**
- * Plays the hand print video for the static itemNumber, which must be set before this activity
+ * Plays the hand print video for the static fileName, which must be set before this activity
  * starts because nothing here assigns it.
  */
 public class ActivityRealHandPrint  extends BaseActivity {
-    public static String itemNumber;
+    public static String fileName;
     public AndExoPlayerView videoPlayer;
     public TextView titleText, subtitleText, captionText;
     public AdView adView4;
@@ -69,24 +66,24 @@ public class ActivityRealHandPrint  extends BaseActivity {
         subtitleText.setTypeface(FruitApplication.persianFont);
         captionText.setTypeface(FruitApplication.persianFont);
 
-        MobileAds.a(this, new RouteLauncher(4));
+        MobileAds.initialize(this, new RouteLauncher(4));
         adView4 = findViewById(R.id.adView);
-        AdRequestWrapper adRequest = new AdRequestWrapper(new AdRequestBuilder(23));
-        adView4.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView4.loadAd(adRequest);
 
         LinearLayout linearAds = findViewById(R.id.linearAds);
         // INVISIBLE keeps the ad row's space in the layout, unlike GONE.
         linearAds.setVisibility(View.INVISIBLE);
 
-        // itemNumber is appended as text, e.g. "4" looks up t_english4.
-        int resourceId = getResources().getIdentifier("t_english" + itemNumber, "string", FruitApplication.packageName);
-        FruitApplication.stringResources.getString(resourceId);
+        // fileName is appended as text, e.g. "4" looks up t_english4.
+        int resourceId = getResources().getIdentifier("t_english" + fileName, "string", FruitApplication.packageName);
+        FruitApplication.resources.getString(resourceId);
 
-        // There is no range check here. itemNumber "4" gives .../hand_print_4.mp4, and a null
-        // itemNumber gives hand_print_null.mp4.
-        String currentVideoUrl = "https://s1.uupload.ir/files/sample_user/sample_user/hand_print/hand_print_" + itemNumber + ".mp4";
+        // There is no range check here. fileName "4" gives .../hand_print_4.mp4, and a null
+        // fileName gives hand_print_null.mp4.
+        String currentVideoUrl = "https://s1.uupload.ir/files/sample_user/sample_user/hand_print/hand_print_" + fileName + ".mp4";
 
-        videoPlayer.d(currentVideoUrl, new HashMap<>());
+        videoPlayer.setSource(currentVideoUrl, new HashMap<>());
         videoPlayer.setPlayWhenReady(true);
     }
 

@@ -1,9 +1,5 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import viewsupport.InsetsHelper;
-
-import adrequest.AdRequestWrapper;
-
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -14,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
-import adbuilder.AdRequestBuilder;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.potyvideo.library.AndExoPlayerView;
@@ -30,7 +26,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 /**
- * Full-screen portrait player for one statue episode chosen by episodeIndex, with a banner ad. It
+ * Full-screen portrait player for one statue episode chosen by fileName, with a banner ad. It
  * closes itself once stopped.
  */
 public class ActivityRealStatue extends BaseActivity {
@@ -44,7 +40,7 @@ public class ActivityRealStatue extends BaseActivity {
      * static, it is shared by all instances and is not restored if the process is recreated. Null
      * or non-numeric text makes parseInt throw NumberFormatException in onCreate.
      */
-    public static String episodeIndex;
+    public static String fileName;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -64,7 +60,7 @@ public class ActivityRealStatue extends BaseActivity {
 
 
         EdgeToEdge.enable(this);
-        InsetsHelper.setInsetsListener(findViewById(android.R.id.content), new ActionDispatcher(5));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new ActionDispatcher(5));
 
         videoPlayer = this.findViewById(R.id.video_player);
         ImageView closeButton = this.findViewById(R.id.btn_back);
@@ -82,8 +78,7 @@ public class ActivityRealStatue extends BaseActivity {
         MobileAds.initialize(this, new RouteLauncher(7));
 
         this.adView7 = (AdView) findViewById(R.id.adView7);
-        AdRequestBuilder adC7=new AdRequestBuilder(23);
-        AdRequestWrapper req7=new AdRequestWrapper(adC7);
+        AdRequest req7=new AdRequest.Builder().build();
         this.adView7.loadAd(req7);
 
         LinearLayout bt=this.findViewById(R.id.btn_container);
@@ -94,8 +89,8 @@ public class ActivityRealStatue extends BaseActivity {
         // The resource name uses the raw text, so "5" looks up "t_english5". getIdentifier returns
         // 0 when no such string exists, and getString then throws Resources.NotFoundException.
         // Every valid episode therefore needs that string, even though the title is unused.
-        String video_url_name="t_english"+ActivityRealStatue.episodeIndex;
-        int index=Integer.parseInt(ActivityRealStatue.episodeIndex);
+        String video_url_name="t_english"+ActivityRealStatue.fileName;
+        int index=Integer.parseInt(ActivityRealStatue.fileName);
         // Converts to a 0-based list position: "5" gives 4.
         index--;
 
@@ -104,7 +99,7 @@ public class ActivityRealStatue extends BaseActivity {
 
         // The URLs are appended to the inherited list rather than a new one. Positions match
         // episode numbers only if that list is empty at this point.
-        ArrayList<String> video_url=this.thumbnails;
+        ArrayList<String> video_url=this.items;
 
 
         // The order here is the episode order. Fourteen groups of four plus one single entry make
@@ -157,7 +152,7 @@ public class ActivityRealStatue extends BaseActivity {
 
     /**
      * Finishing on stop means leaving the screen ends playback for good. Coming back needs a new
-     * launch, which reads episodeIndex again.
+     * launch, which reads fileName again.
      */
     @Override
     public final void onStop() {

@@ -1,7 +1,5 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import viewsupport.InsetsHelper;
-
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.Window;
@@ -11,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
 import com.potyvideo.library.AndExoPlayerView;
 
@@ -23,7 +22,7 @@ import java.util.HashMap;
 
 /**
  * Full-screen portrait player for one story episode. The title comes from titles and the video URL
- * from episodeNumber.
+ * from fileName.
  */
 public class ActivityRealStory extends BaseActivity {
 
@@ -40,7 +39,7 @@ public class ActivityRealStory extends BaseActivity {
      * and not restored after process recreation. Null or non-numeric text throws
      * NumberFormatException.
      */
-    public static String episodeNumber;
+    public static String fileName;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -59,7 +58,7 @@ public class ActivityRealStory extends BaseActivity {
 
 
         EdgeToEdge.enable(this);
-        InsetsHelper.setInsetsListener(findViewById(android.R.id.content), new ActionDispatcher(6));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new ActionDispatcher(6));
 
         videoPlayer = this.findViewById(R.id.video_player);
         ImageView closeButton = this.findViewById(R.id.btn_back);
@@ -104,7 +103,7 @@ public class ActivityRealStory extends BaseActivity {
 
 
 
-        int index=Integer.parseInt(ActivityRealStory.episodeNumber);
+        int index=Integer.parseInt(ActivityRealStory.fileName);
         index--;
 
         // Throws IndexOutOfBoundsException for an episode outside 1 to 75.
@@ -113,7 +112,7 @@ public class ActivityRealStory extends BaseActivity {
         // The URL uses the raw text while the title uses the parsed number, so the two agree only
         // for plain digits. "12" gives gh_e_12.mp4 with title 12, but "012" gives gh_e_012.mp4
         // with title 12.
-        String current_episode_url="https://s5.videos.example/files/kidschannel/kidschannel/ghesseh_nazeri/gh_e_"+ActivityRealStory.episodeNumber+".mp4";
+        String current_episode_url="https://s5.videos.example/files/kidschannel/kidschannel/ghesseh_nazeri/gh_e_"+ActivityRealStory.fileName+".mp4";
 
 
         HashMap<String, String> videoHeaders = new HashMap<>();
@@ -124,7 +123,7 @@ public class ActivityRealStory extends BaseActivity {
     }
 
     /**
-     * Leaving the screen ends playback. Returning needs a new launch, which rereads episodeNumber.
+     * Leaving the screen ends playback. Returning needs a new launch, which rereads fileName.
      */
     @Override
     public final void onStop() {

@@ -22,7 +22,7 @@ import app.ui2.RadioCheckListener;
 import app.ui2.SettingsClickListener;
 import app.ui2.ToggleCheckListener;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -31,7 +31,7 @@ import java.util.Locale;
  * Every value is stored in the "ANIMALSETTINGS11" preferences file and is also copied into
  * MultiTypeAdapter statics.
  */
-public class ActivitySettings extends i_2 {
+public class ActivitySettings extends AppCompatActivity {
 
     /**
      * This matches the default of 0 used when "SOUNDFORPLAY1" is read back in onCreate.
@@ -227,19 +227,19 @@ public class ActivitySettings extends i_2 {
 
         titleView.setVisibility(View.VISIBLE);
 
-        hideOriginalButton.setTypeface(FruitApplication.AoPersianFont);
-        soundOffButton.setTypeface(FruitApplication.AoPersianFont);
-        soundOption2Button.setTypeface(FruitApplication.AoPersianFont);
-        soundOption1Button.setTypeface(FruitApplication.AoPersianFont);
-        showOriginalButton.setTypeface(FruitApplication.AoPersianFont);
-        dialogOnButton.setTypeface(FruitApplication.AoPersianFont);
-        dialogOffButton.setTypeface(FruitApplication.AoPersianFont);
+        hideOriginalButton.setTypeface(FruitApplication.persianFont);
+        soundOffButton.setTypeface(FruitApplication.persianFont);
+        soundOption2Button.setTypeface(FruitApplication.persianFont);
+        soundOption1Button.setTypeface(FruitApplication.persianFont);
+        showOriginalButton.setTypeface(FruitApplication.persianFont);
+        dialogOnButton.setTypeface(FruitApplication.persianFont);
+        dialogOffButton.setTypeface(FruitApplication.persianFont);
 
-        persianNameCheck.setTypeface(FruitApplication.AoPersianFont);
-        englishNameCheck.setTypeface(FruitApplication.AoPersianFont);
-        titleView.setTypeface(FruitApplication.AoPersianFont);
-        subtitleView.setTypeface(FruitApplication.AoLalehFont);
-        footerView.setTypeface(FruitApplication.AoLalehFont);
+        persianNameCheck.setTypeface(FruitApplication.persianFont);
+        englishNameCheck.setTypeface(FruitApplication.persianFont);
+        titleView.setTypeface(FruitApplication.persianFont);
+        subtitleView.setTypeface(FruitApplication.lalehFont);
+        footerView.setTypeface(FruitApplication.lalehFont);
 
         subtitleView = (TextView) findViewById(R.id.settingsGuide);
         footerView = (TextView) findViewById(R.id.footerText);

@@ -2,6 +2,7 @@ package com.jalvotia.entertainment.kids_fruit;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
@@ -17,7 +18,7 @@ public class AdDismissCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         owner.interstitialAd = null;
 
         if (owner.progressDialog != null){
@@ -27,7 +28,7 @@ public class AdDismissCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c(@NonNull l2.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         owner.interstitialAd = null;
 
         if (owner.progressDialog != null){
@@ -37,7 +38,7 @@ public class AdDismissCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void b() {
+    public void onAdShowedFullScreenContent() {
 
         if (owner.progressDialog != null){
             owner.progressDialog.dismiss();

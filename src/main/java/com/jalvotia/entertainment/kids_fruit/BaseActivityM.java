@@ -28,11 +28,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import helper.MathHelper;
+import helpers.ActionBarHelper;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -155,7 +156,7 @@ public  class BaseActivityM extends AppCompatActivity {
      */
     public void applyLocale() {
         // در پلتفرم‌های ۴ و ۶ اگر زبان موبایل فارسی نباشد، زبان انگلیسی خواهد بود.
-        if (G.storeId == 4 || G.storeId == 6) {
+        if (FruitApplication.appCode == 4 || FruitApplication.appCode == 6) {
             // Any device language other than Persian, including one the app has no strings for,
             // maps to English here.
             if (!Locale.getDefault().getLanguage().equals("fa")) {
@@ -168,7 +169,7 @@ public  class BaseActivityM extends AppCompatActivity {
         }
 
         // ذخیره زبان انتخابی در G
-        G.language = language;
+        FruitApplication.language = language;
 
         // ایجاد Locale جدید بر اساس زبان انتخابی
         Locale newLocale = new Locale(language);
@@ -440,7 +441,7 @@ public  class BaseActivityM extends AppCompatActivity {
      */
     public void initBannerAd() {
 
-        MobileAds.a(this, initializationStatus -> {
+        MobileAds.initialize(this, initializationStatus -> {
         });
 
 
@@ -449,36 +450,36 @@ public  class BaseActivityM extends AppCompatActivity {
         adView = findViewById(R.id.adView);
 
         // This local request shadows the adRequest field, which stays unchanged here.
-        AdRequest adRequest = new AdRequest.Builder().g();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
         // Every listener method is empty, so a failed banner load leaves the view as it is with no
         // retry.
         adView.setAdListener(new AdListener() {
             @Override
-            public void f(@NonNull l2.f_2 loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 
 
             }
 
             @Override
-            public void m() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void o() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void w0() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
 
             }
 
@@ -524,14 +525,14 @@ public  class BaseActivityM extends AppCompatActivity {
 
 
         // The views are looked up after show, from the dialog_message layout set above.
-        TextView myTxtExplain = msgDialog.findViewById(R.id.txtExplain);
+        TextView myTxtExplain = msgDialog.findViewById(R.id.tv_message_view);
 
-        ImageView header = msgDialog.findViewById(R.id.imgHeaderDialog);
+        ImageView header = msgDialog.findViewById(R.id.imgIcon);
 
         header.setImageResource(R.drawable.icon_dialog_header);
 
-        // Uses the typeface in G, not the typeface field that setupWindowAndAnimations sets.
-        myTxtExplain.setTypeface(G.typeface);
+        // Uses the app-wide persianFont, not the typeface field that setupWindowAndAnimations sets.
+        myTxtExplain.setTypeface(FruitApplication.persianFont);
 
         myTxtExplain.setText(message);
 
@@ -592,7 +593,7 @@ public  class BaseActivityM extends AppCompatActivity {
 
         // Ids 1 to 6 each pick their own link resource. Any other id leaves shareText empty, so
         // only an empty string is shared.
-        switch (G.storeId){
+        switch (FruitApplication.appCode){
 
             case 1 : {
 
@@ -668,10 +669,10 @@ public  class BaseActivityM extends AppCompatActivity {
 
         if (interstitialAd != null) {
 
-            interstitialAd.e(a);
+            interstitialAd.show(a);
 
 
-            interstitialAd.c(new AdDismissCallback(this));
+            interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this));
 
         }
 
@@ -695,17 +696,17 @@ public  class BaseActivityM extends AppCompatActivity {
      */
     public void loadInterstitialAd() {
 
-        MobileAds.a(this, initializationStatus -> {
+        MobileAds.initialize(this, initializationStatus -> {
         });
 
-        adRequest = new AdRequest.Builder().g();
-        InterstitialAd.b(this,
-                G.interstitialAdUnitId,
+        adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this,
+                "ca-app-pub-0000000000000000/0000000000",
                 adRequest,
                 new InterstitialAdLoadCallback() {
             @Override
-            public void a(@NonNull l2.f_2 loadAdError) {
-                loadAdError.c();
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                loadAdError.getMessage();
                 // A failed load leaves no ad, so the next showInterstitial only dismisses the
                 // progress dialog.
                 interstitialAd = null;
@@ -713,7 +714,7 @@ public  class BaseActivityM extends AppCompatActivity {
             }
 
             @Override
-            public void b(@NonNull InterstitialAd ad) {
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
                 // Replaces any earlier ad that was never shown.
                 interstitialAd = ad;
             }
@@ -726,7 +727,7 @@ public  class BaseActivityM extends AppCompatActivity {
      */
     public void maybeShowInterstitial() {
         // تبلیغ با احتمال حدود 20% بارگذاری شود
-        int randomNum = MathHelper.randomInt(1,100);
+        int randomNum = ActionBarHelper.randomBetween(1,100);
         String msg = String.valueOf(randomNum);
         // If randomInt covers 1 to 100 inclusive, the multiples of 5 are 5, 10, ..., 100: 20 of
         // 100 values, or 20%.

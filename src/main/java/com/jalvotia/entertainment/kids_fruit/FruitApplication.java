@@ -2,6 +2,7 @@ package com.jalvotia.entertainment.kids_fruit;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -29,13 +30,10 @@ import app.ui2.PlayOnPreparedListener;
 import app.ui2.PlayerReleaseListener;
 import app.ui2.SoundCompletionListener;
 
-import g.A_2;
-import g.o_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
 
 import java.io.IOException;
-import java.lang.ref.WeakReference;
-
-import n0.a_2;
 
 /**
  * Application subclass holding process-wide statics: context, resources, fonts, animations, screen
@@ -51,37 +49,39 @@ public class FruitApplication extends Application {
     public static MediaPlayer mediaPlayer;
     public static FruitApplication instance;
 
-    public static Context AoContext;
-    public static Resources AoResources;
+    public static Context appContext;
+    public static Resources resources;
 
     public static String language = "fa";
-    public static String AoPackageName;
+    public static String packageName;
 
-    public static Typeface AoComicFont = null;
-    public static Typeface AoPersianFont = null;
-    public static Typeface AoLalehFont = null;
-    public static Typeface AoShabnam = null;
+    public static Typeface comicFont = null;
+    public static Typeface persianFont = null;
+    public static Typeface lalehFont = null;
+    public static Typeface shabnamFont = null;
+    public static Typeface titleTypeface = null;
+    public static Typeface textTypeface = null;
 
-    public static Animation AoAnimView1 = null;
-    public static Animation AoAnimView2 = null;
-    public static Animation AoAnimView3 = null;
-    public static Animation AoAnimView4 = null;
-    public static Animation AoAnimView5 = null;
-    public static Animation AoAnimView6 = null;
-    public static Animation AoAnimView7 = null;
-    public static Animation AoAnimView8 = null;
-    public static Animation AoAnimView9 = null;
-    public static Animation AoAnimView10 = null;
-    public static Animation AoAnimView11 = null;
-    public static Animation AoAnimView12 = null;
-    public static Animation AoAnimView13 = null;
+    public static Animation flipAnimation = null;
+    public static Animation popAnimation = null;
+    public static Animation pushAnimation = null;
+    public static Animation zoomAnimation = null;
+    public static Animation blinkAnimation = null;
+    public static Animation shakeAnimation = null;
+    public static Animation scaleInAnimation = null;
+    public static Animation fadeInAnimation = null;
+    public static Animation slideUpAnimation = null;
+    public static Animation slideDownAnimation = null;
+    public static Animation wobbleAnimation = null;
+    public static Animation bounceAnimation = null;
+    public static Animation fadeOutAnimation = null;
     public static Animation AoAnimView14 = null;
     public static Animation AoAnimView15 = null;
 
 
     public static int screenWidth;
     public static int screenHeight;
-    public static LayoutInflater inflater;
+    public static LayoutInflater layoutInflater;
 
     public static WindowManager windowManager;
     public static int appCode;
@@ -93,13 +93,34 @@ public class FruitApplication extends Application {
     public static FruitDatabaseHelper dataStore = null;
     public Display display;
 
+    // The story book's state: the tag of the open index, the sound of the open page and the one
+    // playing, the wait dialog shown while a sound loads, the back flag and the last search.
+    public static String currentIndexTag;
+    public static String currentPath;
+    public static String playingPath;
+    public static ProgressDialog waitDialog;
+    public static boolean isBackPressed;
+    public static boolean searchActive;
+    public static String searchQuery;
+    // The story book's text settings (key_font_type, key_font_size).
+    public static String fontType;
+    public static int fontSize;
+
+    public static void showWaitDialog(String message) {
+        waitDialog = ProgressDialog.show(appContext, "", message);
+    }
+
+    public static void applyFont() {
+        textTypeface = Typeface.createFromAsset(appContext.getAssets(), "fonts/" + fontType);
+    }
+
     /**
      * IOExceptions are only printed, so a failed construction leaves dataStore at its previous
      * value, which is null on the first call.
      */
-    public static void initializeDataStore() {
+    public static void reloadDataStore() {
         try {
-            dataStore = new FruitDatabaseHelper(AoContext);
+            dataStore = new FruitDatabaseHelper(appContext);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -111,7 +132,7 @@ public class FruitApplication extends Application {
         }
 
         try {
-            dataStore = new FruitDatabaseHelper(AoContext);
+            dataStore = new FruitDatabaseHelper(appContext);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -130,8 +151,8 @@ public class FruitApplication extends Application {
                 mediaPlayer = null;
             }
 
-            int resID = AoResources.getIdentifier(rawName, "raw", AoPackageName);
-            mediaPlayer = MediaPlayer.create(AoContext, resID);
+            int resID = resources.getIdentifier(rawName, "raw", packageName);
+            mediaPlayer = MediaPlayer.create(appContext, resID);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
             // Repetition is driven by a completion listener that receives the resource name, not
@@ -158,8 +179,8 @@ public class FruitApplication extends Application {
             mediaPlayer = null;
         }
 
-        int resID = AoResources.getIdentifier(rawName, "raw", AoPackageName);
-        mediaPlayer = MediaPlayer.create(AoContext, resID);
+        int resID = resources.getIdentifier(rawName, "raw", packageName);
+        mediaPlayer = MediaPlayer.create(appContext, resID);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         mediaPlayer.setOnPreparedListener(new PlayOnPreparedListener());
@@ -183,75 +204,60 @@ public class FruitApplication extends Application {
 
     public final void attachBase(Context base) {
         super.attachBaseContext(base);
-        a_2.d(this);
+        MultiDex.install(this);
     }
 
     @Override
     public final void attachBaseContext(Context base) {
         attachBase(base);
-        a_2.d(this);
+        MultiDex.install(this);
     }
 
     @Override
     public final void onCreate() {
         super.onCreate();
-        // These statics are assigned first because everything below in onCreate reads AoContext or
-        // AoResources.
-        AoContext = getApplicationContext();
-        AoResources = getResources();
+        // These statics are assigned first because everything below in onCreate reads appContext or
+        // resources.
+        appContext = getApplicationContext();
+        resources = getResources();
         instance = this;
         Handler h = new Handler();
 
-        // switch the default mode to 1 and re-apply it on every registered delegate
-        if (o_2.D != 1) {
-            o_2.D = 1;
-            // Delegates are held as weak references, so collected ones come back null and are
-            // skipped. The loop runs under the o_2.J lock.
-            synchronized (o_2.J) {
-                t.f_2 delegates = o_2.I;
-                t.a_2 iterator = new t.a_2(delegates);
-                while (iterator.hasNext()) {
-                    o_2 delegate = (o_2) ((WeakReference) iterator.next()).get();
-                    if (delegate != null) {
-                        ((A_2) delegate).n(true, true);
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
-        AoPackageName = getPackageName();
+        packageName = getPackageName();
 
         // The package name decides appCode: 502 for this package, 450 for any other.
-        if (AoPackageName.equals("com.jalvotia.entertainment.kids_fruit")) {
+        if (packageName.equals("com.jalvotia.entertainment.kids_fruit")) {
             appCode = 502;
         } else {
             appCode = 450;
         }
 
         String FONTPATH = "BYekan.ttf";
-        Typeface tmp1 = Typeface.createFromAsset(AoContext.getAssets(), FONTPATH);
+        titleTypeface = Typeface.createFromAsset(appContext.getAssets(), FONTPATH);
 
         SharedPreferences prefs;
         String fontPath;
-        prefs = PreferenceManager.getDefaultSharedPreferences(AoContext);
-        fontPath = prefs.getString("key_font_type", "iranSansBold.ttf");
+        prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
+        fontPath = fontType = prefs.getString("key_font_type", "iranSansBold.ttf");
         // The size is stored as a string. A non-numeric value throws NumberFormatException and
         // aborts onCreate.
-        int fontFace = Integer.parseInt(prefs.getString("key_font_size", "22"));
+        fontSize = Integer.parseInt(prefs.getString("key_font_size", "22"));
 
         switch (fontPath) {
             case "iranSansBold.ttf":
 
-                Typeface iranSansBoldFont = Typeface.createFromAsset(AoContext.getAssets(), "fonts/iranSansBold.ttf");
+                textTypeface = Typeface.createFromAsset(appContext.getAssets(), "fonts/iranSansBold.ttf");
                 break;
 
             case "laleh_zar.otf":
-                Typeface lalehZarFont = Typeface.createFromAsset(AoContext.getAssets(), "fonts/laleh_zar.otf");
+                textTypeface = Typeface.createFromAsset(appContext.getAssets(), "fonts/laleh_zar.otf");
                 break;
 
 
             case "BNazanin.ttf":
-                Typeface nazaninFont = Typeface.createFromAsset(AoContext.getAssets(), "fonts/BNazanin.ttf");
+                textTypeface = Typeface.createFromAsset(appContext.getAssets(), "fonts/BNazanin.ttf");
                 break;
 
             default:
@@ -259,60 +265,60 @@ public class FruitApplication extends Application {
 
         }
 
-        AoAnimView1 = AnimationUtils.loadAnimation(AoContext, 2130772046);
-        AnimationUtils.loadAnimation(AoContext, 2130772048);
-        AnimationUtils.loadAnimation(AoContext, 2130772040);
-        AnimationUtils.loadAnimation(AoContext, 2130772043);
-        AnimationUtils.loadAnimation(AoContext, 2130772032);
-        AnimationUtils.loadAnimation(AoContext, 2130772039);
-        AnimationUtils.loadAnimation(AoContext, 2130772042);
-        AoAnimView2 = AnimationUtils.loadAnimation(AoContext, 2130772079);
-        AnimationUtils.loadAnimation(AoContext, 2130772033);
-        AnimationUtils.loadAnimation(AoContext, 2130772034);
-        AnimationUtils.loadAnimation(AoContext, 2130772081);
-        AoAnimView3 = AnimationUtils.loadAnimation(AoContext, 2130772082);
-        AoAnimView4 = AnimationUtils.loadAnimation(AoContext, 2130772091);
-        AoAnimView5 = AnimationUtils.loadAnimation(AoContext, 2130772092);
-        AnimationUtils.loadAnimation(AoContext, 2130772030);
-        AnimationUtils.loadAnimation(AoContext, 2130772035);
-        AnimationUtils.loadAnimation(AoContext, 2130772036);
-        AnimationUtils.loadAnimation(AoContext, 2130772037);
-        AnimationUtils.loadAnimation(AoContext, 2130772038);
-        AnimationUtils.loadAnimation(AoContext, 2130772074);
-        AoAnimView6 = AnimationUtils.loadAnimation(AoContext, 2130772044);
-        AnimationUtils.loadAnimation(AoContext, 2130772051);
-        AnimationUtils.loadAnimation(AoContext, 2130772073);
-        AnimationUtils.loadAnimation(AoContext, 2130772083);
-        AnimationUtils.loadAnimation(AoContext, 2130772086);
-        AnimationUtils.loadAnimation(AoContext, 2130772084);
-        AnimationUtils.loadAnimation(AoContext, 2130772087);
-        AoAnimView7 = AnimationUtils.loadAnimation(AoContext, 2130772077);
-        AoAnimView8 = AnimationUtils.loadAnimation(AoContext, 2130772023);
-        AnimationUtils.loadAnimation(AoContext, 2130772075);
-        AnimationUtils.loadAnimation(AoContext, 2130771980);
-        AnimationUtils.loadAnimation(AoContext, 2130772031);
-        AnimationUtils.loadAnimation(AoContext, 2130772094);
-        AoAnimView9 = AnimationUtils.loadAnimation(AoContext, 2130772093);
-        AoAnimView10 = AnimationUtils.loadAnimation(AoContext, 2130772067);
-        AoAnimView11 = AnimationUtils.loadAnimation(AoContext, 2130772068);
-        AoAnimView12 = AnimationUtils.loadAnimation(AoContext, 2130772041);
-        AnimationUtils.loadAnimation(AoContext, 2130772049);
-        AnimationUtils.loadAnimation(AoContext, 2130772080);
-        AoAnimView13 = AnimationUtils.loadAnimation(AoContext, 2130772024);
-        AoAnimView14 = AnimationUtils.loadAnimation(AoContext, 2130772095);
-        AoAnimView15 = AnimationUtils.loadAnimation(AoContext, 2130772096);
-        AnimationUtils.loadAnimation(AoContext, 2130772047);
+        flipAnimation = AnimationUtils.loadAnimation(appContext, 2130772046);
+        AnimationUtils.loadAnimation(appContext, 2130772048);
+        AnimationUtils.loadAnimation(appContext, 2130772040);
+        AnimationUtils.loadAnimation(appContext, 2130772043);
+        AnimationUtils.loadAnimation(appContext, 2130772032);
+        AnimationUtils.loadAnimation(appContext, 2130772039);
+        AnimationUtils.loadAnimation(appContext, 2130772042);
+        popAnimation = AnimationUtils.loadAnimation(appContext, 2130772079);
+        AnimationUtils.loadAnimation(appContext, 2130772033);
+        AnimationUtils.loadAnimation(appContext, 2130772034);
+        AnimationUtils.loadAnimation(appContext, 2130772081);
+        pushAnimation = AnimationUtils.loadAnimation(appContext, 2130772082);
+        zoomAnimation = AnimationUtils.loadAnimation(appContext, 2130772091);
+        blinkAnimation = AnimationUtils.loadAnimation(appContext, 2130772092);
+        AnimationUtils.loadAnimation(appContext, 2130772030);
+        AnimationUtils.loadAnimation(appContext, 2130772035);
+        AnimationUtils.loadAnimation(appContext, 2130772036);
+        AnimationUtils.loadAnimation(appContext, 2130772037);
+        AnimationUtils.loadAnimation(appContext, 2130772038);
+        AnimationUtils.loadAnimation(appContext, 2130772074);
+        shakeAnimation = AnimationUtils.loadAnimation(appContext, 2130772044);
+        AnimationUtils.loadAnimation(appContext, 2130772051);
+        AnimationUtils.loadAnimation(appContext, 2130772073);
+        AnimationUtils.loadAnimation(appContext, 2130772083);
+        AnimationUtils.loadAnimation(appContext, 2130772086);
+        AnimationUtils.loadAnimation(appContext, 2130772084);
+        AnimationUtils.loadAnimation(appContext, 2130772087);
+        scaleInAnimation = AnimationUtils.loadAnimation(appContext, 2130772077);
+        fadeInAnimation = AnimationUtils.loadAnimation(appContext, 2130772023);
+        AnimationUtils.loadAnimation(appContext, 2130772075);
+        AnimationUtils.loadAnimation(appContext, 2130771980);
+        AnimationUtils.loadAnimation(appContext, 2130772031);
+        AnimationUtils.loadAnimation(appContext, 2130772094);
+        slideUpAnimation = AnimationUtils.loadAnimation(appContext, 2130772093);
+        slideDownAnimation = AnimationUtils.loadAnimation(appContext, 2130772067);
+        wobbleAnimation = AnimationUtils.loadAnimation(appContext, 2130772068);
+        bounceAnimation = AnimationUtils.loadAnimation(appContext, 2130772041);
+        AnimationUtils.loadAnimation(appContext, 2130772049);
+        AnimationUtils.loadAnimation(appContext, 2130772080);
+        fadeOutAnimation = AnimationUtils.loadAnimation(appContext, 2130772024);
+        AoAnimView14 = AnimationUtils.loadAnimation(appContext, 2130772095);
+        AoAnimView15 = AnimationUtils.loadAnimation(appContext, 2130772096);
+        AnimationUtils.loadAnimation(appContext, 2130772047);
 
-        windowManager = (WindowManager) AoContext.getSystemService(WINDOW_SERVICE);
-        inflater = (LayoutInflater) AoContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        windowManager = (WindowManager) appContext.getSystemService(WINDOW_SERVICE);
+        layoutInflater = (LayoutInflater) appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // createFromAsset throws if a font file is missing from assets, which stops application
         // start-up.
-        AoComicFont = Typeface.createFromAsset(getAssets(), "fonts/comic_english.ttf");
+        comicFont = Typeface.createFromAsset(getAssets(), "fonts/comic_english.ttf");
         Typeface.createFromAsset(getAssets(), "fonts/BNazanin.ttf");
         Typeface.createFromAsset(getAssets(), "fonts/iranSansLight.ttf");
-        AoPersianFont = Typeface.createFromAsset(getAssets(), "fonts/iranSansBold.ttf");
-        AoLalehFont = Typeface.createFromAsset(getAssets(), "fonts/laleh_zar.otf");
-        AoShabnam = Typeface.createFromAsset(getAssets(), "fonts/shabnam_bold.ttf");
+        persianFont = Typeface.createFromAsset(getAssets(), "fonts/iranSansBold.ttf");
+        lalehFont = Typeface.createFromAsset(getAssets(), "fonts/laleh_zar.otf");
+        shabnamFont = Typeface.createFromAsset(getAssets(), "fonts/shabnam_bold.ttf");
 
         display = windowManager.getDefaultDisplay();
         // The size is captured once, in the orientation current at process start, and is not
@@ -329,7 +335,7 @@ public class FruitApplication extends Application {
     public final void openMarketPage(String gotoPageName) {
 
         PackageManager pm = getPackageManager();
-        ConnectivityManager network_manager = (ConnectivityManager) AoContext.getSystemService(
+        ConnectivityManager network_manager = (ConnectivityManager) appContext.getSystemService(
                 Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = network_manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (netInfo == null || !netInfo.isConnectedOrConnecting()) {

@@ -1,21 +1,19 @@
 package com.jalvotia.entertainment.kids_fruit.album_slider;
 
-import Q.H_2;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
-import com.drademex.SliderView;
 import com.jalvotia.entertainment.kids_fruit.R;
+import com.smarteist.autoimageslider.SliderAnimations;
+import com.smarteist.autoimageslider.SliderView;
 
 import app.ui2.ActionDispatcher;
 import app.ui2.BaseActivity;
 import app.ui2.AlbumPageUrls;
-
-import g1.a_2;
 
 import slider.SliderAdapter;
 
@@ -38,15 +36,15 @@ public class ImageSlider extends BaseActivity {
         setupUi();
         setLocale();
         setContentView(R.layout.content2);
-        m_2.b(this);
+        EdgeToEdge.enable(this);
 
         final View contentView = findViewById(android.R.id.content);
-        H_2.u(contentView, new ActionDispatcher(7));
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, new ActionDispatcher(7));
 
         sliderView = findViewById(R.id.imageSlider);
         final TextView pageCounterText = findViewById(R.id.pageCounterText);
 
-        sliderView.setSliderTransformAnimation(a_2.ZOOMOUTTRANSFORMATION);
+        sliderView.setSliderTransformAnimation(SliderAnimations.ZOOMOUTTRANSFORMATION);
         sliderView.setIndicatorSelectedColor(getResources().getColor(R.color.menu_blue));
         sliderView.setIndicatorUnselectedColor(getResources().getColor(R.color.transparent_white));
         // Auto cycling is off, so pages change only when the user swipes.

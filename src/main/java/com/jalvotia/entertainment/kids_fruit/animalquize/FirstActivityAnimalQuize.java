@@ -1,20 +1,13 @@
 package com.jalvotia.entertainment.kids_fruit.animalquize;
 
-import Q.H_2;
-
-import R3.e;
-
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
@@ -28,37 +21,37 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
+import com.androidnetworking.AndroidNetworking;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.z1_2;
 
 import app.ui2.ActionDispatcher;
 import app.ui2.BaseActivity;
 import app.ui2.ActionClickListener;
 import app.ui2.ClickActionHandler2;
 import app.ui2.ItemAdapter;
-import common.AdListenerAdapter;
+import app.ui2.AdListenerAdapter;
+import app.wrapper.ActivityWrapper;
 
 import app.gallalin.VolumeSeekListener;
-import quiz.GardenItem;
+import app.gallalin.AnswerSlot;
 import app.gallalin.TapListener;
 import app.gallalin.ItemTouchHandler;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import r7.h;
-import r7.x_2;
-import r7.y_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 /**
  * Quiz menu and item grid in one screen; saved progress lives in the "mydata" preferences and is
@@ -95,7 +88,7 @@ public class FirstActivityAnimalQuize extends BaseActivity {
     public int language3;
     public final int[] unlockedFlags = new int[57];
     public final int[] solvedFlags = new int[57];
-    public final ArrayList<GardenItem> quizItems = new ArrayList<>();
+    public final ArrayList<AnswerSlot> quizItems = new ArrayList<>();
     public String animalNameData = "";
     public String stageScoreData = "";
     public String numberIdData = "";
@@ -120,16 +113,16 @@ public class FirstActivityAnimalQuize extends BaseActivity {
                 String str = persianNames.get(Integer.parseInt(numberIds[i]));
                 int id1 = Integer.parseInt(animalNames[i]);
                 int runInt3 = Integer.parseInt(stageScores[i]);
-                quizItems.add(new GardenItem(id1, runInt3, key));
+                quizItems.add(new AnswerSlot(id1, runInt3, key));
             } else {
                 String key = stageKeys.get(Integer.parseInt(numberIds[i]));
                 String id2 = englishNames.get(Integer.parseInt(numberIds[i]));
                 int id3 = Integer.parseInt(animalNames[i]);
                 int runInt4 = Integer.parseInt(stageScores[i]);
-                quizItems.add(new GardenItem(id3, runInt4, key));
+                quizItems.add(new AnswerSlot(id3, runInt4, key));
             }
         }
-        adapter3.d();
+        adapter3.notifyDataSetChanged();
     }
 
     /**
@@ -142,10 +135,10 @@ public class FirstActivityAnimalQuize extends BaseActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_two_choice);
-        TextView t1 = dialog.findViewById(R.id.ch_two_1);
-        TextView t2 = dialog.findViewById(R.id.ch_two_2);
-        TextView t3 = dialog.findViewById(R.id.ch_four_1);
-        TextView t4 = dialog.findViewById(R.id.ch_four_2);
+        TextView t1 = dialog.findViewById(R.id.btn_level_easy);
+        TextView t2 = dialog.findViewById(R.id.btn_level_hard);
+        TextView t3 = dialog.findViewById(R.id.btn_english);
+        TextView t4 = dialog.findViewById(R.id.btn_farsi);
         TextView t5 = dialog.findViewById(R.id.headline);
         t1.setTypeface(FruitApplication.persianFont);
         t2.setTypeface(FruitApplication.persianFont);
@@ -250,9 +243,8 @@ public class FirstActivityAnimalQuize extends BaseActivity {
             gameLayout.setVisibility(View.GONE);
             menuLayout.setVisibility(View.VISIBLE);
             adView = (AdView) findViewById(R.id.adView);
-            b1.c_2 adRequestFactory = new b1.c_2(23);
-            e adRequest = new e(adRequestFactory);
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             adView.setAdListener(new AdListenerAdapter(4));
             rootLayout.setBackgroundColor(getResources().getColor(R.color.cyan_theme));
             // Re-read because a round may have cleared the saved order; with none, the start
@@ -273,41 +265,19 @@ public class FirstActivityAnimalQuize extends BaseActivity {
 
         // HTTP client with a 10 MB disk cache for the networking library
         Context applicationContext = getApplicationContext();
-        y_2 baseClient = new y_2();
-        x_2 clientBuilder = new x_2(baseClient);
+        OkHttpClient baseClient = new OkHttpClient();
+        OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
         File cacheDir = applicationContext.getCacheDir();
         File cacheFile = new File(cacheDir, "cache_an");
         // 10485760 bytes is 10 * 1024 * 1024.
-        clientBuilder.j = new h(cacheFile, 10485760);
-        clientBuilder.k = null;
+        clientBuilder.cache(new Cache(cacheFile, 10485760));
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.x = s7.a_2.c(unit);
-        clientBuilder.y = s7.a_2.c(unit);
-        clientBuilder.z = s7.a_2.c(unit);
-        e1.c_2.a = new y_2(clientBuilder);
-        e1.b_2.d();
-        // lazily create the shared image loader
-        if (e1.a_2.b == null) {
-            // Checked again under the class lock, so two threads that both saw null create only
-            // one instance.
-            synchronized (e1.a_2.class) {
-                if (e1.a_2.b == null) {
-                    // Checked before anything is assigned, so a failure leaves the field null and
-                    // the next onCreate tries again.
-                    if (e1.a_2.a <= 0) {
-                        throw new IllegalArgumentException("maxSize <= 0");
-                    }
-                    new LinkedHashMap<>(0, 0.75F, true);
-                    e1.a_2 imageLoader = new e1.a_2();
-                    new HashMap<>();
-                    new HashMap<>();
-                    Looper mainLooper = Looper.getMainLooper();
-                    new Handler(mainLooper);
-                    new BitmapFactory.Options();
-                    e1.a_2.b = imageLoader;
-                }
-            }
-        }
+        clientBuilder.connectTimeout(60, unit);
+        clientBuilder.readTimeout(60, unit);
+        clientBuilder.writeTimeout(60, unit);
+        // hands the client to the networking library, which also sets up its request queue and
+        // image loader
+        AndroidNetworking.initialize(applicationContext, clientBuilder.build());
         recyclerView = findViewById(R.id.recycler_view);
         menuLayout = findViewById(R.id.layout_menu);
         scoreText = findViewById(R.id.txt_score);
@@ -335,10 +305,10 @@ public class FirstActivityAnimalQuize extends BaseActivity {
 
         }
         ItemAdapter itemAdapter = new ItemAdapter(1);
-        itemAdapter.activity = this;
+        itemAdapter.context = this;
         itemAdapter.items = quizItems;
         adapter3 = itemAdapter;
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapter3);
         gameLayout.setVisibility(View.GONE);
 
@@ -351,9 +321,9 @@ public class FirstActivityAnimalQuize extends BaseActivity {
         }
 
         for (int i = 0; i < 57; i++) {
-            persianNames.add(FruitApplication.appResources.getString(getResources().getIdentifier("t_persian" + (i + 1),
+            persianNames.add(FruitApplication.resources.getString(getResources().getIdentifier("t_persian" + (i + 1),
                     "string", FruitApplication.packageName)));
-            englishNames.add(FruitApplication.appResources.getString(getResources().getIdentifier(z1_2.g(i + 1, "t_english"),
+            englishNames.add(FruitApplication.resources.getString(getResources().getIdentifier("t_english" + (i + 1),
                     "string", FruitApplication.packageName)));
             stageKeys.add("p_" + (i + 1));
         }
@@ -417,20 +387,20 @@ public class FirstActivityAnimalQuize extends BaseActivity {
         itemResourceIds.add(2131886212);
 
 
-        m_2.b(this);
+        EdgeToEdge.enable(this);
 
         final View contentView = findViewById(android.R.id.content);
-        H_2.u(contentView, new ActionDispatcher(8));
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, new ActionDispatcher(8));
 
         final LinearLayout bottomBanner = findViewById(R.id.layout_bottom_banner);
         loadAds();
         // handle taps on the grid items
-        C3.i_2 clickCallback = new C3.i_2(27, this);
+        ActivityWrapper clickCallback = new ActivityWrapper(27, this);
         ItemTouchHandler touchHandler = new ItemTouchHandler();
-        touchHandler.callback = clickCallback;
+        touchHandler.listener = clickCallback;
         TapListener tapListener = new TapListener(0);
         touchHandler.gestureDetector = new GestureDetector(this, tapListener);
-        recyclerView.R.add(touchHandler);
+        recyclerView.addOnItemTouchListener(touchHandler);
     }
 
     @Override

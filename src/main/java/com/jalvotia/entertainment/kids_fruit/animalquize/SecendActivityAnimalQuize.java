@@ -1,7 +1,5 @@
 package com.jalvotia.entertainment.kids_fruit.animalquize;
 
-import viewsupport.ViewInsetsHelper;
-
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -28,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
 import animation.ParticleEmitter;
 
@@ -58,11 +57,12 @@ public class SecendActivityAnimalQuize extends BaseActivity {
     public Bitmap drawBitmap;
     public Paint strokePaint;
     public Path strokePath;
-    public ImageView drawingView,optionImage1,optionImage2,optionImage3,optionImage5,optionImage4,hintImage;
-    public TextView titleLabel,answerText1,answerText2,answerText3,answerText4,progressText;
+    public ImageView drawingView,firstStar,secondStar,thirdStar,fifthStar,fourthStar,hintImage;
+    public TextView timerText,answerText1,answerText2,answerText3,answerText4,progressText;
     public SharedPreferences gameData;
+    public SharedPreferences prefs;
     public SharedPreferences.Editor dataEditor;
-    public int questionIndex,correctIndex,lastRandomIndex,language4,totalScore,attempts=0,timeLimit=30,roundScore=5;
+    public int questionIndex,correctIndex,lastRandomIndex,language4,totalScore,drawCount=0,timeLimit=30,roundScore=5;
     public String lastAnswer="",currentAnimal,correctName,optionName2,optionName3,optionName4,animalResults,stageScores,randomNumbers;
     /**
      * Sized for 57 questions, but onCreate replaces all three arrays with the split of the saved
@@ -89,15 +89,14 @@ public class SecendActivityAnimalQuize extends BaseActivity {
     //===========================================Select Items Except Correct One============================
     public final void pickChoices(int correct)
     {
-        // Builds three distinct wrong answers. nextInt(56) yields 0 to 55, so index 56 never
-        // appears as a wrong answer.
+        // Builds three distinct wrong answers from the indexes 0 to 56.
         choiceIndexes.clear();
         Random rand=new Random();
-        lastRandomIndex=rand.nextInt(56);
+        lastRandomIndex=rand.nextInt(57);
         choiceIndexes.add(lastRandomIndex);
         while(choiceIndexes.size()<3)
         {
-            lastRandomIndex=rand.nextInt(56);
+            lastRandomIndex=rand.nextInt(57);
             boolean checkFound=false;
             for(int i=0;i<choiceIndexes.size();i++)
             {
@@ -125,7 +124,7 @@ public class SecendActivityAnimalQuize extends BaseActivity {
     }
 
     //================================================Load Questions=====================================
-    public final void loadQuestion()
+    public final void updateStages()
     {
         // Players are created fresh for every question. handleAnswer releases timerSound, so it
         // has to be recreated here before the next round.
@@ -198,10 +197,10 @@ public class SecendActivityAnimalQuize extends BaseActivity {
         new Handler().postDelayed(new QuizDelayedTask(SecendActivityAnimalQuize.this,2),300);
     }
     //=========================================Reset Round================================================
-    public final void resetRound()
+    public final void resetProgress()
     {
-        // Must run before loadQuestion, since it advances questionIndex, which loadQuestion reads.
-        attempts=0;
+        // Must run before updateStages, since it advances questionIndex, which updateStages reads.
+        drawCount=0;
         answered=false;
         roundBusy=false;
         questionIndex=questionIndex+1;
@@ -211,11 +210,11 @@ public class SecendActivityAnimalQuize extends BaseActivity {
         // A cancelled java.util.Timer cannot schedule new tasks, so each round gets a fresh one
         // after handleAnswer or onPause has cancelled the old one.
         countdownTimer =new Timer();
-        optionImage1.setImageResource(R.drawable.star_full);
-        optionImage2.setImageResource(R.drawable.star_full);
-        optionImage3.setImageResource(R.drawable.star_full);
-        optionImage4.setImageResource(R.drawable.star_full);
-        optionImage5.setImageResource(R.drawable.star_full);
+        firstStar.setImageResource(R.drawable.star_full);
+        secondStar.setImageResource(R.drawable.star_full);
+        thirdStar.setImageResource(R.drawable.star_full);
+        fourthStar.setImageResource(R.drawable.star_full);
+        fifthStar.setImageResource(R.drawable.star_full);
         for(TextView textLabel: answerViews)
         {
             textLabel.setEnabled(true);
@@ -296,7 +295,7 @@ public class SecendActivityAnimalQuize extends BaseActivity {
     public final void handleAnswer(String stringAnswer)
     {
         // The countdown is stopped and its clock sound freed. timerSound is unusable until
-        // loadQuestion recreates it.
+        // updateStages recreates it.
         countdownTimer.cancel();
         timerSound.release();
         roundBusy=false;
@@ -416,11 +415,11 @@ public class SecendActivityAnimalQuize extends BaseActivity {
     //==================================================Next================================================
     public void next_click(View view)
     {
-        // resetRound must come before loadQuestion because it advances questionIndex. nextSound is
-        // started only after loadQuestion has created the new player.
+        // resetProgress must come before updateStages because it advances questionIndex.
+        // nextSound is started only after updateStages has created the new player.
         view.startAnimation(FruitApplication.flipAnimation);
-        resetRound();
-        loadQuestion();
+        resetProgress();
+        updateStages();
         view.setVisibility(View.GONE);
         nextSound.start();
     }
@@ -433,19 +432,19 @@ public class SecendActivityAnimalQuize extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.seconed_activity_animal_quize);
         EdgeToEdge.enable(this);
-        ViewInsetsHelper.setInsetsListener(findViewById(android.R.id.content), new ActionDispatcher(9));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new ActionDispatcher(9));
         drawingView=findViewById(R.id.image_draw_animal);
         answerText1=findViewById(R.id.text_anser1);
         answerText2=findViewById(R.id.text_anser2);
         answerText3=findViewById(R.id.text_anser3);
         answerText4=findViewById(R.id.text_anser4);
-        titleLabel=findViewById(R.id.lable_title);
+        timerText=findViewById(R.id.lable_title);
         progressText=findViewById(R.id.text_progress);
-        optionImage1=findViewById(R.id.image_star_one);
-        optionImage2=findViewById(R.id.image_star_two);
-        optionImage3=findViewById(R.id.image_star_three);
-        optionImage4=findViewById(R.id.image_star_four);
-        optionImage5=findViewById(R.id.image_star_five);
+        firstStar=findViewById(R.id.image_star_one);
+        secondStar=findViewById(R.id.image_star_two);
+        thirdStar=findViewById(R.id.image_star_three);
+        fourthStar=findViewById(R.id.image_star_four);
+        fifthStar=findViewById(R.id.image_star_five);
         ImageView volumeButton=findViewById(R.id.volume_image);
         hintImage=findViewById(R.id.hint_image);
         hintImage.setVisibility(View.GONE);
@@ -455,7 +454,7 @@ public class SecendActivityAnimalQuize extends BaseActivity {
             answerText2.setTypeface(FruitApplication.persianFont);
             answerText3.setTypeface(FruitApplication.persianFont);
             answerText4.setTypeface(FruitApplication.persianFont);
-            titleLabel.setTypeface(FruitApplication.persianFont);
+            timerText.setTypeface(FruitApplication.persianFont);
             progressText.setTypeface(FruitApplication.persianFont);
         }
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -521,7 +520,7 @@ public class SecendActivityAnimalQuize extends BaseActivity {
             results=animalResults.split("/");
             scores=stageScores.split("/");
             randomOrder=randomNumbers.split("/");
-            loadQuestion();
+            updateStages();
         }
         drawingView.setOnTouchListener(new MultiTouchListener(0,this));
     }
@@ -592,7 +591,7 @@ public class SecendActivityAnimalQuize extends BaseActivity {
     public final void onPause()
     {
         super.onPause();
-        // Stops the countdown when the screen leaves the foreground; resetRound creates a new
+        // Stops the countdown when the screen leaves the foreground; resetProgress creates a new
         // Timer for the next round.
         countdownTimer.cancel();
     }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.jalvotia.entertainment.kids_fruit.G;
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.GifView;
 import com.jalvotia.entertainment.kids_fruit.R;
 
@@ -54,8 +54,8 @@ public class FragmentMainPhoneKids extends Fragment {
                 digitViewStar, digitView0, digitViewHash};
 
         // language ids 4 and 6 use the English assets
-        if (G.languageId == 4 || G.languageId == 6) {
-            if (G.languageCode.equals("en")) phoneState = 0;
+        if (FruitApplication.appCode == 4 || FruitApplication.appCode == 6) {
+            if (FruitApplication.language.equals("en")) phoneState = 0;
         }
 
         numberText = rootView.findViewById(R.id.txtPhoneKidsNumScreen);
@@ -63,12 +63,12 @@ public class FragmentMainPhoneKids extends Fragment {
         modeButton = rootView.findViewById(R.id.imgPhoneKidsMode);
         screenButton = rootView.findViewById(R.id.imgPhoneKidsScreen);
 
-        if (G.languageId == 4 || G.languageId == 6)
+        if (FruitApplication.appCode == 4 || FruitApplication.appCode == 6)
             modeButton.setImageResource(R.drawable.phone_kids_mode_animals_en);
         else
             modeButton.setImageResource(R.drawable.phone_kids_mode_animals);
 
-        numberText.setTypeface(G.typeface);
+        numberText.setTypeface(FruitApplication.persianFont);
         //endregion
 
         //region [ MODE ]
@@ -76,7 +76,7 @@ public class FragmentMainPhoneKids extends Fragment {
             @Override
             public void onClick(View v) {
                 if (phoneState == 0) {
-                    G.playAudio("memory_game_success");
+                    FruitApplication.playClip("memory_game_success");
                     phoneState = 1;
                     gifScreen.setVisibility(View.VISIBLE);
                     numberText.setText("");
@@ -86,8 +86,8 @@ public class FragmentMainPhoneKids extends Fragment {
                     // that range need a music resource, or the picker never returns.
                     selectedTracks = pickRandomTracks(1, 57, 12);
                 } else {
-                    G.mediaPlayer.stop();
-                    G.playAudio("memory_game_success");
+                    FruitApplication.mediaPlayer.stop();
+                    FruitApplication.playClip("memory_game_success");
                     phoneState = 0;
                     gifScreen.setVisibility(View.GONE);
                 }
@@ -113,7 +113,7 @@ public class FragmentMainPhoneKids extends Fragment {
             digitViews[currentDigitIndex].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    v.startAnimation(G.clickAnimation);
+                    v.startAnimation(FruitApplication.flipAnimation);
 
                     if (phoneState == 0) {
                         // Re-registered on every key press in state 0; tapping the screen clears
@@ -137,7 +137,7 @@ public class FragmentMainPhoneKids extends Fragment {
                         if (currentTone.equals("*")) currentTone = "_star";
                         if (currentTone.equals("#")) currentTone = "_hash";
 
-                        G.playAudio("phone_kids_tone" + currentTone);
+                        FruitApplication.playClip("phone_kids_tone" + currentTone);
                     } else if (phoneState == 1) {
                         int musicID;
                         if (v.getTag().toString().equals("*")) {
@@ -154,11 +154,11 @@ public class FragmentMainPhoneKids extends Fragment {
 
                         // The drawable g<musicID> pairs with raw music<musicID>, so each picked
                         // track needs both.
-                        int resourceId = G.resources.getIdentifier("g" + musicID, "drawable", G.packageName);
+                        int resourceId = FruitApplication.resources.getIdentifier("g" + musicID, "drawable", FruitApplication.packageName);
 
                         gifScreen.setMovieResource(resourceId);
-                        G.playAudio("music" + musicID);
-                        G.isMusicPlaying = true;
+                        FruitApplication.playClip("music" + musicID);
+                        FruitApplication.dataLoaded = true;
                     }
                 }
             });
@@ -181,7 +181,7 @@ public class FragmentMainPhoneKids extends Fragment {
             // Inclusive range: for 1..57 this is nextInt(57) + 1.
             next = rand.nextInt((r_max - r_min) + 1) + r_min;
             // getIdentifier gives 0 when no raw "music<n>" exists, so that number is drawn again.
-            rid = G.resources.getIdentifier("music" + next, "raw", G.packageName);
+            rid = FruitApplication.resources.getIdentifier("music" + next, "raw", FruitApplication.packageName);
         }
         while (rid == 0);
         rndIntList.add(0, next);
@@ -189,7 +189,7 @@ public class FragmentMainPhoneKids extends Fragment {
         int i = 1;
         while (i < count) {
             next = rand.nextInt((r_max - r_min) + 1) + r_min;
-            rid = G.resources.getIdentifier("music" + next, "raw", G.packageName);
+            rid = FruitApplication.resources.getIdentifier("music" + next, "raw", FruitApplication.packageName);
             if (rid != 0) {
                 rndIntList.add(i, next);
                 for (int j = 0; j < i; j++) {

@@ -14,14 +14,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.jalvotia.entertainment.kids_fruit.G;
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.GifView;
 import com.jalvotia.entertainment.kids_fruit.R;
-import com.thefinestartist.movingbutton.MovingButton;
+import com.example.movingbutton.MovingButton;
 
-import helper.MathHelper;
-
-import swipe.SwipeDirection;
+import helpers.ActionBarHelper;
 
 /**
  * Incoming-call screen for a random caller. Swiping left answers and plays that caller's clips.
@@ -40,60 +38,61 @@ public class FragmentPhoneKidsRinging extends Fragment {
     public ImageView answerImage;
     public ImageView arrowImage;
     public MovingButton movingButton;
-    public SwipeDirection swipeDirection;
+    public MovingButton.ButtonPosition swipeDirection;
 
     /**
-     * Ignores mp; releases the shared G.mediaPlayer and leaves it null.
+     * Ignores mp; releases the shared FruitApplication.mediaPlayer and leaves it null.
      */
     private static void releasePlayer(MediaPlayer mp) {
-        if (G.mediaPlayer != null) {
-            G.mediaPlayer.release();
-            G.mediaPlayer = null;
+        if (FruitApplication.mediaPlayer != null) {
+            FruitApplication.mediaPlayer.release();
+            FruitApplication.mediaPlayer = null;
         }
     }
 
     /**
-     * Ignores mp; stops the shared player and clears G.isMusicPlaying. G.mediaPlayer must not be
-     * null here.
+     * Ignores mp; stops the shared player and clears FruitApplication.dataLoaded (music playing).
+     * FruitApplication.mediaPlayer must not be null here.
      */
     public static void stopPlayback(MediaPlayer mp) {
-        G.mediaPlayer.stop();
-        G.isMusicPlaying = false;
+        FruitApplication.mediaPlayer.stop();
+        FruitApplication.dataLoaded = false;
     }
 
     public static void playSound(String musicName, boolean loopState) {
         {
             // There is one shared player, so the previous one is released before a new one is
             // created.
-            if (G.mediaPlayer != null) {
-                G.mediaPlayer.release();
-                G.mediaPlayer = null;
+            if (FruitApplication.mediaPlayer != null) {
+                FruitApplication.mediaPlayer.release();
+                FruitApplication.mediaPlayer = null;
             }
 
-            int resourceId2 = G.resources.getIdentifier(musicName, "raw", G.packageName);
-            G.mediaPlayer = MediaPlayer.create(G.context, resourceId2);
+            int resourceId2 = FruitApplication.resources.getIdentifier(musicName, "raw", FruitApplication.packageName);
+            FruitApplication.mediaPlayer = MediaPlayer.create(FruitApplication.appContext, resourceId2);
 
-            G.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            if (loopState) G.mediaPlayer.setLooping(true);
-            else G.mediaPlayer.setOnCompletionListener(FragmentPhoneKidsRinging::releasePlayer);
-            G.mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+            FruitApplication.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            if (loopState) FruitApplication.mediaPlayer.setLooping(true);
+            else FruitApplication.mediaPlayer.setOnCompletionListener(FragmentPhoneKidsRinging::releasePlayer);
+            FruitApplication.mediaPlayer.setOnPreparedListener(MediaPlayer::start);
             // MediaPlayer keeps only one completion listener, so this replaces the one set above
             // in both branches.
-            G.mediaPlayer.setOnCompletionListener(FragmentPhoneKidsRinging::stopPlayback);
+            FruitApplication.mediaPlayer.setOnCompletionListener(FragmentPhoneKidsRinging::stopPlayback);
         }
     }
 
     public final void playSpeechSequence(MediaPlayer mediaPlayer) {
-        G.playAudio("s" + ringNumber);
+        FruitApplication.playClip("s" + ringNumber);
     }
 
     /**
      * Second step of the answer chain: "fa<n>" plays, and on completion "s<n>" follows.
      */
     public final void playAnswerSequence(MediaPlayer mediaPlayer) {
-        G.playAudio("fa" + ringNumber);
-        // Set after playAudio so it attaches to whatever player G.mediaPlayer holds at that point.
-        G.mediaPlayer.setOnCompletionListener(this::playSpeechSequence);
+        FruitApplication.playClip("fa" + ringNumber);
+        // Set after playClip so it attaches to whatever player FruitApplication.mediaPlayer holds at
+        // that point.
+        FruitApplication.mediaPlayer.setOnCompletionListener(this::playSpeechSequence);
     }
 
     /**
@@ -103,8 +102,8 @@ public class FragmentPhoneKidsRinging extends Fragment {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (answered) {
-                    G.playAudio("phone_kids_hangup");
-                    k().onBackPressed();
+                    FruitApplication.playClip("phone_kids_hangup");
+                    requireActivity().onBackPressed();
                 }
                 break;
 
@@ -114,8 +113,8 @@ public class FragmentPhoneKidsRinging extends Fragment {
                 if (swipeDirection.name().equals("LEFT")) {
                     answered = true;
 
-                    G.playAudio("fa" + ringNumber);
-                    G.mediaPlayer.setOnCompletionListener(this::playAnswerSequence);
+                    FruitApplication.playClip("fa" + ringNumber);
+                    FruitApplication.mediaPlayer.setOnCompletionListener(this::playAnswerSequence);
 
                     answerImage.setVisibility(ImageView.INVISIBLE);
                     rejectImage.setVisibility(ImageView.INVISIBLE);
@@ -128,8 +127,8 @@ public class FragmentPhoneKidsRinging extends Fragment {
                 }
 
                 if (swipeDirection.name().equals("RIGHT")) {
-                    G.playAudio("phone_kids_hangup");
-                    k().onBackPressed();
+                    FruitApplication.playClip("phone_kids_hangup");
+                    requireActivity().onBackPressed();
                 }
 
                 break;
@@ -138,13 +137,13 @@ public class FragmentPhoneKidsRinging extends Fragment {
         return false;
     }
 
-    public final void onPositionChanged(int direction, SwipeDirection swipeDirection) {
+    public final void onPositionChanged(int direction, MovingButton.ButtonPosition swipeDirection) {
         // The pulse runs only while the button rests at ORIGIN and the call is unanswered.
         if (!swipeDirection.name().equals("ORIGIN")) {
             movingButton.clearAnimation();
         } else {
             if (!answered)
-                movingButton.startAnimation(G.buttonAnimation);
+                movingButton.startAnimation(FruitApplication.popAnimation);
         }
 
         this.swipeDirection = swipeDirection;
@@ -160,9 +159,9 @@ public class FragmentPhoneKidsRinging extends Fragment {
 
         // ringNumber selects the t_persian/t_english string, the g drawable and the fa/s clips, so
         // every number in 1..57 needs all of them.
-        ringNumber = MathHelper.randomBetween(1, 57);
-        screenWidth = k().getWindowManager().getDefaultDisplay().getWidth();
-        screenHeight = k().getWindowManager().getDefaultDisplay().getHeight();
+        ringNumber = ActionBarHelper.randomBetween(1, 57);
+        screenWidth = requireActivity().getWindowManager().getDefaultDisplay().getWidth();
+        screenHeight = requireActivity().getWindowManager().getDefaultDisplay().getHeight();
 
         arrowImage = rootView.findViewById(R.id.imgPhoneKidsMultiArrow);
         rejectImage = rootView.findViewById(R.id.imgPhoneKidsReject);
@@ -171,16 +170,16 @@ public class FragmentPhoneKidsRinging extends Fragment {
         numberText = rootView.findViewById(R.id.txtPhoneKidsNumRinging);
         ringGif = rootView.findViewById(R.id.gifPhoneRinging);
 
-        persianStringID = O().getIdentifier("t_persian" + ringNumber, "string", G.packageName);
+        persianStringID = getResources().getIdentifier("t_persian" + ringNumber, "string", FruitApplication.packageName);
 
         // Language ids 4 and 6 show English text. A missing name gives id 0, which setText(int)
         // rejects.
-        if (G.languageId == 4 || G.languageId == 6) {
-            englishStringID = O().getIdentifier("t_english" + ringNumber, "string", G.packageName);
+        if (FruitApplication.appCode == 4 || FruitApplication.appCode == 6) {
+            englishStringID = getResources().getIdentifier("t_english" + ringNumber, "string", FruitApplication.packageName);
             numberText.setText(englishStringID);
         } else numberText.setText(persianStringID);
 
-        int ringPicID = G.resources.getIdentifier("g" + ringNumber, "drawable", G.packageName);
+        int ringPicID = FruitApplication.resources.getIdentifier("g" + ringNumber, "drawable", FruitApplication.packageName);
         picture.setImageResource(ringPicID);
         //endregion
 
@@ -190,7 +189,7 @@ public class FragmentPhoneKidsRinging extends Fragment {
 
         //region [ BUTTON ]
         movingButton = rootView.findViewById(R.id.moving_button);
-        movingButton.startAnimation(G.buttonAnimation);
+        movingButton.startAnimation(FruitApplication.popAnimation);
         movingButton.setOnTouchListener(this::onTouch);
         movingButton.setOnPositionChangedListener(this::onPositionChanged);
         //endregion

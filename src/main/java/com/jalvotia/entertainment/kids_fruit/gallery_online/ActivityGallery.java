@@ -1,14 +1,12 @@
 package com.jalvotia.entertainment.kids_fruit.gallery_online;
 
-import Q.H_2;
-import Q.T_2;
-
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -16,17 +14,17 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalvotia.entertainment.kids_fruit.R;
 
 import app.ui2.BaseActivity;
-import ui.InsetsListener;
+import insets.InsetsListener;
 import app.ui2.ItemAdapter;
 
 import app.gallalin.ItemTouchHandler;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
+
+import callbacks.LrcSeekListener;
 
 import gallery.GalleryPageChangeListener;
 import gallery.GalleryPagerAdapter;
-import gallery.LrcSeekListener;
 
 public class ActivityGallery extends BaseActivity {
 
@@ -39,8 +37,8 @@ public class ActivityGallery extends BaseActivity {
 	@SuppressLint("NonConstantResourceId")
 	public void btnClick(View view) {
 		// Only btn_prev and btn_next move the page. Any other view re-applies the current page
-		// unchanged. The checks below keep currentPage in 0..74 (75 pages): prev from 0 gives 74,
-		// and next from 74 gives 0.
+		// unchanged. The checks below keep currentPage among the pages of imageUrls: prev from
+		// the first gives the last, and next from the last gives the first.
 		switch (view.getId()) {
 
             case R.id.btn_prev:
@@ -52,8 +50,8 @@ public class ActivityGallery extends BaseActivity {
 		}		
 		
 		// Wrap around at both ends of the page range
-		if (currentPage < 0) {currentPage = 74;}
-		if (currentPage > 74) {currentPage = 0;}
+		if (currentPage < 0) {currentPage = imageUrls.size() - 1;}
+		if (currentPage > imageUrls.size() - 1) {currentPage = 0;}
 		
 		// Set item Viewpager
 		viewPager.setCurrentItem(currentPage);
@@ -86,13 +84,11 @@ public class ActivityGallery extends BaseActivity {
 		setupUi();
 		setLocale();
 		setContentView(R.layout.activity_gallery);
-        int i = m_2.a;
-        m_2.b(this);
+        EdgeToEdge.enable(this);
 
         View content = findViewById(android.R.id.content);
         InsetsListener insetsListener = new InsetsListener(11);
-        WeakHashMap map = T_2.a;
-        H_2.u(content, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(content, insetsListener);
         RelativeLayout adslayout = findViewById(R.id.layout_ads);
 		viewPager = findViewById(R.id.viewpager);
         recyclerView = findViewById(R.id.recycler);

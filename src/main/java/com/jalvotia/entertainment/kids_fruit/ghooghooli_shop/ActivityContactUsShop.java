@@ -11,7 +11,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.jalvotia.entertainment.kids_fruit.G.ShareUtils;
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
 
 /**
@@ -66,7 +66,7 @@ public class ActivityContactUsShop extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Share App
-                ShareUtils.shareApp(ActivityContactUsShop.this);
+                FruitApplication.instance.shareApp(ActivityContactUsShop.this);
             }
         });
 

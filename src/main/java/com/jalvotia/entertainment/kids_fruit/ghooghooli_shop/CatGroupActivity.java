@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONArrayRequestListener;
 import com.jalvotia.entertainment.kids_fruit.R;
 
 import core.ApiConfig;
@@ -57,18 +58,18 @@ public class CatGroupActivity extends BaseActivity {
         // The two parts are joined with nothing between them, so any needed slash must be in one
         // of them.
         String url_digi_category = ApiConfig.baseUrl + ApiConfig.categoryPath;
-        AndroidNetworking.c(url_digi_category)
-                .s("ItemsPage", String.valueOf(pageIndex))
-                .u("get_category")
-                .t()
-                .q(new o0.d_2() {
+        AndroidNetworking.get(url_digi_category)
+                .addQueryParameter("ItemsPage", String.valueOf(pageIndex))
+                .setTag("get_category")
+                .build()
+                .getAsJSONArray(new JSONArrayRequestListener() {
                     @Override
-                    public void a(ANError anError) {
+                    public void onError(ANError anError) {
                         anError.getMessage();
                     }
 
                     @Override
-                    public void b(JSONArray jsonArray) {
+                    public void onResponse(JSONArray jsonArray) {
                         try {
                             // This local hides the pageSize field, which stays unchanged.
                             int pageSize = jsonArray.length();
@@ -79,7 +80,7 @@ public class CatGroupActivity extends BaseActivity {
                             // The table is emptied before inserting, so it holds only this
                             // response. A JSONException partway through leaves just the rows
                             // inserted before it.
-                            dbHelper.deleteAll("category_tbl");
+                            dbHelper.clearTable("category_tbl");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
 
@@ -94,7 +95,7 @@ public class CatGroupActivity extends BaseActivity {
                                 itemsDb.category = subCategory[i];
                                 itemsDb.categoryImage = pictureUrl[i];
 
-                                dbHelper.insertCategory(itemsDb);
+                                dbHelper.insertItem(itemsDb, "category_tbl");
                             }
 
                             // The flag is cleared only after every row is stored. A failed parse

@@ -71,9 +71,9 @@ public class CategoryActivity extends BaseActivity {
             adCategories[i] = itemsDbDigi.category;
             adShortDescs[i] = itemsDbDigi.shortDesc;
             adCompleteDescs[i] = itemsDbDigi.completeDesc;
-            adImages[i] = itemsDbDigi.images;
-            adTextPros[i] = itemsDbDigi.textPro;
-            adIds[i] = itemsDbDigi.adId;
+            adImages[i] = itemsDbDigi.image;
+            adTextPros[i] = itemsDbDigi.link;
+            adIds[i] = itemsDbDigi.shopName;
 
             // images are stored joined by "&&&"; the first one is shown
             String adImagesStr = adImages[i];
@@ -89,7 +89,7 @@ public class CategoryActivity extends BaseActivity {
         }
 
         dbHelper.close();
-        categoryAdapter.j();
+        categoryAdapter.notifyDataSetChanged();
 
         digiLoaded = true;
 
@@ -128,7 +128,7 @@ public class CategoryActivity extends BaseActivity {
         loadUserPrefs();
 
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.G2(false);
+        layoutManager.setStackFromEnd(false);
         categoryAdapter = new CategoryAdapter(this, productItems);
         adsList.setLayoutManager(layoutManager);
         // Three items per row; for example, seven items fill rows of 3, 3 and 1.
@@ -161,7 +161,7 @@ public class CategoryActivity extends BaseActivity {
             }
         });
 
-        productList.m(new RecyclerItemClickListener(getBaseContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        productList.addOnItemTouchListener(new RecyclerItemClickListener(getBaseContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
 
@@ -185,7 +185,7 @@ public class CategoryActivity extends BaseActivity {
 
         // pos indexes the ad arrays, which line up with the grid because loadItemsFromDb fills
         // both in the same order.
-        adsList.m(new RecyclerItemClickListener(getBaseContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        adsList.addOnItemTouchListener(new RecyclerItemClickListener(getBaseContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
 

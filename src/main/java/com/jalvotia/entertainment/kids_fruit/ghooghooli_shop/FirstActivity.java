@@ -20,13 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
-import com.jalvotia.entertainment.kids_fruit.ActivityMain;
 import com.jalvotia.entertainment.kids_fruit.R;
 import com.google.android.material.navigation.NavigationView;
 
-import shop.ApiConfig;
-import shop.CategoryAdapter;
-import shop.ProductItem;
+import core.ApiConfig;
+import core.CategoryAdapter;
+import core.ProductItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,6 +39,8 @@ import org.json.JSONObject;
  * server only after the check interval set in checkServerTime has passed.
  */
 public class FirstActivity extends BaseActivity {
+
+    public static int serverCheckSeconds = 3600;
 
 
     public ArrayList categoryItems = new ArrayList();
@@ -241,6 +242,7 @@ public class FirstActivity extends BaseActivity {
 
         // This uses the same "1" argument as getItem below, so the count and the rows read agree.
         int size_of_cat_arrays = dbHelper.getCount("digi_tbl", "1");
+        digiItems.clear();
 
 
 
@@ -311,8 +313,9 @@ public class FirstActivity extends BaseActivity {
 
 
         // once the check interval has passed, mark the shop data for a reload from the server
-        if (delayTime > (ActivityMain.serverCheckSeconds) * 1000) {
+        if (delayTime > (serverCheckSeconds) * 1000) {
 
+            getDigiFroms = true;
             prefsEditor.putBoolean("get_digifroms", true).apply();
             prefsEditor.putBoolean("get_digi_category_froms", true).apply();
 
@@ -409,7 +412,7 @@ public class FirstActivity extends BaseActivity {
 
         digiAdsRecycler.setLayoutManager(layoutManager);
         // This grid replaces the linear manager set just above, so the list shows two columns.
-        digiAdsRecycler.setLayoutManager(new GridLayoutManager(this, 2));
+        digiAdsRecycler.setLayoutManager(layoutManager = new GridLayoutManager(this, 2));
         digiAdsRecycler.setAdapter(itemAdapter);
 
         // This runs before the getDigiFroms branch below.
@@ -484,6 +487,7 @@ public class FirstActivity extends BaseActivity {
                         digiLoaded = false;
 
                         pageSize += 1;
+                        fetchItemsFromServer();
 
 
                     }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 
 import com.jalvotia.entertainment.kids_fruit.R;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 
 import shop.ImageSliderAdapter;
 
@@ -33,6 +34,7 @@ public class ShowProduct extends BaseActivity {
     public int largeTextSize = 48;
     public int smallTextSize = 23;
     public int padding = 50;
+    public int oldPriceValue, newPriceValue;
 
 
 
@@ -94,7 +96,7 @@ public class ShowProduct extends BaseActivity {
         commentCard = findViewById(R.id.card_comment);
 
 
-        sliderView.setIndicatorAnimation(z4.a_2.SLIDE);
+        sliderView.setIndicatorAnimation(IndicatorAnimationType.SLIDE);
         sliderView.setIndicatorSelectedColor(Color.RED);
         sliderView.setIndicatorUnselectedColor(Color.BLACK);
         sliderView.setAutoCycle(false);

@@ -1,10 +1,5 @@
 package com.jalvotia.entertainment.kids_fruit.image_painting;
 
-import compat.ViewInsetsHelper;
-import compat.ViewTagStore;
-
-import ads.AdRequestWrapper;
-
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -12,33 +7,31 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import builder.AdRequestBuilder;
-
 import com.jalvotia.entertainment.kids_fruit.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.z1_2;
 import com.google.android.material.datepicker.o_2;
 
-import app.ui2.ActionDispatcher;
+import app.ui2.AdListenerAdapter;
 import app.ui2.ContentInfo;
 import app.ui2.ItemAdapter;
-import app.ui2.ScheduledTask;
 
-import base.ActivityHolder;
+import insets.InsetsListener;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * Grid screen listing the numbered pictures; each cell is built from a pair of string resources
  * and a 1-based number.
  */
-public class ActivityPaintRecycler extends ActivityHolder {
+public class ActivityPaintRecycler extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public ItemAdapter adapter;
@@ -58,12 +51,10 @@ public class ActivityPaintRecycler extends ActivityHolder {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.item);
-        int edgeToEdgeFlag = m_2.a;
-        m_2.b(this);
+        EdgeToEdge.enable(this);
 
         View rootView = findViewById(android.R.id.content);
-        WeakHashMap viewMap = ViewTagStore.viewMap;
-        ViewInsetsHelper.setWindowInsetsListener(rootView, new ActionDispatcher(14));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(14));
 
         titleView = (TextView) findViewById(R.id.lbl_main_title);
         Toolbar toolbar = findViewById(R.id.toolbar_top);
@@ -75,7 +66,7 @@ public class ActivityPaintRecycler extends ActivityHolder {
         // counterparts must all exist; a missing name gives id 0 and getString throws.
         for (int i = defaultIndex; i < 57; i++) {
             String name = getString(getResources().getIdentifier("t_persian" + (i + 1), "string", getPackageName()));
-            String question_text = getString(getResources().getIdentifier(z1_2.g(i + 1, "t_english"), "string", getPackageName()));
+            String question_text = getString(getResources().getIdentifier("t_english" + (i + 1), "string", getPackageName()));
             String number = String.valueOf(i + 1);
 
             ContentInfo kg = new ContentInfo();
@@ -93,7 +84,7 @@ public class ActivityPaintRecycler extends ActivityHolder {
         adapter.items = items;
         recyclerView.setHasFixedSize(true);
         // Three columns: the 57 entries make 19 full rows.
-        GridLayoutManager layoutManager = new GridLayoutManager(3);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -104,10 +95,9 @@ public class ActivityPaintRecycler extends ActivityHolder {
 
         //ads
         adView = findViewById(R.id.banner_ad);
-        AdRequestBuilder builder = new AdRequestBuilder(23);
-        AdRequestWrapper adRequest = new AdRequestWrapper(builder);
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
-        adView.setAdListener(new ScheduledTask(5));
+        adView.setAdListener(new AdListenerAdapter(5));
     }
 }

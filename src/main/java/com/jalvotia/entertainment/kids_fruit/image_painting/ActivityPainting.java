@@ -1,12 +1,7 @@
 package com.jalvotia.entertainment.kids_fruit.image_painting;
 
-import compat.ViewInsetsHelper;
-import compat.ViewTagStore;
-
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,42 +9,30 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
 import com.jalvotia.entertainment.kids_fruit.R;
-import com.google.android.gms.internal.ads.Gb;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.Snackbar;
 
-import app.ui2.ActionDispatcher;
 import app.ui2.BaseActivity;
-
-import accessibility.TimeoutUtils;
 
 import app.gallalin.MultiTouchListener;
 
-import snackbar.SnackbarCallback;
-import snackbar.BottomBar;
-import snackbar.SnackbarRecord;
+import insets.InsetsListener;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import drawing.ToolClickListener;
-import drawing.StrokeRecord;
+import painting.Stroke;
 
 import app.runner.ActionRunner;
 
@@ -59,8 +42,8 @@ import app.runner.ActionRunner;
  */
 public class ActivityPainting extends BaseActivity {
 
-    public final ArrayList<StrokeRecord> completedStrokes = new ArrayList<>();
-    public final ArrayList<StrokeRecord> undoneStrokes = new ArrayList<>();
+    public final ArrayList<Stroke> completedStrokes = new ArrayList<>();
+    public final ArrayList<Stroke> undoneStrokes = new ArrayList<>();
 
     /**
      * strokeIndex counts the strokes currently applied, and undo and redo keep
@@ -115,11 +98,10 @@ public class ActivityPainting extends BaseActivity {
         setupUi();
         setLocale();
         setContentView(R.layout.painting);
-        m_2.a(this);
+        EdgeToEdge.enable(this);
 
         View rootView = findViewById(android.R.id.content);
-        WeakHashMap viewMap = ViewTagStore.viewMap;
-        ViewInsetsHelper.setWindowInsetsListener(rootView, new ActionDispatcher(15));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(15));
 
         rootLayout = (RelativeLayout) findViewById(R.id.draw_frame);
         drawingView = (ImageView) findViewById(R.id.canvas_layer);
@@ -213,8 +195,8 @@ public class ActivityPainting extends BaseActivity {
         // them.
         drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         drawingView.setImageBitmap(drawBitmap);
-        // The new record reuses the stored path and paint objects rather than copying them.
-        completedStrokes.add(new StrokeRecord(undoneStrokes.get(strokeIndex).path, undoneStrokes.get(strokeIndex).paint));
+        // The new record takes copies of the stored path and paint.
+        completedStrokes.add(new Stroke(undoneStrokes.get(strokeIndex).path, undoneStrokes.get(strokeIndex).paint));
         strokeIndex++;
 
         for (int i = 0; i < strokeIndex; i++) {
@@ -268,84 +250,8 @@ public class ActivityPainting extends BaseActivity {
     public final void showMessage(String message) {
         View rootView = findViewById(android.R.id.content);
         if (rootView != null) {
-            int[] buttonStyleAttrs = BottomBar.buttonStyleAttrs;
-            // Walk up to the nearest CoordinatorLayout or the content FrameLayout
-            ViewGroup parentGroup = null;
-            do {
-                if (rootView instanceof CoordinatorLayout) {
-                    parentGroup = (ViewGroup) rootView;
-                    break;
-                }
-                if (rootView instanceof FrameLayout) {
-                    if (rootView.getId() == android.R.id.content) {
-                        parentGroup = (ViewGroup) rootView;
-                        break;
-                    }
-                    parentGroup = (ViewGroup) rootView;
-                }
-                ViewParent parent = rootView.getParent();
-                if (parent instanceof View) {
-                    rootView = (View) parent;
-                } else {
-                    rootView = null;
-                }
-            } while (rootView != null);
-            // Reached only when the walk met neither a CoordinatorLayout nor any FrameLayout.
-            if (parentGroup == null) {
-                throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-            }
-            Context context = parentGroup.getContext();
-            LayoutInflater inflater = LayoutInflater.from(context);
-            TypedArray array = context.obtainStyledAttributes(BottomBar.buttonStyleAttrs);
-            int resourceId = array.getResourceId(0, -1);
-            int resourceId1 = array.getResourceId(1, -1);
-            array.recycle();
-            // The first layout is used only when the theme defines both attributes; otherwise the
-            // fallback layout is inflated.
-            SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(resourceId != -1
-                    && resourceId1 != -1 ? 2131558604 : 2131558491, parentGroup, false);
-            BottomBar bar = new BottomBar(context, parentGroup, contentLayout, contentLayout);
-            ((SnackbarContentLayout) bar.view.getChildAt(0)).getMessageView().setText(message);
-            bar.duration = 0;
-            Gb manager = Gb.f();
-            int duration = bar.duration;
-            // -2 passes through unchanged; from API 29 other values are replaced by the
-            // accessibility-recommended timeout, which gives users with longer settings more time.
-            if (duration == -2) {
-                duration = -2;
-            } else if (Build.VERSION.SDK_INT >= 29) {
-                duration = TimeoutUtils.recommendedTimeout(bar.accessibilityManager);
-            }
-            SnackbarCallback callback = bar.managerCallback;
-            Object lock = manager.D;
-            // Hand the bar to the shared manager: update the shown one or queue it as next
-            synchronized (lock) {
-                // If this bar is already the shown record, only its duration is updated. Messages
-                // queued with that record as token are removed, and the early return keeps it from
-                // also being queued as next.
-                if (manager.g(callback)) {
-                    SnackbarRecord shown = (SnackbarRecord) manager.F;
-                    shown.duration = duration;
-                    ((Handler) manager.E).removeCallbacksAndMessages(shown);
-                    manager.k((SnackbarRecord) manager.F);
-                    return;
-                }
-                SnackbarRecord next = (SnackbarRecord) manager.G;
-                // An existing next record for the same callback is reused with the new duration
-                // instead of being replaced.
-                if (next != null && callback != null && next.callback.get() == callback) {
-                    ((SnackbarRecord) manager.G).duration = duration;
-                } else {
-                    manager.G = new SnackbarRecord(duration, callback);
-                }
-                SnackbarRecord current = (SnackbarRecord) manager.F;
-                if (current != null && manager.c(current, 4)) {
-                    return;
-                }
-                manager.F = null;
-                manager.l();
-                return;
-            }
+            Snackbar.make(rootView, message, Snackbar.LENGTH_LONG).show();
+            return;
         }
         // Reached only when there is no content view to attach the bar to.
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();

@@ -2,21 +2,8 @@ package com.jalvotia.entertainment.kids_fruit.kotlin;
 
 import databinding.ActivityCallRandomAnimalBinding;
 
-import navigation.BackPressedCallbacks;
-
-import insets.InsetsControllerApi26;
-import insets.InsetsControllerApi30;
-import insets.InsetsControllerLegacy;
-import insets.InsetsHelper;
-import insets.ViewAnimatorRegistry;
-
-import random.RandomSource;
-
-import ranges.IntSpan;
-
 import android.content.Context;
 import android.media.MediaPlayer;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -26,38 +13,32 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.A_2;
 import androidx.activity.EdgeToEdge;
-
-import ads.AdRequestBuilder;
-
-import movement.PositionChangedHandler;
-
-import callbacks.BackPressHandler;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 import com.example.movingbutton.MovingButton;
 import com.jalvotia.entertainment.kids_fruit.GifView;
-import com.google.android.gms.internal.measurement.z1_2;
 
 import app.ui2.ActionDispatcher;
 import app.ui2.CompletionListener;
 
-import compat.ColorCompat;
-
 import app.gallalin.MultiTouchListener;
 
-import base.ActivityHolder;
+import app.wrapper.ActivityWrapper;
 
-import java.util.WeakHashMap;
+import helpers.ActionBarHelper;
 
-import views.ViewFinder;
-
-import util.AppUtils;
+import media.MediaUtils;
 
 /**
  * Screen showing one drawable picked at random plus an animated MovingButton. It owns the
  * MediaPlayer from onCreate until onDestroy releases it.
  */
-public final class ActivityCallRandomAnimal extends ActivityHolder {
+public final class ActivityCallRandomAnimal extends AppCompatActivity {
     public static final int initialIndex = 0;
     public ActivityCallRandomAnimalBinding binding;
     public String label = "";
@@ -86,32 +67,32 @@ public final class ActivityCallRandomAnimal extends ActivityHolder {
         int missingId = 2131362177;
         // missingId is advanced just before each lookup. When a lookup fails, it therefore still
         // holds the id that was not found.
-        if ((GifView) ViewFinder.findChildViewById(rootView, 2131362177) != null) {
+        if ((GifView) rootView.findViewById(2131362177) != null) {
             missingId = 2131362178;
-            if ((GifView) ViewFinder.findChildViewById(rootView, 2131362178) != null) {
+            if ((GifView) rootView.findViewById(2131362178) != null) {
                 missingId = 2131362258;
-                ImageView firstImage = (ImageView) ViewFinder.findChildViewById(rootView, 2131362258);
+                ImageView firstImage = (ImageView) rootView.findViewById(2131362258);
                 if (firstImage != null) {
                     missingId = 2131362260;
-                    if ((ImageView) ViewFinder.findChildViewById(rootView, 2131362260) != null) {
+                    if ((ImageView) rootView.findViewById(2131362260) != null) {
                         missingId = 2131362261;
-                        ImageView secondImage = (ImageView) ViewFinder.findChildViewById(rootView, 2131362261);
+                        ImageView secondImage = (ImageView) rootView.findViewById(2131362261);
                         if (secondImage != null) {
                             missingId = 2131362274;
-                            ImageView thirdImage = (ImageView) ViewFinder.findChildViewById(rootView, 2131362274);
+                            ImageView thirdImage = (ImageView) rootView.findViewById(2131362274);
                             if (thirdImage != null) {
                                 missingId = 2131362275;
-                                ImageView animalImage = (ImageView) ViewFinder.findChildViewById(rootView, 2131362275);
+                                ImageView animalImage = (ImageView) rootView.findViewById(2131362275);
                                 if (animalImage != null) {
                                     missingId = 2131362278;
-                                    if ((ImageView) ViewFinder.findChildViewById(rootView, 2131362278) != null) {
+                                    if ((ImageView) rootView.findViewById(2131362278) != null) {
                                         missingId = 2131362465;
-                                        MovingButton movingButton = (MovingButton) ViewFinder.findChildViewById(rootView, 2131362465);
+                                        MovingButton movingButton = (MovingButton) rootView.findViewById(2131362465);
                                         if (movingButton != null) {
                                             missingId = 2131362827;
-                                            if ((TextView) ViewFinder.findChildViewById(rootView, 2131362827) != null) {
+                                            if ((TextView) rootView.findViewById(2131362827) != null) {
                                                 missingId = 2131362828;
-                                                if ((TextView) ViewFinder.findChildViewById(rootView, 2131362828) != null) {
+                                                if ((TextView) rootView.findViewById(2131362828) != null) {
                                                     // Both GifViews, two of the ImageViews and both
                                                     // TextViews only have to exist. They are not kept in
                                                     // the binding.
@@ -120,31 +101,14 @@ public final class ActivityCallRandomAnimal extends ActivityHolder {
                                                     // Must come after the binding is assigned, because
                                                     // getBinding throws while it is null.
                                                     setContentView((LinearLayout) getBinding().root);
-                                                    getWindow().setStatusBarColor(ColorCompat.getColor(this, 2131100677));
+                                                    getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131100677));
                                                     Window window = getWindow();
                                                     View decorView = window.getDecorView();
-                                                    // One instance is shared by whichever insets
-                                                    // controller is chosen below.
-                                                    AdRequestBuilder keyboardController = new AdRequestBuilder(decorView);
-                                                    int sdkInt = Build.VERSION.SDK_INT;
-                                                    ViewFinder insetsController;
-                                                    // Pick the insets controller that matches the platform level
-                                                    if (sdkInt >= 30) {
-                                                        InsetsControllerApi30 controllerApi30 = new InsetsControllerApi30(
-                                                                window.getInsetsController(), keyboardController);
-                                                        insetsController = controllerApi30;
-                                                        // The API 30 controller needs the Window in addition
-                                                        // to the platform insets controller.
-                                                        controllerApi30.window = window;
-                                                    } else {
-                                                        insetsController = sdkInt >= 26
-                                                                ? new InsetsControllerApi26(window, keyboardController)
-                                                                : new InsetsControllerLegacy(window, keyboardController);
-                                                    }
-                                                    insetsController.setLightStatusBars(true);
+                                                    // The insets controller matches the platform level
+                                                    WindowCompat.getInsetsController(window, decorView).setAppearanceLightStatusBars(true);
                                                     MediaPlayer player = this.mediaPlayer = new MediaPlayer();
                                                     Context applicationContext = getApplicationContext();
-                                                    AppUtils.prepareRaw(player, applicationContext, 2131886265, false);
+                                                    MediaUtils.playResource(player, applicationContext, 2131886265, false);
                                                     MediaPlayer mediaPlayer = this.mediaPlayer;
                                                     if (mediaPlayer != null) {
                                                         mediaPlayer.setOnCompletionListener(new CompletionListener(2, this));
@@ -152,20 +116,18 @@ public final class ActivityCallRandomAnimal extends ActivityHolder {
                                                     // The drawable name is built from this index. Every
                                                     // value in the span needs a matching drawable, or
                                                     // getIdentifier below returns 0.
-                                                    IntSpan range = new IntSpan(1, 75, 1);
-                                                    this.randomIndex = AppUtils.randomInRange(RandomSource.DEFAULT, range);
+                                                    this.randomIndex = ActionBarHelper.randomBetween(1, 75);
                                                     Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
                                                             2130772082);
                                                     ((MovingButton) getBinding().button).startAnimation(loadAnimation);
                                                     ImageView imageView = (ImageView) getBinding().animal;
-                                                    int identifier = getResources().getIdentifier(z1_2.g(this.randomIndex, "g"),
+                                                    int identifier = getResources().getIdentifier("g" + this.randomIndex,
                                                             "drawable", getPackageName());
                                                     imageView.setImageResource(identifier);
-                                                    BackPressedCallbacks.addCallback(getOnBackPressedDispatcher(), this,
-                                                            new BackPressHandler(1, this));
+                                                    getOnBackPressedDispatcher().addCallback(this, new A_2(1, this));
                                                     ((MovingButton) getBinding().button).setOnTouchListener(new MultiTouchListener(4, this));
                                                     ((MovingButton) getBinding().button)
-                                                            .setOnPositionChangedListener(new PositionChangedHandler(15, this));
+                                                            .setOnPositionChangedListener(new ActivityWrapper(15, this));
                                                     Window window2 = getWindow();
                                                     if (window2 != null) {
                                                         window2.addFlags(128);
@@ -173,8 +135,7 @@ public final class ActivityCallRandomAnimal extends ActivityHolder {
                                                     EdgeToEdge.enable(this);
                                                     View contentView = findViewById(android.R.id.content);
                                                     ActionDispatcher insetsListener = new ActionDispatcher(16);
-                                                    WeakHashMap animators = ViewAnimatorRegistry.animators;
-                                                    InsetsHelper.setOnApplyWindowInsetsListener(contentView, insetsListener);
+                                                    ViewCompat.setOnApplyWindowInsetsListener(contentView, insetsListener);
                                                     return;
                                                 }
                                             }

@@ -1,13 +1,6 @@
 package com.jalvotia.entertainment.kids_fruit.kotlin;
 
-import navigation.BackPressedCallbacks;
-
-import insets.InsetsHelper;
-import insets.ViewAnimatorRegistry;
-
-import requests.AdRequestWrapper;
-
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
@@ -16,34 +9,28 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.A_2;
 import androidx.activity.EdgeToEdge;
-
-import ads.AdRequestBuilder;
-
-import callbacks.BackPressHandler;
+import androidx.core.view.ViewCompat;
 
 import com.jalvotia.entertainment.kids_fruit.ActivityMain;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.GifView;
 import com.jalvotia.entertainment.kids_fruit.lyric_player.LrcView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import app.ui2.ActionDispatcher;
-import common.AdEventListener;
+import app.ui2.AdListenerAdapter;
 import app.ui2.BaseActivity;
-import common.InitListener;
+import app.ui2.RouteLauncher;
 import app.ui2.TrackCompletionListener;
 
 import app.listeners.GifPlayClickListener;
 import app.listeners.PlayerPreparedListener;
 
-import text.NameBuilder;
-
 import java.util.Timer;
-import java.util.WeakHashMap;
-
-import util.AppUtils;
 
 /**
  * Shows the animation, title and audio for the item named by the static currentIndex.
@@ -71,12 +58,12 @@ public final class ActivityGifPlay extends BaseActivity {
 
     @Override
     public final void loadAds() {
-        MobileAds.a(this, new InitListener(9));
+        MobileAds.initialize(this, new RouteLauncher(9));
         this.adView = (AdView) findViewById(2131361874);
-        AdRequestBuilder builder = new AdRequestBuilder(23);
-        AdRequestWrapper adRequest = new AdRequestWrapper(builder);
-        this.adView.a(adRequest);
-        this.adView.setAdListener(new AdEventListener(6));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.adView.loadAd(adRequest);
+        this.adView.setAdListener(new AdListenerAdapter(6));
+
     }
 
     /**
@@ -87,13 +74,13 @@ public final class ActivityGifPlay extends BaseActivity {
     public final void toggleLrc() {
         GifView gifView = this.gifView;
         if (gifView == null) {
-            KotlinIntrinsics.throwUninitialized("gifView");
+            Intrinsics.throwUninitializedPropertyAccessException("gifView");
             throw null;
         }
         gifView.startAnimation(FruitApplication.scaleInAnimation);
         TextView textView2 = this.lrcText;
         if (textView2 == null) {
-            KotlinIntrinsics.throwUninitialized("txtLrcLinear");
+            Intrinsics.throwUninitializedPropertyAccessException("txtLrcLinear");
             throw null;
         }
         int visibility = textView2.getVisibility();
@@ -101,46 +88,46 @@ public final class ActivityGifPlay extends BaseActivity {
         if (visibility == 0) {
             TextView textView3 = this.lrcText;
             if (textView3 == null) {
-                KotlinIntrinsics.throwUninitialized("txtLrcLinear");
+                Intrinsics.throwUninitializedPropertyAccessException("txtLrcLinear");
                 throw null;
             }
             textView3.setVisibility(8);
             LrcView lrcView = this.lrcView;
             if (lrcView == null) {
-                KotlinIntrinsics.throwUninitialized(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             }
             lrcView.setVisibility(0);
         } else {
             TextView textView4 = this.lrcText;
             if (textView4 == null) {
-                KotlinIntrinsics.throwUninitialized("txtLrcLinear");
+                Intrinsics.throwUninitializedPropertyAccessException("txtLrcLinear");
                 throw null;
             }
-            if (!KotlinIntrinsics.areEqual(textView4.getText(), (Object) "")) {
+            if (!Intrinsics.areEqual(textView4.getText(), (Object) "")) {
                 TextView textView5 = this.lrcText;
                 if (textView5 == null) {
-                    KotlinIntrinsics.throwUninitialized("txtLrcLinear");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtLrcLinear");
                     throw null;
                 }
                 textView5.setVisibility(0);
-                if (KotlinIntrinsics.areEqual(FruitApplication.language, "en")) {
+                if (Intrinsics.areEqual(FruitApplication.language, "en")) {
                     TextView textView6 = this.lrcText;
                     if (textView6 == null) {
-                        KotlinIntrinsics.throwUninitialized("txtLrcLinear");
+                        Intrinsics.throwUninitializedPropertyAccessException("txtLrcLinear");
                         throw null;
                     }
                     textView6.setVisibility(8);
                 }
                 LrcView lrcView2 = this.lrcView;
                 if (lrcView2 == null) {
-                    KotlinIntrinsics.throwUninitialized(str);
+                    Intrinsics.throwUninitializedPropertyAccessException(str);
                     throw null;
                 }
                 lrcView2.setVisibility(8);
                 TextView textView7 = this.lrcText;
                 if (textView7 == null) {
-                    KotlinIntrinsics.throwUninitialized("txtLrcLinear");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtLrcLinear");
                     throw null;
                 }
                 textView7.startAnimation(FruitApplication.wobbleAnimation);
@@ -152,19 +139,19 @@ public final class ActivityGifPlay extends BaseActivity {
         if (num == null || num.intValue() != 1) {
             TextView textView8 = this.lrcText;
             if (textView8 == null) {
-                KotlinIntrinsics.throwUninitialized("txtLrcLinear");
+                Intrinsics.throwUninitializedPropertyAccessException("txtLrcLinear");
                 throw null;
             }
             textView8.setVisibility(8);
             LinearLayout linearLayout = this.lrcTextLayout;
             if (linearLayout == null) {
-                KotlinIntrinsics.throwUninitialized("lnrTxtLrc");
+                Intrinsics.throwUninitializedPropertyAccessException("lnrTxtLrc");
                 throw null;
             }
             linearLayout.setVisibility(8);
             LrcView lrcView3 = this.lrcView;
             if (lrcView3 == null) {
-                KotlinIntrinsics.throwUninitialized(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             }
             lrcView3.setVisibility(8);
@@ -176,7 +163,7 @@ public final class ActivityGifPlay extends BaseActivity {
      * first so two tracks never overlap.
      */
     public final void playAudio(String resourceID) {
-        KotlinIntrinsics.checkNotNullParameter(resourceID, "resourceID");
+        Intrinsics.checkNotNullParameter(resourceID, "resourceID");
         this.playCount++;
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
@@ -206,7 +193,7 @@ public final class ActivityGifPlay extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Setup and content view come before any findViewById. Every lookup below depends on the
         // layout being set.
-        AppUtils.setupActivity(this);
+        setupUi();
         setContentView(2131558437);
         setRequestedOrientation(1);
         FruitApplication.stopSound();
@@ -221,12 +208,12 @@ public final class ActivityGifPlay extends BaseActivity {
         this.gifView = (GifView) findViewById(2131362179);
         TextView textView = this.headerText;
         if (textView == null) {
-            KotlinIntrinsics.throwUninitialized("txtHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("txtHeader");
             throw null;
         }
         // If no string has the built name, getIdentifier returns 0, and getString then throws
         // Resources.NotFoundException.
-        textView.setText(FruitApplication.appResources.getString(FruitApplication.appResources.getIdentifier(NameBuilder.build("t_persian", currentIndex), "string", FruitApplication.packageName)));
+        textView.setText(FruitApplication.resources.getString(FruitApplication.resources.getIdentifier("t_persian" + currentIndex, "string", FruitApplication.packageName)));
         // The same lyric-state rule as in toggleLrc. An item without state 1 plays the "fa" track
         // and starts with its lyric views hidden. One with state 1 plays the "music" track.
         Integer num = (Integer) ActivityMain.instance.soundStates.get(Integer.valueOf(currentIndex).intValue());
@@ -234,47 +221,47 @@ public final class ActivityGifPlay extends BaseActivity {
             playAudio("fa" + currentIndex);
             TextView textView2 = this.lrcText;
             if (textView2 == null) {
-                KotlinIntrinsics.throwUninitialized("txtLrcLinear");
+                Intrinsics.throwUninitializedPropertyAccessException("txtLrcLinear");
                 throw null;
             }
             textView2.setVisibility(8);
             LinearLayout linearLayout = this.lrcTextLayout;
             if (linearLayout == null) {
-                KotlinIntrinsics.throwUninitialized("lnrTxtLrc");
+                Intrinsics.throwUninitializedPropertyAccessException("lnrTxtLrc");
                 throw null;
             }
             linearLayout.setVisibility(8);
         } else {
             playAudio("music" + currentIndex);
         }
-        BackPressedCallbacks.addCallback(getOnBackPressedDispatcher(), this, new BackPressHandler(2, this));
+        getOnBackPressedDispatcher().addCallback(this, new A_2(6, this));
         TextView textView3 = this.headerText;
         if (textView3 == null) {
-            KotlinIntrinsics.throwUninitialized("txtHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("txtHeader");
             throw null;
         }
         textView3.setTypeface(FruitApplication.lalehFont);
         TextView textView4 = this.lrcText;
         if (textView4 == null) {
-            KotlinIntrinsics.throwUninitialized("txtLrcLinear");
+            Intrinsics.throwUninitializedPropertyAccessException("txtLrcLinear");
             throw null;
         }
         textView4.setTypeface(FruitApplication.persianFont);
         GifView gifView = this.gifView;
         if (gifView == null) {
-            KotlinIntrinsics.throwUninitialized("gifView");
+            Intrinsics.throwUninitializedPropertyAccessException("gifView");
             throw null;
         }
         gifView.setOnClickListener(new GifPlayClickListener(this, 0));
         TextView textView5 = this.lrcText;
         if (textView5 == null) {
-            KotlinIntrinsics.throwUninitialized("txtLrcLinear");
+            Intrinsics.throwUninitializedPropertyAccessException("txtLrcLinear");
             throw null;
         }
         textView5.setOnClickListener(new GifPlayClickListener(this, 1));
         LinearLayout linearLayout2 = this.originalPicLayout;
         if (linearLayout2 == null) {
-            KotlinIntrinsics.throwUninitialized("lnrOriginalPic");
+            Intrinsics.throwUninitializedPropertyAccessException("lnrOriginalPic");
             throw null;
         }
         linearLayout2.setOnClickListener(new GifPlayClickListener(this, 2));
@@ -282,23 +269,23 @@ public final class ActivityGifPlay extends BaseActivity {
         // The animation is shown as a square of half the screen width
         int halfWidth = (int) (FruitApplication.screenWidth / 2);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(halfWidth, halfWidth);
-        int identifier = FruitApplication.appResources.getIdentifier(NameBuilder.build("g", currentIndex), "drawable", FruitApplication.packageName);
+        int identifier = FruitApplication.resources.getIdentifier("g" + currentIndex, "drawable", FruitApplication.packageName);
         // 0 means no drawable has the name built from "g" and the index. The view then falls back
         // to the static "t_" drawable as its background.
         if (identifier != 0) {
             GifView gifView2 = this.gifView;
             if (gifView2 == null) {
-                KotlinIntrinsics.throwUninitialized("gifView");
+                Intrinsics.throwUninitializedPropertyAccessException("gifView");
                 throw null;
             }
             gifView2.setMovieResource(identifier);
         } else {
             GifView gifView3 = this.gifView;
             if (gifView3 == null) {
-                KotlinIntrinsics.throwUninitialized("gifView");
+                Intrinsics.throwUninitializedPropertyAccessException("gifView");
                 throw null;
             }
-            gifView3.setBackgroundResource(FruitApplication.appResources.getIdentifier(NameBuilder.build("t_", currentIndex), "drawable", FruitApplication.packageName));
+            gifView3.setBackgroundResource(FruitApplication.resources.getIdentifier("t_" + currentIndex, "drawable", FruitApplication.packageName));
         }
         // The square size is applied whichever source was chosen above.
         GifView gifView4 = this.gifView;
@@ -306,11 +293,10 @@ public final class ActivityGifPlay extends BaseActivity {
             gifView4.setLayoutParams(layoutParams);
             EdgeToEdge.enable(this);
             ActionDispatcher insetsListener = new ActionDispatcher(17);
-            WeakHashMap animators = ViewAnimatorRegistry.animators;
-            InsetsHelper.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), insetsListener);
             return;
         }
-        KotlinIntrinsics.throwUninitialized("gifView");
+        Intrinsics.throwUninitializedPropertyAccessException("gifView");
         throw null;
     }
 

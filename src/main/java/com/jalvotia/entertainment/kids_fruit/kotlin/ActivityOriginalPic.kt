@@ -22,19 +22,18 @@ import com.jalvotia.entertainment.kids_fruit.FruitApplication
 import com.jalvotia.entertainment.kids_fruit.RoundRectCornerImageView
 
 import app.ui2.BaseActivity
-import ui.InsetsListener
+import insets.InsetsListener
 import app.ui2.LabelPair
 import app.ui2.MultiTypeAdapter
 
 import app.listeners.OriginalPicClickListener
 
-import handlers.LrcSeekListener
+import callbacks.LrcSeekListener
 
-import callbacks.BackPressAction
+import androidx.activity.A_2
 
-import animation.AnimatedAdapter
-
-import display.ScreenSetup
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter
 
 import java.io.File
 
@@ -51,8 +50,11 @@ class ActivityOriginalPic : BaseActivity() {
 
     private val subPartPositions = ArrayList<Int>()
 
+    @JvmField
+    var stories: ArrayList<*>? = null
+
     companion object {
-        var pageNumber: String = ""
+        @JvmField var pageNumber: String = ""
 
     }
 
@@ -111,7 +113,7 @@ class ActivityOriginalPic : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setLocale()
-        ScreenSetup.configure(this)
+        setupUi()
         setContentView(2131558450)
         enableEdgeToEdge()
 
@@ -152,7 +154,7 @@ class ActivityOriginalPic : BaseActivity() {
         imgOriginalPic.setOnClickListener(OriginalPicClickListener(this, 3))
 
 
-        onBackPressedDispatcher.addCallback(this, onBackPressed = BackPressAction(3, this))
+        onBackPressedDispatcher.addCallback(this, A_2(7, this))
 
         val appContext = FruitApplication.appContext
         val packageName = appContext.getPackageName()
@@ -202,17 +204,17 @@ class ActivityOriginalPic : BaseActivity() {
         }
 
         val adapter = MultiTypeAdapter(1)
-        adapter.inflater = LayoutInflater.from(this)
+        adapter.context = LayoutInflater.from(this)
         adapter.items = previewList
         rvAnimals.setAdapter(adapter)
 
         // Create adapters
-        val ripple = AnimatedAdapter(adapter)
+        val ripple = ScaleInAnimationAdapter(adapter)
         // The original adapter is wrapped twice. The RecyclerView ends up with slide as its
         // adapter, which replaces the earlier setAdapter call.
-        val slide = AnimatedAdapter(ripple)
-        slide.firstOnly = false
-        slide.duration = 1000 // Animation duration
+        val slide = SlideInBottomAnimationAdapter(ripple)
+        slide.setFirstOnly(false)
+        slide.setDuration(1000) // Animation duration
         adapter.selectedItem = LrcSeekListener(3, this)
 
         // Set up RecyclerView

@@ -1,7 +1,5 @@
 package com.jalvotia.entertainment.kids_fruit.lock_screen;
 
-import Q.H_2;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -12,14 +10,15 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 
 import bindings.PinViewBinding;
+
+import com.bumptech.glide.Glide;
 
 import com.jalvotia.entertainment.kids_fruit.ActivityKinderGarten;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
-
-import imaging.ImageLoader;
 
 import java.util.Random;
 
@@ -28,8 +27,6 @@ import listeners.KeypadClickListener;
 import app.ui2.ActionDispatcher;
 import app.ui2.BaseActivity;
 import app.ui2.MultiTextWatcher;
-
-import views.ViewFinder;
 
 public class PinViewActivity extends BaseActivity {
     public PinViewBinding binding;
@@ -57,76 +54,76 @@ public class PinViewActivity extends BaseActivity {
         int id = 2131361928;
         lookup:
         {
-            AppCompatImageView key3 = (AppCompatImageView) ViewFinder.find(view, id);
+            AppCompatImageView key3 = (AppCompatImageView) view.findViewById(id);
             if (key3 == null) {
                 break lookup;
             }
             id = 2131361934;
-            AppCompatTextView key2 = (AppCompatTextView) ViewFinder.find(view, id);
+            AppCompatTextView key2 = (AppCompatTextView) view.findViewById(id);
             if (key2 == null) {
                 break lookup;
             }
             id = 2131361935;
-            AppCompatTextView key4 = (AppCompatTextView) ViewFinder.find(view, id);
+            AppCompatTextView key4 = (AppCompatTextView) view.findViewById(id);
             if (key4 == null) {
                 break lookup;
             }
             id = 2131361936;
-            AppCompatTextView key5 = (AppCompatTextView) ViewFinder.find(view, id);
+            AppCompatTextView key5 = (AppCompatTextView) view.findViewById(id);
             if (key5 == null) {
                 break lookup;
             }
             id = 2131361937;
-            AppCompatTextView key6 = (AppCompatTextView) ViewFinder.find(view, id);
+            AppCompatTextView key6 = (AppCompatTextView) view.findViewById(id);
             if (key6 == null) {
                 break lookup;
             }
             id = 2131361938;
-            AppCompatTextView key7 = (AppCompatTextView) ViewFinder.find(view, id);
+            AppCompatTextView key7 = (AppCompatTextView) view.findViewById(id);
             if (key7 == null) {
                 break lookup;
             }
             id = 2131361939;
-            AppCompatTextView key8 = (AppCompatTextView) ViewFinder.find(view, id);
+            AppCompatTextView key8 = (AppCompatTextView) view.findViewById(id);
             if (key8 == null) {
                 break lookup;
             }
             id = 2131361940;
-            AppCompatTextView key9 = (AppCompatTextView) ViewFinder.find(view, id);
+            AppCompatTextView key9 = (AppCompatTextView) view.findViewById(id);
             if (key9 == null) {
                 break lookup;
             }
             id = 2131361941;
-            AppCompatTextView keyDelete = (AppCompatTextView) ViewFinder.find(view, id);
+            AppCompatTextView keyDelete = (AppCompatTextView) view.findViewById(id);
             if (keyDelete == null) {
                 break lookup;
             }
             id = 2131361942;
-            AppCompatTextView key0 = (AppCompatTextView) ViewFinder.find(view, id);
+            AppCompatTextView key0 = (AppCompatTextView) view.findViewById(id);
             if (key0 == null) {
                 break lookup;
             }
             id = 2131361943;
-            AppCompatTextView key1 = (AppCompatTextView) ViewFinder.find(view, id);
+            AppCompatTextView key1 = (AppCompatTextView) view.findViewById(id);
             if (key1 == null) {
                 break lookup;
             }
             id = 2131362071;
-            AppCompatTextView display = (AppCompatTextView) ViewFinder.find(view, id);
+            AppCompatTextView display = (AppCompatTextView) view.findViewById(id);
             if (display == null) {
                 break lookup;
             }
             id = 2131362207;
-            AppCompatImageView backgroundImage = (AppCompatImageView) ViewFinder.find(view, id);
+            AppCompatImageView backgroundImage = (AppCompatImageView) view.findViewById(id);
             if (backgroundImage == null) {
                 break lookup;
             }
             id = 2131362208;
-            if ((AppCompatImageView) ViewFinder.find(view, id) == null) {
+            if ((AppCompatImageView) view.findViewById(id) == null) {
                 break lookup;
             }
             id = 2131362766;
-            AppCompatTextView questionText = (AppCompatTextView) ViewFinder.find(view, id);
+            AppCompatTextView questionText = (AppCompatTextView) view.findViewById(id);
             if (questionText == null) {
                 break lookup;
             }
@@ -150,11 +147,11 @@ public class PinViewActivity extends BaseActivity {
                 startActivity(intent);
                 finish();
             }
-            ImageLoader.instance.with(this)
+            Glide.with(this)
                     .load(R.drawable.backgroound_nature_1080p)
                     .into(binding.backgroundImage);
             EdgeToEdge.enable(PinViewActivity.this);
-            H_2.u(findViewById(android.R.id.content),
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content),
                     new ActionDispatcher(22));
             // The unlock answer is the product of two random single-digit numbers.
             firstOperand = new Random().nextInt(9);

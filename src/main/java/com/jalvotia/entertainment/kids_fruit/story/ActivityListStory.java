@@ -2,10 +2,10 @@ package com.jalvotia.entertainment.kids_fruit.story;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,17 +17,13 @@ import com.jalvotia.entertainment.kids_fruit.R;
 import app.ui2.BaseActivity;
 import app.ui2.ItemAdapter;
 
-import compat.InsetsCompat;
-
 import java.util.ArrayList;
 
-import listeners.InsetsListener;
-
-import observable.AdapterStateChecker;
+import insets.InsetsListener;
 
 import app.gallalin.ItemTouchHandler;
 
-import wrappers.AdapterWrapper;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 
 // رابط کاربری لیست داستان ها
 public class ActivityListStory extends BaseActivity {
@@ -35,6 +31,7 @@ public class ActivityListStory extends BaseActivity {
     public static final int startPosition = 0;
     public TextView textView;
     public RecyclerView recyclerView;
+    public ArrayList itemList;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -49,9 +46,9 @@ public class ActivityListStory extends BaseActivity {
         // it.
         setContentView(R.layout.item_story_list);
 
-        m_2.b(this);
+        EdgeToEdge.enable(this);
         View content = findViewById(android.R.id.content);
-        InsetsCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(0));
+        ViewCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(0));
 
         recyclerView = findViewById(R.id.recycler_view);
         textView = findViewById(R.id.tvNoRecord);
@@ -70,37 +67,28 @@ public class ActivityListStory extends BaseActivity {
                     break;
             }
 
-        // The same list is stored in the inherited itemList field and handed to the adapter, so
-        // both refer to one collection.
+        // The same list is stored in the itemList field and handed to the adapter, so both refer
+        // to one collection.
         ArrayList items = itemList = FruitApplication.dataStore.readTable(tableName);
 
         ItemAdapter myItemAdapter = new ItemAdapter(3);
         myItemAdapter.context = this;
         myItemAdapter.items = items;
 
-        AdapterWrapper adapter =
-                new AdapterWrapper(myItemAdapter);
-
-        AdapterStateChecker adapterStateChecker =
-                new AdapterStateChecker();
-
-        new LinearInterpolator();
-
-        if (adapterStateChecker.hasObservers()) {
-            throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
-        }
+        AlphaInAnimationAdapter adapter =
+                new AlphaInAnimationAdapter(myItemAdapter);
 
         // Item changes do not alter the RecyclerView's own size, which lets it skip re-measuring
         // itself when the adapter changes.
         recyclerView.setHasFixedSize(true);
 
         // Grid of two columns.
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(2);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.R.add(new ItemTouchHandler(this, new LrcSeekListener(5, this), (byte) 0));
+        recyclerView.addOnItemTouchListener(new ItemTouchHandler(this, new LrcSeekListener(5, this), (byte) 0));
 
         loadAds();
 

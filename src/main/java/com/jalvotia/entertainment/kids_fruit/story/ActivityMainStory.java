@@ -12,9 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.jalvotia.entertainment.kids_fruit.ActivityMain;
 import com.jalvotia.entertainment.kids_fruit.BaseActivityM;
-import com.jalvotia.entertainment.kids_fruit.G;
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
 
 /**
@@ -27,6 +26,7 @@ public class ActivityMainStory extends BaseActivityM {
     public TextView shopText;
     public static TextView headerText;
     public static ImageView mainImage;
+    public static String shopUrl = "";
     public Fragment currentFragment;
 
     /**
@@ -37,20 +37,20 @@ public class ActivityMainStory extends BaseActivityM {
     public void showFragment(Fragment fragment, String tag) {
         // Cleared on every forward navigation and set in onBackPressed, so the flag tells whether
         // the latest change came from back.
-        G.isBackPressed = false;
+        FruitApplication.isBackPressed = false;
         if (fragment != null) {
             currentFragment = fragment;
-            FragmentTransaction fragmentTransaction = N().l();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // "Main" uses the two-animation call with a fade-in entry; every other tag gets the
             // four-animation slide set.
             if (tag.equals("Main")) {
-                fragmentTransaction.r(android.R.anim.fade_in, android.R.anim.slide_out_right);
+                fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.slide_out_right);
             } else {
-                fragmentTransaction.s(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                fragmentTransaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
             }
-            fragmentTransaction.q(R.id.content_frame, currentFragment, tag);
-            fragmentTransaction.f(tag);
-            fragmentTransaction.h();
+            fragmentTransaction.replace(R.id.content_frame, currentFragment, tag);
+            fragmentTransaction.addToBackStack(tag);
+            fragmentTransaction.commit();
 
         }
 
@@ -58,16 +58,16 @@ public class ActivityMainStory extends BaseActivityM {
 
 
     /**
-     * The flag is set and G.handleBack runs before the default back handling. Any exception from
+     * The flag is set and the story sound is stopped before the default back handling. Any exception from
      * the lookup that follows ends the activity.
      */
     @Override
     public void onBackPressed() {
-        G.isBackPressed = true;
-        G.handleBack();
+        FruitApplication.isBackPressed = true;
+        FruitApplication.stopSound();
         super.onBackPressed();
         try {
-            N().l0(N().m0() - 1).getName();
+            getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName();
         } catch (Exception ex) {
             finish();
         }
@@ -80,8 +80,8 @@ public class ActivityMainStory extends BaseActivityM {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupWindow();
-        setupTheme();
+        setupWindowAndAnimations();
+        applyLocale();
         setContentView(R.layout.activity_main_story);
         headerText = (TextView) findViewById(R.id.txtHeader);
 
@@ -97,28 +97,29 @@ public class ActivityMainStory extends BaseActivityM {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                view.startAnimation(G.clickAnimation);
+                view.startAnimation(FruitApplication.flipAnimation);
                 switch (view.getId()) {
                     case R.id.imgShare:
-                        G.shareHelper.shareApp(ActivityMainStory.this);
+                        FruitApplication.instance.shareApp(ActivityMainStory.this);
                         break;
                     case R.id.txtShop:
                     case R.id.imgShop:
                         // Only a shopUrl containing "http" opens a viewer; otherwise the tap only
                         // plays the animation.
-                        if (ActivityMain.shopUrl.contains("http"))
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ActivityMain.shopUrl)));
+                        if (shopUrl.contains("http"))
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(shopUrl)));
                         break;
                 }
             }
         };
         shopImage.setOnClickListener(onClickListener);
         shopText.setOnClickListener(onClickListener);
-        G.init();
+        findViewById(R.id.imgShare).setOnClickListener(onClickListener);
+        FruitApplication.reloadDataStore();
         // Forces left-to-right layout whatever the device locale is.
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         showFragment(new MainActivityFragment(), "Main");
-        completeSetup();
+        initBannerAd();
     }
 
     @Override

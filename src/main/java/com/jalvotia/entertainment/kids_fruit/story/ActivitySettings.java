@@ -8,11 +8,11 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.view.LayoutInflater;
 
-import com.jalvotia.entertainment.kids_fruit.G;
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
 
 /**
- * Settings screen built from R.xml.prefs. Font changes are pushed into G as soon as they happen,
+ * Settings screen built from R.xml.prefs. Font changes are pushed into FruitApplication as soon as they happen,
  * through the preference listeners; onSharedPreferenceChanged is left empty.
  */
 @SuppressWarnings("deprecation")
@@ -38,10 +38,10 @@ public class ActivitySettings extends PreferenceActivity implements
                             public boolean onPreferenceChange(Preference ListPreference,
                                                               Object newValue) {
                                 String fontType = (String) newValue;
-                                // Stored before G.applyFont so that the call sees the new type.
+                                // Stored before FruitApplication.applyFont so that the call sees the new type.
                                 // Returning true lets the preference persist the value.
-                                G.fontType = String.valueOf(newValue);
-                                G.applyFont();
+                                FruitApplication.fontType = String.valueOf(newValue);
+                                FruitApplication.applyFont();
 
                                 return true;
                             }
@@ -56,7 +56,7 @@ public class ActivitySettings extends PreferenceActivity implements
                                                               Object newValue) {
                                 // The list value arrives as a String. A non-numeric entry throws
                                 // NumberFormatException.
-                                G.fontSize = Integer.valueOf((String) newValue);
+                                FruitApplication.fontSize = Integer.valueOf((String) newValue);
                                 return true;
                             }
                         });

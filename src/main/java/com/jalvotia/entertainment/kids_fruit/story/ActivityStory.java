@@ -6,17 +6,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
 import androidx.cardview.widget.CardView;
+import androidx.core.view.ViewCompat;
 
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
 
 import app.ui2.BaseActivity;
 
-import compat.InsetsCompat;
-
-import listeners.InsetsListener;
+import insets.InsetsListener;
 import app.fruit.StoryListClickListener;
 
 public class ActivityStory extends BaseActivity {
@@ -35,9 +34,9 @@ public class ActivityStory extends BaseActivity {
 
         setContentView(R.layout.fragment_story_main);
 
-        m_2.b(this);
+        EdgeToEdge.enable(this);
         View content = findViewById(android.R.id.content);
-        InsetsCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(1));
+        ViewCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(1));
         
         TextView textView1 = findViewById(R.id.tvHeader);
         LinearLayout linearLayout1 = findViewById(R.id.llContent);

@@ -7,8 +7,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.core.view.ViewCompat;
+
+import com.bumptech.glide.Glide;
 
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
@@ -17,16 +20,12 @@ import com.google.android.material.datepicker.o_2;
 import app.ui2.BaseActivity;
 import app.ui2.CompletionListener;
 
-import compat.InsetsCompat;
-
-import imaging.ImageLoader;
-
-import listeners.InsetsListener;
+import insets.InsetsListener;
 import app.fruit.PlayerSeekListener;
 
 import updaters.ProgressUpdater;
 
-import workers.BalloonRemover;
+import tasks.BalloonRemover;
 
 // نمایش یک داستان
 public class ActivityTextStory extends BaseActivity {
@@ -87,9 +86,9 @@ public class ActivityTextStory extends BaseActivity {
 
         setContentView(R.layout.fragment_story);
 
-        m_2.b(this);
+        EdgeToEdge.enable(this);
         View content = findViewById(android.R.id.content);
-        InsetsCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(2));
+        ViewCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(2));
 
         textView2 = findViewById(R.id.tvContent);
         textView = findViewById(R.id.tvHeader);
@@ -120,12 +119,7 @@ public class ActivityTextStory extends BaseActivity {
         // and getIdentifier returns 0 when no drawable has that name.
         if (picUrl.contains("http")) {
 
-            w1.f_2 requestManager = ImageLoader.loader.with(this);
-            w1.a_2 request = requestManager.c(String.class);
-            request.I = picUrl;
-            request.K = true;
-            request.f();
-            request.g(imageView);
+            Glide.with(this).load(picUrl).into(imageView);
 
         } else {
 

@@ -23,25 +23,25 @@ public abstract class AppCompatPreferenceActivity extends android.preference.Pre
     @NonNull
     public final androidx.appcompat.app.AppCompatDelegate getDelegate() {
         if (delegate == null) {
-            delegate = androidx.appcompat.app.AppCompatDelegate.h(this, null);
+            delegate = androidx.appcompat.app.AppCompatDelegate.create(this, null);
         }
         return delegate;
     }
 
     public void setContentView(@LayoutRes int layoutResID) {
-        getDelegate().H(layoutResID);
+        getDelegate().setContentView(layoutResID);
     }
 
     public void setContentView(View view) {
-        getDelegate().I(view);
+        getDelegate().setContentView(view);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        getDelegate().J(view, params);
+        getDelegate().setContentView(view, params);
     }
 
     public void addContentView(View view, ViewGroup.LayoutParams params) {
-        getDelegate().e(view, params);
+        getDelegate().addContentView(view, params);
     }
 
     /**
@@ -49,46 +49,46 @@ public abstract class AppCompatPreferenceActivity extends android.preference.Pre
      * is called after super.
      */
     public void onCreate(Bundle savedInstanceState) {
-        getDelegate().s();
-        getDelegate().x(savedInstanceState);
+        getDelegate().installViewFactory();
+        getDelegate().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
     }
 
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        getDelegate().z(savedInstanceState);
+        getDelegate().onPostCreate(savedInstanceState);
     }
 
     public void onDestroy() {
         super.onDestroy();
-        getDelegate().y();
+        getDelegate().onDestroy();
     }
 
     public void onPostResume() {
         super.onPostResume();
-        getDelegate().A();
+        getDelegate().onPostResume();
     }
 
     public void onStop() {
         super.onStop();
-        getDelegate().D();
+        getDelegate().onStop();
     }
 
     /**
      * Goes only to the delegate; super is not called.
      */
     public void invalidateOptionsMenu() {
-        getDelegate().t();
+        getDelegate().invalidateOptionsMenu();
     }
 
     public void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
-        getDelegate().N(title);
+        getDelegate().setTitle(title);
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        getDelegate().w(newConfig);
+        getDelegate().onConfigurationChanged(newConfig);
     }
 
     /**
@@ -96,6 +96,6 @@ public abstract class AppCompatPreferenceActivity extends android.preference.Pre
      */
     @Override
     public MenuInflater getMenuInflater() {
-        return getDelegate().p();
+        return getDelegate().getMenuInflater();
     }
 }

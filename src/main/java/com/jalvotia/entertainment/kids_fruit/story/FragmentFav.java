@@ -11,8 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvotia.entertainment.kids_fruit.R;
 
-import i5.a_2;
-import i5.d_2;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 
 import adapters.IndexAdapter;
 
@@ -31,12 +32,12 @@ public class FragmentFav extends Fragment {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recy_index);
         recyclerView.setHasFixedSize(true);
         // Wrapped and configured the same way as in FragmentIndex; keep the two in step.
-        a_2 wrapperAdapter = new a_2(dataSource);
-        i5.b_2 adapterAnim = new d_2(wrapperAdapter);
-        adapterAnim.y(false);
-        adapterAnim.x(1000);
+        AlphaInAnimationAdapter wrapperAdapter = new AlphaInAnimationAdapter(dataSource);
+        AnimationAdapter adapterAnim = new SlideInBottomAnimationAdapter(wrapperAdapter);
+        adapterAnim.setFirstOnly(false);
+        adapterAnim.setDuration(1000);
         recyclerView.setAdapter(adapterAnim);
-        recyclerView.setLayoutManager(new LinearLayoutManager(s()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         return rootView;
     }
 

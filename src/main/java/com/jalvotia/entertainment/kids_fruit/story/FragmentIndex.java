@@ -9,11 +9,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvotia.entertainment.kids_fruit.G;
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
 
-import i5.a_2;
-import i5.d_2;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 
 import adapters.IndexAdapter;
 
@@ -31,24 +32,24 @@ public class FragmentIndex extends Fragment {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recy_index);
         recyclerView.setHasFixedSize(true);
         // The tag of the fragment in the content frame selects the table to list
-        String tag = k().N().g0(R.id.content_frame).V();
+        String tag = requireActivity().getSupportFragmentManager().findFragmentById(R.id.content_frame).getTag();
         // Only these two tags are handled. Any other tag leaves dataSource unset when it is passed
-        // to the wrapper. G.currentIndexTag is also set again in FragmentPages.
+        // to the wrapper. FruitApplication.currentIndexTag is also set again in FragmentPages.
         if (tag.equals("fragmentIndexPoem")) {
-            G.currentIndexTag = "fragmentIndexPoem";
-            dataSource = new IndexAdapter(s(), G.database.selectAll("ID", "tblKidsPoem"), tag);
+            FruitApplication.currentIndexTag = "fragmentIndexPoem";
+            dataSource = new IndexAdapter(requireContext(), FruitApplication.dataStore.readTable("tblKidsPoem"), tag);
         } else if (tag.equals("fragmentIndexStory")) {
-            G.currentIndexTag = "fragmentIndexStory";
-            dataSource = new IndexAdapter(s(), G.database.selectAll("ID", "tblStory"), tag);
+            FruitApplication.currentIndexTag = "fragmentIndexStory";
+            dataSource = new IndexAdapter(requireContext(), FruitApplication.dataStore.readTable("tblStory"), tag);
         }
 
-        a_2 wrapperAdapter = new a_2(dataSource);
-        i5.b_2 adapterAnim = new d_2(wrapperAdapter);
-        adapterAnim.y(false);
-        adapterAnim.x(1000);
+        AlphaInAnimationAdapter wrapperAdapter = new AlphaInAnimationAdapter(dataSource);
+        AnimationAdapter adapterAnim = new SlideInBottomAnimationAdapter(wrapperAdapter);
+        adapterAnim.setFirstOnly(false);
+        adapterAnim.setDuration(1000);
         recyclerView.setAdapter(adapterAnim);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(s()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         return rootView;
     }
 

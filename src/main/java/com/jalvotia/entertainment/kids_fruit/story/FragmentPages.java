@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.jalvotia.entertainment.kids_fruit.G;
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
 
 import java.io.File;
@@ -32,7 +32,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
  * Shows the pages of one poem or story, plus a share button and a sound bar. The sound bar drives
- * the player held in G.player, which is shared across fragments.
+ * the player held in FruitApplication.mediaPlayer, which is shared across fragments.
  */
 public class FragmentPages extends Fragment {
     public ArrayList pages;
@@ -62,19 +62,19 @@ public class FragmentPages extends Fragment {
      * icon and favValue together. Any other favValue changes nothing. Every path returns true.
      */
     @Override
-    public boolean G0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_fav) {
             if (favValue == 0) {
                 item.setIcon(android.R.drawable.star_big_on);
-                G.database.updateFavorite(1, indexId, "tblBookIndex");
+                FruitApplication.dataStore.updateFavorite(1, indexId, "tblBookIndex");
                 favValue = 1;
-                Toast.makeText(k(), O().getString(R.string.added_to_favorites), Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireActivity(), getResources().getString(R.string.added_to_favorites), Toast.LENGTH_SHORT).show();
             } else if (favValue == 1) {
                 item.setIcon(android.R.drawable.star_big_off);
-                G.database.updateFavorite(0, indexId, "tblBookIndex");
+                FruitApplication.dataStore.updateFavorite(0, indexId, "tblBookIndex");
                 favValue = 0;
-                Toast.makeText(k(), O().getString(R.string.removed_from_favorites), Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireActivity(), getResources().getString(R.string.removed_from_favorites), Toast.LENGTH_SHORT).show();
             } else return true;
             return true;
         }
@@ -83,24 +83,24 @@ public class FragmentPages extends Fragment {
 
     public void prepareFile(String lang) {
         File fileEnglish = new File(basePath + fileName);
-        // G.currentPath has already been set to the first page's sound path by onCreateView.
-        startLoader(G.currentPath);
+        // FruitApplication.currentPath has already been set to the first page's sound path by onCreateView.
+        startLoader(FruitApplication.currentPath);
     }
 
     /**
      * Does nothing until a player exists. The seek bar counts whole seconds.
      */
     public final void setupPlayer() {
-        if (G.player != null) {
-            if (G.player != null && G.player.isPlaying()
-                    && (G.playingPath.equals(G.currentPath))) {
+        if (FruitApplication.mediaPlayer != null) {
+            if (FruitApplication.mediaPlayer != null && FruitApplication.mediaPlayer.isPlaying()
+                    && (FruitApplication.playingPath.equals(FruitApplication.currentPath))) {
                 seekBar.setEnabled(true);
                 playButton.setImageResource(R.drawable.icon_pause_poem);
                 // Milliseconds to seconds, e.g. 95,400 ms gives a maximum of 95.
-                seekBar.setMax(G.player.getDuration() / 1000);
+                seekBar.setMax(FruitApplication.mediaPlayer.getDuration() / 1000);
             }
             // Replaced on every call; at the end of playback it resets the bar and the icon.
-            G.player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            FruitApplication.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -111,15 +111,15 @@ public class FragmentPages extends Fragment {
 
             // The runnable re-posts itself on handler every 1000 ms, so the bar follows playback
             // once per second.
-            k().runOnUiThread(new Runnable() {
+            requireActivity().runOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {
                     // updating progress bar
-                    if (G.player != null) {
-                        if (G.player.isPlaying() && (G.playingPath.equals(G.currentPath))) {
+                    if (FruitApplication.mediaPlayer != null) {
+                        if (FruitApplication.mediaPlayer.isPlaying() && (FruitApplication.playingPath.equals(FruitApplication.currentPath))) {
                             // 12,700 ms becomes progress 12.
-                            int progress = (int) ((G.player
+                            int progress = (int) ((FruitApplication.mediaPlayer
                                     .getCurrentPosition() / 1000));
                             seekBar.setProgress(progress);
                         }
@@ -135,17 +135,17 @@ public class FragmentPages extends Fragment {
                 public void onProgressChanged(DiscreteSeekBar bar, int value, boolean fromUser) {
                     // Seeks only for user drags, and only when the playing file is this page's
                     // file. A bar value of 30 seeks to 30,000 ms.
-                    if (G.player != null && fromUser && G.playingPath.equals(G.currentPath)) {
-                        G.player.seekTo(value * 1000);
+                    if (FruitApplication.mediaPlayer != null && fromUser && FruitApplication.playingPath.equals(FruitApplication.currentPath)) {
+                        FruitApplication.mediaPlayer.seekTo(value * 1000);
                     }
                 }
 
                 @Override
-                public void b(DiscreteSeekBar bar) {
+                public void onStartTrackingTouch(DiscreteSeekBar bar) {
                 }
 
                 @Override
-                public void c(DiscreteSeekBar bar) {
+                public void onStopTrackingTouch(DiscreteSeekBar bar) {
                 }
             });
         }
@@ -153,39 +153,39 @@ public class FragmentPages extends Fragment {
 
 
     public void startLoader(String path) {
-        // G.currentActivity is set before the thread starts.
-        G.currentActivity = k();
+        // FruitApplication.appContext is set to the activity before the thread starts.
+        FruitApplication.appContext = requireActivity();
         Thread thread = new Thread(new PlayButtonSetup(this, path));
         thread.start();
     }
 
     /**
-     * marketType 0 or any value outside 1..5 leaves the advert text empty.
+     * appCode 0 or any value outside 1..5 leaves the advert text empty.
      */
     public void shareContent() {
         String strAdvertise = "";
-        switch (G.marketType) {
+        switch (FruitApplication.appCode) {
             case 0:
                 break;
             case 1:
-                strAdvertise = U(R.string.share_text1) + "\n"
-                        + U(R.string.share_link_bazaar);
+                strAdvertise = getString(R.string.share_text1) + "\n"
+                        + getString(R.string.share_link_bazaar);
                 break;
             case 2:
-                strAdvertise = U(R.string.share_text1) + "\n"
-                        + U(R.string.share_link_myket);
+                strAdvertise = getString(R.string.share_text1) + "\n"
+                        + getString(R.string.share_link_myket);
                 break;
             case 3:
-                strAdvertise = U(R.string.share_text1) + "\n"
-                        + U(R.string.share_link_IA);
+                strAdvertise = getString(R.string.share_text1) + "\n"
+                        + getString(R.string.share_link_IA);
                 break;
             case 4:
-                strAdvertise = U(R.string.share_text1) + "\n"
-                        + U(R.string.share_link_GP);
+                strAdvertise = getString(R.string.share_text1) + "\n"
+                        + getString(R.string.share_link_GP);
                 break;
             case 5:
-                strAdvertise = U(R.string.share_text1) + "\n"
-                        + U(R.string.share_link_char);
+                strAdvertise = getString(R.string.share_text1) + "\n"
+                        + getString(R.string.share_link_char);
                 break;
         }
         // Only the first page is shared, so pages must not be empty. Every '-' in the text becomes
@@ -198,7 +198,7 @@ public class FragmentPages extends Fragment {
         share.putExtra(Intent.EXTRA_TEXT,
                 strShare.replace('-', '\n'));
         share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        L1(Intent.createChooser(share, "از کتاب شعر و قصه قوقولی"));
+        startActivity(Intent.createChooser(share, "از کتاب شعر و قصه قوقولی"));
     }
 
     /**
@@ -224,13 +224,13 @@ public class FragmentPages extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.story_fragment_pages, container, false);
         String path = "";
-        C1(true);
+        setHasOptionsMenu(true);
         // The bundle must carry imgIndexInPage, txtSubjectIndexInPage, IndexIdInPage and
         // favValueInPage.
-        String strImage = p().getString("imgIndexInPage");
-        String strMainSubject = p().getString("txtSubjectIndexInPage");
-        indexId = p().getInt("IndexIdInPage");
-        favValue = p().getInt("favValueInPage");
+        String strImage = requireArguments().getString("imgIndexInPage");
+        String strMainSubject = requireArguments().getString("txtSubjectIndexInPage");
+        indexId = requireArguments().getInt("IndexIdInPage");
+        favValue = requireArguments().getInt("favValueInPage");
         storyBar = (LinearLayout) rootView.findViewById(R.id.lnrSbStory);
         indexImage = (ImageView) rootView.findViewById(R.id.imgIndexInPage);
         subjectText = (TextView) rootView.findViewById(R.id.txtSubjectIndexInPage);
@@ -238,29 +238,29 @@ public class FragmentPages extends Fragment {
         contentList = (ListView) rootView.findViewById(R.id.lstContent);
         // No type is passed to getIdentifier, so strImage must include its own type, as in
         // "drawable/name". A name that is not found yields 0.
-        ActivityMainStory.mainImage.setImageResource(O().getIdentifier(strImage, null, k().getPackageName()));
+        ActivityMainStory.mainImage.setImageResource(getResources().getIdentifier(strImage, null, requireActivity().getPackageName()));
         ActivityMainStory.headerText.setText(strMainSubject);
         playButton = (ImageView) rootView.findViewById(R.id.imgBtnPlayMusic);
         shareButton = (ImageView) rootView.findViewById(R.id.imgShareText);
         seekBar = (DiscreteSeekBar) rootView.findViewById(R.id.seekPlayer);
         // The tag of the current content fragment picks both the table and the path name. Any
         // other tag leaves pages unset, and pages.get(0) below then fails.
-        Fragment fragment = k().N().g0(R.id.content_frame);
+        Fragment fragment = requireActivity().getSupportFragmentManager().findFragmentById(R.id.content_frame);
         storyBar.setVisibility(View.VISIBLE);
-        if (fragment.V().equals("fragmentIndexPoem")) {
-            G.currentIndexTag = "fragmentIndexPoem";
-            pages = G.database.selectPages(indexId, "tblKidsPoem");
+        if (fragment.getTag().equals("fragmentIndexPoem")) {
+            FruitApplication.currentIndexTag = "fragmentIndexPoem";
+            pages = FruitApplication.dataStore.selectPages(indexId, "tblKidsPoem");
             path = "poem";
-        } else if (fragment.V().equals("fragmentIndexStory")) {
-            G.currentIndexTag = "fragmentIndexStory";
-            pages = G.database.selectPages(indexId, "tblStory");
+        } else if (fragment.getTag().equals("fragmentIndexStory")) {
+            FruitApplication.currentIndexTag = "fragmentIndexStory";
+            pages = FruitApplication.dataStore.selectPages(indexId, "tblStory");
             path = "story";
         }
-        Resources res1 = G.resources;
+        Resources res1 = FruitApplication.resources;
         // The name is built from the first page id, e.g. id 7 looks up t_english7. If that string
         // resource is missing, getString throws.
         int resID1 = res1.getIdentifier("t_english" + ((PageStruct) pages.get(0)).id, "string",
-                G.packageName);
+                FruitApplication.packageName);
         fileName = res1.getString(resID1);
         adapter = new PageAdapter(pages);
         contentList.setAdapter(adapter);
@@ -270,9 +270,9 @@ public class FragmentPages extends Fragment {
 
         // Both paths are set to this page's sound. An empty path hides the sound bar, and a null
         // path reaches the catch and hides it too.
-        G.playingPath = G.currentPath = ((PageStruct) pages.get(0)).soundPath;
+        FruitApplication.playingPath = FruitApplication.currentPath = ((PageStruct) pages.get(0)).soundPath;
         try {
-            if (G.playingPath.length() > 0 == false) {
+            if (FruitApplication.playingPath.length() > 0 == false) {
                 storyBar.setVisibility(View.GONE);
             }
         } catch (Exception ignored) {
@@ -286,7 +286,7 @@ public class FragmentPages extends Fragment {
 
             @Override
             public void onClick(View v) {
-                v.startAnimation(G.clickAnimation);
+                v.startAnimation(FruitApplication.flipAnimation);
                 shareContent();
             }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.jalvotia.entertainment.kids_fruit.G;
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
 
 import java.util.ArrayList;
@@ -35,16 +35,16 @@ public class FragmentResources extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.story_fragment_resources, container, false);
-        C1(true);
-        // Fixed at 1, so selectResources always receives index 1.
+        setHasOptionsMenu(true);
+        // Fixed at 1, so selectPages always receives index 1.
         indexId = 1;
 
         imageView = (ImageView) rootView.findViewById(R.id.imgIndexInPage);
         subjectText = (TextView) rootView.findViewById(R.id.txtSubjectIndexInPage);
         sectionText = (TextView) rootView.findViewById(R.id.txtSectionPartInPage);
         contentList = (ListView) rootView.findViewById(R.id.lstContent);
-        pages = G.database.selectResources(indexId, "tblResources");
-        // pages is passed straight to the adapter; whatever selectResources returns, empty
+        pages = FruitApplication.dataStore.selectPages(indexId, "tblResources");
+        // pages is passed straight to the adapter; whatever selectPages returns, empty
         // included, is what the list shows.
         adapter = new PageAdapter(pages);
         contentList.setAdapter(adapter);

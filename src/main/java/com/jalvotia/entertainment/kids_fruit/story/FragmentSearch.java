@@ -11,16 +11,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvotia.entertainment.kids_fruit.G;
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
 
-import i5.a_2;
-import i5.d_2;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
 
-import adapter.StoryListAdapter;
+import adapters.IndexAdapter;
 
 /**
- * Search screen. It reruns the stored query whenever its view is rebuilt while G.searchActive is
+ * Search screen. It reruns the stored query whenever its view is rebuilt while FruitApplication.searchActive is
  * set.
  */
 public class FragmentSearch extends Fragment {
@@ -28,7 +29,7 @@ public class FragmentSearch extends Fragment {
     public EditText searchInput;
     public ImageView searchButton;
     public RecyclerView recyclerView;
-    public StoryListAdapter resultData;
+    public IndexAdapter resultData;
 
     public FragmentSearch() {
     }
@@ -38,12 +39,12 @@ public class FragmentSearch extends Fragment {
      * on every call.
      */
     public void bindRecyclerAdapter() {
-        i5.b_2 recyAdapter;
-        recyAdapter = new d_2(new a_2(resultData));
-        recyAdapter.y(false);
-        recyAdapter.x(1000);
+        AnimationAdapter recyAdapter;
+        recyAdapter = new SlideInBottomAnimationAdapter(new AlphaInAnimationAdapter(resultData));
+        recyAdapter.setFirstOnly(false);
+        recyAdapter.setDuration(1000);
         recyclerView.setAdapter(recyAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(s()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
     }
 
     @Override
@@ -58,10 +59,10 @@ public class FragmentSearch extends Fragment {
         recyclerView.setHasFixedSize(true);
 
         // Show the results of the previous search again
-        if (G.searchActive) {
-            // Uses the saved G.searchQuery, not the empty new input field. Always searches
+        if (FruitApplication.searchActive) {
+            // Uses the saved FruitApplication.searchQuery, not the empty new input field. Always searches
             // tblKidsPoem.
-            resultData = new StoryListAdapter(s(), G.database.search(G.searchQuery, "tblKidsPoem"), "search");
+            resultData = new IndexAdapter(requireContext(), FruitApplication.dataStore.search(FruitApplication.searchQuery, "tblKidsPoem"), "search");
             bindRecyclerAdapter();
         }
 
@@ -69,8 +70,8 @@ public class FragmentSearch extends Fragment {
             @Override
             public void onClick(View v) {
                 // Saved so a rebuilt view can rerun this same query.
-                G.searchQuery = searchInput.getText().toString();
-                resultData = new StoryListAdapter(s(), G.database.search(searchInput.getText().toString(), "tblKidsPoem"), "search");
+                FruitApplication.searchQuery = searchInput.getText().toString();
+                resultData = new IndexAdapter(requireContext(), FruitApplication.dataStore.search(searchInput.getText().toString(), "tblKidsPoem"), "search");
                 bindRecyclerAdapter();
             }
         });

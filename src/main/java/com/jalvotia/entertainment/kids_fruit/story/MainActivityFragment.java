@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.jalvotia.entertainment.kids_fruit.G;
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
 
 /**
- * Story home menu. Icon sizes are derived from G.screenWidth rather than the layout XML.
+ * Story home menu. Icon sizes are derived from FruitApplication.screenWidth rather than the layout XML.
  */
 public class MainActivityFragment extends Fragment {
     public ImageView favButton, indexButton, searchButton, resourcesButton, settingsButton;
@@ -33,15 +33,15 @@ public class MainActivityFragment extends Fragment {
         searchButton = (ImageView) rootView.findViewById(R.id.imgBookSearch);
         resourcesButton = (ImageView) rootView.findViewById(R.id.imgBookResources);
         settingsButton = (ImageView) rootView.findViewById(R.id.imgBookSettings);
-        txtSearch.setTypeface(G.fontTypeface);
+        txtSearch.setTypeface(FruitApplication.textTypeface);
         // Square icons a fifth of the screen width; 1080 px wide gives 216×216. One params object
         // is shared by all four icons, so changing it resizes every one.
-        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(G.screenWidth / 5, G.screenWidth / 5);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(FruitApplication.screenWidth / 5, FruitApplication.screenWidth / 5);
         favButton.setLayoutParams(iconParams);
         indexButton.setLayoutParams(iconParams);
         // The search icon is smaller, a fifteenth of the width; 1080 px gives 72×72. Integer
         // division drops remainders.
-        LinearLayout.LayoutParams searchIconParams = new LinearLayout.LayoutParams(G.screenWidth / 15, G.screenWidth / 15);
+        LinearLayout.LayoutParams searchIconParams = new LinearLayout.LayoutParams(FruitApplication.screenWidth / 15, FruitApplication.screenWidth / 15);
         searchButton.setLayoutParams(searchIconParams);
         resourcesButton.setLayoutParams(iconParams);
         settingsButton.setLayoutParams(iconParams);
@@ -54,9 +54,9 @@ public class MainActivityFragment extends Fragment {
         btnPoemIndex.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Navigation is skipped when k() returns null. Otherwise the host must be an
+                // Navigation is skipped when getActivity() returns null. Otherwise the host must be an
                 // ActivityMainStory, or the cast throws ClassCastException.
-                ActivityMainStory activity = (ActivityMainStory) k();
+                ActivityMainStory activity = (ActivityMainStory) getActivity();
                 if (activity != null) {
                     // The poem and story buttons pass the same FragmentIndex class; only the tag
                     // differs.
@@ -67,7 +67,7 @@ public class MainActivityFragment extends Fragment {
         btnStoryIndex.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityMainStory activity = (ActivityMainStory) k();
+                ActivityMainStory activity = (ActivityMainStory) getActivity();
 
                 if (activity != null) {
                     activity.showFragment(new FragmentIndex(), "fragmentIndexStory");
@@ -77,17 +77,17 @@ public class MainActivityFragment extends Fragment {
         btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityMainStory activity = (ActivityMainStory) k();
+                ActivityMainStory activity = (ActivityMainStory) getActivity();
                 if (activity != null) {
-                    activity.showFragment(new FragmentIndex(), "fragmentSearch");
+                    activity.showFragment(new FragmentSearch(), "fragmentSearch");
                 }
             }
         });
         btnSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The settings activity is opened with k() as its context.
-                startActivity(new Intent(k(), ActivitySettings.class));
+                // The settings activity is opened with getActivity() as its context.
+                startActivity(new Intent(getActivity(), ActivitySettings.class));
             }
         });
         btnAboutUs.setOnClickListener(new View.OnClickListener() {

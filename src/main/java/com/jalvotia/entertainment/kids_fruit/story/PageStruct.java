@@ -5,11 +5,11 @@ package com.jalvotia.entertainment.kids_fruit.story;
  */
 public class PageStruct {
     public int startMillis;
-    public String audioPath;
+    public String soundPath;
     public int imageResId;
     public String narration;
-    public int pageNumber;
-    public String pageText;
+    public int id;
+    public String text;
 
 
 }

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 
-import com.jalvotia.entertainment.kids_fruit.G;
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
 
 import java.io.IOException;
@@ -23,39 +23,39 @@ public class PlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        v.startAnimation(G.buttonAnimation);
-        if (G.player != null
-                && (G.playingPath.equals(G.currentPath))) {
-            if (G.player.isPlaying()) {
-                G.player.pause();
+        v.startAnimation(FruitApplication.popAnimation);
+        if (FruitApplication.mediaPlayer != null
+                && (FruitApplication.playingPath.equals(FruitApplication.currentPath))) {
+            if (FruitApplication.mediaPlayer.isPlaying()) {
+                FruitApplication.mediaPlayer.pause();
                 button.pages.playButton.setImageResource(R.drawable.icon_play_poem);
             } else {
-                G.player.start();
+                FruitApplication.mediaPlayer.start();
                 button.pages.playButton.setImageResource(R.drawable.icon_pause_poem);
             }
             button.pages.refreshPlayer(button.pages);
         } else {
 
             // A wait dialog is shown only if none exists yet.
-            if (G.waitDialog == null) {
-                G.showWaitDialog(button.pages.U(R.string.wait));
+            if (FruitApplication.waitDialog == null) {
+                FruitApplication.showWaitDialog(button.pages.getString(R.string.wait));
                 // the onPrepared method will dismiss it
             }
-            // Released before being replaced, so only one MediaPlayer is held in G.player.
-            if (G.player != null) {
-                G.player.release();
-                G.player = null;
+            // Released before being replaced, so only one MediaPlayer is held in FruitApplication.mediaPlayer.
+            if (FruitApplication.mediaPlayer != null) {
+                FruitApplication.mediaPlayer.release();
+                FruitApplication.mediaPlayer = null;
             }
             try {
 
-                G.player = new MediaPlayer();
-                G.player.setDataSource(button.pages.k(), Uri.parse(button.path));
-                G.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                G.player.prepare();
+                FruitApplication.mediaPlayer = new MediaPlayer();
+                FruitApplication.mediaPlayer.setDataSource(button.pages.requireActivity(), Uri.parse(button.path));
+                FruitApplication.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                FruitApplication.mediaPlayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            G.player.setOnPreparedListener(new PreparedListener(this));
+            FruitApplication.mediaPlayer.setOnPreparedListener(new PreparedListener(this));
         }
     }
 }

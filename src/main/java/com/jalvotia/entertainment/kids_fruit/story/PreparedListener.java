@@ -2,7 +2,7 @@ package com.jalvotia.entertainment.kids_fruit.story;
 
 import android.media.MediaPlayer;
 
-import com.jalvotia.entertainment.kids_fruit.G;
+import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 
 /**
  * Dismisses the wait dialog, starts playback and records the path as playing. The fragment is then
@@ -17,11 +17,11 @@ public class PreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        if (G.waitDialog != null)
-            G.waitDialog.dismiss();
+        if (FruitApplication.waitDialog != null)
+            FruitApplication.waitDialog.dismiss();
         mp.start();
         // Set after start so that setupPlayer sees a path match and enables the bar.
-        G.playingPath = listener.button.path;
+        FruitApplication.playingPath = listener.button.path;
         listener.button.pages.refreshPlayer(listener.button.pages);
     }
 }

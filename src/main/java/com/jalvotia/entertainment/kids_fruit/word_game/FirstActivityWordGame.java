@@ -8,28 +8,23 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import adrequest.AdRequestWrapper;
-
-import ads.AdRequestBuilder;
 
 import callbacks.LrcSeekListener;
 
 import com.jalvotia.entertainment.kids_fruit.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.z1_2;
 import com.google.android.material.datepicker.o_2;
 
-import app.ui2.ScheduledTask;
-
-import compat.InsetsCompat;
+import app.ui2.AdListenerAdapter;
 
 import java.util.ArrayList;
 
-import listeners.InsetsListener;
+import insets.InsetsListener;
 
 import app.gallalin.ItemTouchHandler;
 
@@ -66,9 +61,9 @@ public class FirstActivityWordGame extends FruitWordCatalog {
 
         setContentView(R.layout.activity_word_game);
 
-        m_2.b(this);
+        EdgeToEdge.enable(this);
         View content = findViewById(android.R.id.content);
-        InsetsCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(3));
+        ViewCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(3));
 
         recyclerView = findViewById(R.id.recyclerView);  //the entire grid
         linearLayout3 = findViewById(R.id.llFooter);
@@ -95,16 +90,15 @@ public class FirstActivityWordGame extends FruitWordCatalog {
         // after that call.
         answerFlags = new String[super.words.size()];
 
-        recyclerView.R.add(new ItemTouchHandler(this, new LrcSeekListener(6 , this), (byte) 0));
+        recyclerView.addOnItemTouchListener(new ItemTouchHandler(this, new LrcSeekListener(6 , this), (byte) 0));
 
         adView = findViewById(R.id.admobBanner1);
 
-        AdRequestBuilder adRequest = new AdRequestBuilder(23);
-        AdRequestWrapper adRequestWrapper = new AdRequestWrapper(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        adView.a(adRequestWrapper);
+        adView.loadAd(adRequest);
 
-        adView.setAdListener(new ScheduledTask(7));
+        adView.setAdListener(new AdListenerAdapter(7));
 
     }
 
@@ -129,11 +123,11 @@ public class FirstActivityWordGame extends FruitWordCatalog {
             sharedPreferences.edit().putBoolean("isnewgame", false).apply();
             sharedPreferences.edit().putString("str_animals_name", savedAnswerString).apply();
             wordAdapter = new WordAdapter(wordItems);
-            recyclerView.setLayoutManager(new GridLayoutManager(3));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             recyclerView.setAdapter(wordAdapter);
             for (int i = 0; i < super.words.size(); i++)
                 wordItems.add(new WordItem(answerFlags[i]));
-            wordAdapter.refresh();
+            wordAdapter.notifyDataSetChanged();
 
         } else {
 
@@ -146,7 +140,7 @@ public class FirstActivityWordGame extends FruitWordCatalog {
                 int end = super.words.size() - savedAnswers.length;
                 int i = 0;
                 while (i < end) {
-                    savedAnswerString = z1_2.m(new StringBuilder(), savedAnswerString, "0/");
+                    savedAnswerString = savedAnswerString + "0/";
                     i++;
                 }
                 sharedPreferences.edit().putString("str_animals_name", savedAnswerString).apply();
@@ -158,7 +152,7 @@ public class FirstActivityWordGame extends FruitWordCatalog {
             // Cleared so that a repeated resume rebuilds the grid instead of appending duplicates.
             wordItems.clear();
             wordAdapter = new WordAdapter(wordItems);
-            recyclerView.setLayoutManager(new GridLayoutManager(3));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             recyclerView.setAdapter(wordAdapter);
             for (int i = 0; i < super.words.size(); i++)
                 wordItems.add(
@@ -166,7 +160,7 @@ public class FirstActivityWordGame extends FruitWordCatalog {
                                 savedAnswers[i]
                         )
                 );
-            wordAdapter.refresh();
+            wordAdapter.notifyDataSetChanged();
 
         }
 

@@ -1,7 +1,5 @@
 package com.jalvotia.entertainment.kids_fruit.word_game;
 
-import Q.H_2;
-
 import app.ui.TouchHandler;
 
 import android.annotation.SuppressLint;
@@ -25,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.GifView;
@@ -42,7 +41,7 @@ public class WordGame extends FruitWordCatalog {
 
     public static final int INITIAL_INDEX = 0;
 
-    public RelativeLayout gridLayout;
+    public RelativeLayout tileContainer;
     public int stageCount;
     public int screenWidth;
     public int screenHeight;
@@ -89,9 +88,9 @@ public class WordGame extends FruitWordCatalog {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.word_game);
         EdgeToEdge.enable(this);
-        H_2.u(findViewById(android.R.id.content), new SwitchedCallbacks(4));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new SwitchedCallbacks(4));
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout);
-        gridLayout = (RelativeLayout) findViewById(R.id.grid);
+        tileContainer = (RelativeLayout) findViewById(R.id.grid);
         wordLabel = (TextView) findViewById(R.id.word);
 
         resultPanel = (RelativeLayout) findViewById(R.id.panel2);
@@ -149,8 +148,8 @@ public class WordGame extends FruitWordCatalog {
     public final void placeTile(String text, int position, boolean isAdded) {
         //position is between 1 - numTile
 
-        screenWidth = gridLayout.getWidth();
-        screenHeight = gridLayout.getHeight();
+        screenWidth = tileContainer.getWidth();
+        screenHeight = tileContainer.getHeight();
         // Tiles are sized at one eleventh of the grid width and spaced at one tenth, which leaves
         // a gap between neighbours. A 1100 px grid gives 100 px tiles every 110 px, so gaps of 10
         // px.
@@ -162,7 +161,7 @@ public class WordGame extends FruitWordCatalog {
 
         @SuppressLint("InflateParams")
         View tile = inflater.inflate(R.layout.tiles, null);
-        TextView text_c = (TextView) tile.findViewById(R.id.text);
+        TextView text_c = (TextView) tile.findViewById(R.id.txtTile);
         RelativeLayout.LayoutParams tileParams = new RelativeLayout.LayoutParams(tileSize, tileSize);
         tileParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         text_c.setLayoutParams(tileParams);
@@ -341,7 +340,7 @@ public class WordGame extends FruitWordCatalog {
             tileViews[position - 1] = tile;
         }
 
-        gridLayout.addView(tile);
+        tileContainer.addView(tile);
     }
 
     public void back_menu(View v) {
@@ -396,7 +395,7 @@ public class WordGame extends FruitWordCatalog {
             selectedLetters.clear();
             // Old tiles are removed before loadStage adds the next set. Otherwise both stages
             // would stack in the grid.
-            gridLayout.removeAllViews();
+            tileContainer.removeAllViews();
 
             loadStage();
         }

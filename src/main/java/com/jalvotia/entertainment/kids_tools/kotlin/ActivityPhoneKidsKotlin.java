@@ -1,16 +1,7 @@
 package com.jalvotia.entertainment.kids_tools.kotlin;
 
-import Q.A0_2;
-import Q.B0_2;
-import Q.H_2;
-import Q.T_2;
-import Q.z0_2;
-
-import Q1.g_2;
-
 import android.content.Context;
 import android.media.MediaPlayer;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -20,26 +11,24 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
-import b1.c_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.nk;
-import com.google.android.gms.internal.measurement.z1_2;
 
 import app.ui2.BaseActivity;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-import r5.b_2;
+import databinding.ActivityPhoneKidsKotlinBinding;
 
-import w1.f_2;
-
-import audio.SoundHelper;
+import media.MediaUtils;
 
 import app.fruit.SwitchedCallbacks;
 import app.gallalin.MultiTouchListener;
@@ -48,7 +37,7 @@ import clicks.KidsClickListener;
 public final class ActivityPhoneKidsKotlin extends BaseActivity {
 
     public static final int INITIAL_INDEX = 0;
-    public nk _binding;
+    public ActivityPhoneKidsKotlinBinding _binding;
     public MediaPlayer mediaPlayer;
     public Animation fadeAnimation;
     public boolean paused;
@@ -67,8 +56,8 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
      * once onDestroy clears it. Callers running outside that window fail here rather than with a
      * later NullPointerException.
      */
-    public final nk getBinding() {
-        nk binding = this._binding;
+    public final ActivityPhoneKidsKotlinBinding getBinding() {
+        ActivityPhoneKidsKotlinBinding binding = this._binding;
         if (binding == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         } else {
@@ -92,21 +81,21 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
         if (index == -1) {
             this.playSound(this.getRawResourceId("sound_calling"), false);
             int imageId = this.getResources().getIdentifier("call", "drawable", this.getPackageName());
-            g_2.G.b(this.getApplicationContext()).b(imageId).g((AppCompatImageView) this.getBinding().b);
+            Glide.with(this.getApplicationContext()).load(imageId).into((AppCompatImageView) this.getBinding().b);
         } else {
             // Entries are read through Number, so any boxed numeric type works. A null entry fails
             // on the unboxing in the next line.
             Object musicId = this.musicIds.get(index);
             int musicNumber = ((Number) musicId).intValue();
             this.playSound(this.getRawResourceId("music" + musicNumber), true);
-            f_2 requests = g_2.G.b(this.getApplicationContext());
+            RequestManager requests = Glide.with(this.getApplicationContext());
             int imageId;
-            imageId = this.getResources().getIdentifier(z1_2.g(musicNumber, "g"), "drawable", this.getPackageName());
+            imageId = this.getResources().getIdentifier("g" + musicNumber, "drawable", this.getPackageName());
             // Falls back to a default picture when no matching drawable exists.
             if (imageId == 0) {
                 imageId = 2131231047;
             }
-            requests.b(imageId).g((AppCompatImageView) this.getBinding().b);
+            requests.load(imageId).into((AppCompatImageView) this.getBinding().b);
 
         }
     }
@@ -119,7 +108,7 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
         MediaPlayer player = this.mediaPlayer;
         if (player != null) {
             Context context = this.getApplicationContext();
-            SoundHelper.play(player, context, resourceId, isInfinite);
+            MediaUtils.playResource(player, context, resourceId, isInfinite);
         }
 
     }
@@ -136,67 +125,67 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
         // missingId holding that view's id and skips to the throw after the nested blocks. The ad
         // view, the view with id 2131362277 and the LinearLayout are only checked for presence,
         // not kept.
-        if (((AdView) b_2.v(root, 2131361874)) != null) {
+        if (((AdView) root.findViewById(2131361874)) != null) {
             missingId = 2131362177;
-            AppCompatImageView iconView = (AppCompatImageView) b_2.v(root, 2131362177);
+            AppCompatImageView iconView = (AppCompatImageView) root.findViewById(2131362177);
             if (iconView != null) {
                 missingId = 2131362259;
-                ImageView firstButton = (ImageView) b_2.v(root, 2131362259);
+                ImageView firstButton = (ImageView) root.findViewById(2131362259);
                 if (firstButton != null) {
                     missingId = 2131362262;
-                    ImageView soundButton1 = (ImageView) b_2.v(root, 2131362262);
+                    ImageView soundButton1 = (ImageView) root.findViewById(2131362262);
                     if (soundButton1 != null) {
                         missingId = 2131362263;
-                        ImageView soundButton2 = (ImageView) b_2.v(root, 2131362263);
+                        ImageView soundButton2 = (ImageView) root.findViewById(2131362263);
                         if (soundButton2 != null) {
                             missingId = 2131362264;
-                            ImageView soundButton3 = (ImageView) b_2.v(root, 2131362264);
+                            ImageView soundButton3 = (ImageView) root.findViewById(2131362264);
                             if (soundButton3 != null) {
                                 missingId = 2131362265;
-                                ImageView soundButton4 = (ImageView) b_2.v(root, 2131362265);
+                                ImageView soundButton4 = (ImageView) root.findViewById(2131362265);
                                 if (soundButton4 != null) {
                                     missingId = 2131362266;
-                                    ImageView soundButton5 = (ImageView) b_2.v(root, 2131362266);
+                                    ImageView soundButton5 = (ImageView) root.findViewById(2131362266);
                                     if (soundButton5 != null) {
                                         missingId = 2131362267;
-                                        ImageView soundButton6 = (ImageView) b_2.v(root, 2131362267);
+                                        ImageView soundButton6 = (ImageView) root.findViewById(2131362267);
                                         if (soundButton6 != null) {
                                             missingId = 2131362268;
-                                            ImageView soundButton7 = (ImageView) b_2.v(root, 2131362268);
+                                            ImageView soundButton7 = (ImageView) root.findViewById(2131362268);
                                             if (soundButton7 != null) {
                                                 missingId = 2131362269;
-                                                ImageView soundButton8 = (ImageView) b_2.v(root, 2131362269);
+                                                ImageView soundButton8 = (ImageView) root.findViewById(2131362269);
                                                 if (soundButton8 != null) {
                                                     missingId = 2131362270;
-                                                    ImageView soundButton9 = (ImageView) b_2.v(root, 2131362270);
+                                                    ImageView soundButton9 = (ImageView) root.findViewById(2131362270);
                                                     if (soundButton9 != null) {
                                                         missingId = 2131362271;
-                                                        ImageView soundButton10 = (ImageView) b_2.v(root, 2131362271);
+                                                        ImageView soundButton10 = (ImageView) root.findViewById(2131362271);
                                                         if (soundButton10 != null) {
                                                             missingId = 2131362272;
-                                                            ImageView soundButton11 = (ImageView) b_2.v(root, 2131362272);
+                                                            ImageView soundButton11 = (ImageView) root.findViewById(2131362272);
                                                             if (soundButton11 != null) {
                                                                 missingId = 2131362273;
-                                                                ImageView soundButton12 = (ImageView) b_2.v(root, 2131362273);
+                                                                ImageView soundButton12 = (ImageView) root.findViewById(2131362273);
                                                                 if (soundButton12 != null) {
                                                                     missingId = 2131362276;
-                                                                    ImageView secondButton = (ImageView) b_2.v(root, 2131362276);
+                                                                    ImageView secondButton = (ImageView) root.findViewById(2131362276);
                                                                     if (secondButton != null) {
                                                                         missingId = 2131362277;
-                                                                        if (((ImageView) b_2.v(root, 2131362277)) != null) {
+                                                                        if (((ImageView) root.findViewById(2131362277)) != null) {
                                                                             missingId = 2131362393;
-                                                                            if (((LinearLayout) b_2.v(root, 2131362393)) != null) {
+                                                                            if (((LinearLayout) root.findViewById(2131362393)) != null) {
                                                                                 missingId = 2131362752;
-                                                                                View touchTarget = b_2.v(root, 2131362752);
+                                                                                View touchTarget = root.findViewById(2131362752);
                                                                                 if (touchTarget != null) {
                                                                                     missingId = 2131362829;
-                                                                                    TextView labelView = (TextView) b_2.v(root, 2131362829);
+                                                                                    TextView labelView = (TextView) root.findViewById(2131362829);
                                                                                     if (labelView != null) {
                                                                                         // Every required view was found by this point, so
                                                                                         // the binding is built only from non-null views. Any
                                                                                         // later use of the binding goes through getBinding,
                                                                                         // which throws until this assignment has run.
-                                                                                        this._binding = new nk((ConstraintLayout) root, (AppCompatImageView) iconView, (ImageView) firstButton, (ImageView) soundButton1, (ImageView) soundButton2, (ImageView) soundButton3, (ImageView) soundButton4, (ImageView) soundButton5, (ImageView) soundButton6, (ImageView) soundButton7, (ImageView) soundButton8, (ImageView) soundButton9, (ImageView) soundButton10, (ImageView) soundButton11, (ImageView) soundButton12, (ImageView) secondButton, touchTarget, (TextView) labelView);
+                                                                                        this._binding = new ActivityPhoneKidsKotlinBinding((ConstraintLayout) root, (AppCompatImageView) iconView, (ImageView) firstButton, (ImageView) soundButton1, (ImageView) soundButton2, (ImageView) soundButton3, (ImageView) soundButton4, (ImageView) soundButton5, (ImageView) soundButton6, (ImageView) soundButton7, (ImageView) soundButton8, (ImageView) soundButton9, (ImageView) soundButton10, (ImageView) soundButton11, (ImageView) soundButton12, (ImageView) secondButton, touchTarget, (TextView) labelView);
                                                                                         // Must come after the binding is assigned, because
                                                                                         // getBinding throws while _binding is still null.
                                                                                         this.setContentView((ConstraintLayout) this.getBinding().a);
@@ -237,34 +226,15 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
                                                                                             screenWindow.addFlags(128);
                                                                                         }
 
-                                                                                        this.getWindow().setStatusBarColor(G.b_2.a(this, 2131100677));
+                                                                                        this.getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131100677));
                                                                                         Window window = this.getWindow();
-                                                                                        c_2 keyboardController = new c_2(window.getDecorView());
-                                                                                        // Picks the window controller matching the running API level.
-                                                                                        b_2 windowController;
-                                                                                        // getInsetsController exists only from API 30, so
-                                                                                        // the highest level must be tested first. This
-                                                                                        // controller is also given the window itself.
-                                                                                        if (Build.VERSION.SDK_INT >= 30) {
-                                                                                            B0_2 controller30 = new B0_2(window.getInsetsController(), keyboardController);
-                                                                                            windowController = controller30;
-                                                                                            controller30.f = window;
-                                                                                        } else if (Build.VERSION.SDK_INT >= 26) {
-                                                                                            windowController = new A0_2(window, keyboardController);
-                                                                                        } else {
-                                                                                            windowController = new z0_2(window, keyboardController);
-                                                                                        }
-
-                                                                                        // Runs on whichever controller the version check
-                                                                                        // above selected, so the call is the same for every
-                                                                                        // API level.
-                                                                                        windowController.N(true);
+                                                                                        // The window controller matches the running API level.
+                                                                                        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(true);
                                                                                         this.loadAds();
-                                                                                        m_2.b(this);
+                                                                                        EdgeToEdge.enable(this);
                                                                                         View rootView = this.findViewById(android.R.id.content);
                                                                                         SwitchedCallbacks switchedCallbacks = new SwitchedCallbacks(5);
-                                                                                        WeakHashMap tags = T_2.a;
-                                                                                        H_2.u(rootView, switchedCallbacks);
+                                                                                        ViewCompat.setOnApplyWindowInsetsListener(rootView, switchedCallbacks);
 
                                                                                         return;
                                                                                     }
