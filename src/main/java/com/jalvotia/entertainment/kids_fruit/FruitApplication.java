@@ -86,7 +86,7 @@ public class FruitApplication extends Application {
     public static WindowManager windowManager;
     public static int appCode;
 
-    public static boolean fontsLoaded = false;
+    public static volatile boolean fontsLoaded = false;
     public static boolean networkReady = false;
     public static boolean dataLoaded = false;
     public static boolean animationsLoaded = false;
