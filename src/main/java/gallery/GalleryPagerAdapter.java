@@ -8,6 +8,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.jalvotia.entertainment.kids_fruit.R;
 import com.jalvotia.entertainment.kids_fruit.gallery_online.ActivityGallery;
+import com.jalvotia.entertainment.kids_fruit.gallery_online.TouchImageView;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -32,7 +33,7 @@ public final class GalleryPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        ImageView imageView = new ImageView(gallery);
+        ImageView imageView = new TouchImageView(gallery);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         Picasso.get().load((String) gallery.imageUrls.get(position)).placeholder(R.drawable.shape_rectangle).into(imageView);
         container.addView(imageView);

@@ -32,8 +32,8 @@ import java.util.ArrayList;
 
 /**
  * One Runnable whose action is chosen by kind. target is cast to the type that case expects, so a
- * kind paired with the wrong target fails with ClassCastException when run. Kinds above 28 use the
- * default case.
+ * kind paired with the wrong target fails with ClassCastException when run. Kinds with no case here
+ * use the default case.
  */
 public final class ActionRunner implements Runnable {
     public final int kind;

@@ -250,7 +250,7 @@ public class ActivityBubble extends BaseActivity {
 
 
     /**
-     * Used both at startup and when finishedCount reaches 70, each time with t_bubble_finish as
+     * Used both at startup and when finishedCount reaches 50, each time with t_bubble_finish as
      * its message.
      */
     public final void showFinishDialog() {

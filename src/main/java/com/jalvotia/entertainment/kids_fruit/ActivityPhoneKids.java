@@ -28,9 +28,10 @@ import garlato.MemoryGameFragment;
 
 public class ActivityPhoneKids extends BaseActivity {
 
-    public Fragment currentFragment;
+    // The call loop (PhoneCallRunnable 0) reads these from its own thread.
+    public volatile Fragment currentFragment;
     public int pageIndex;
-    public boolean firstLaunch;
+    public volatile boolean firstLaunch;
 
 
     /**

@@ -34,8 +34,6 @@ import com.jalvotia.entertainment.kids_fruit.image_painting.ActivityPainting;
 import com.jalvotia.entertainment.kids_fruit.story.ActivityListStory;
 import com.jalvotia.entertainment.kids_fruit.story.ActivityStory;
 import com.jalvotia.entertainment.kids_fruit.story.ActivityTextStory;
-import com.squareup.picasso.Downloader;
-import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,8 +53,6 @@ import java.time.Duration;
 import app.ui2.GridItemHolder;
 import app.ui2.ItemAdapter;
 import app.ui2.TileViewHolder;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** J19 painting and colouring (tile "7"), J20 the gallery (tile "6"), J21 the stories (tile "8"). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -131,7 +127,6 @@ public class ArtStoryTest extends AppTest {
 
     @Test
     public void theGalleryPagerFollowsItsThumbnails() {
-        offlinePicasso();
         ActivityGallery gallery = openTile("6", ActivityGallery.class);
         assertEquals(57, gallery.viewPager.getAdapter().getCount());
         assertEquals(57, gallery.adapter4.getItemCount());
@@ -142,7 +137,6 @@ public class ArtStoryTest extends AppTest {
 
     @Test
     public void previousAndNextWrapAtTheEnds() {
-        offlinePicasso();
         ActivityGallery gallery = Robolectric.buildActivity(ActivityGallery.class).setup().get();
         gallery.findViewById(R.id.btn_prev).performClick();
         assertEquals(56, gallery.viewPager.getCurrentItem());
@@ -224,21 +218,6 @@ public class ArtStoryTest extends AppTest {
         touch(painting.touchArea, MotionEvent.ACTION_DOWN, 5, y);
         touch(painting.touchArea, MotionEvent.ACTION_MOVE, 60, y);
         touch(painting.touchArea, MotionEvent.ACTION_UP, 60, y);
-    }
-
-    private static void offlinePicasso() {
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(context()).downloader(new Downloader() {
-                @Override public Response load(Request request) throws IOException {
-                    throw new IOException("offline");
-                }
-
-                @Override public void shutdown() {
-                }
-            }).build());
-        } catch (IllegalStateException alreadySet) {
-            // one instance per process
-        }
     }
 
     private <T extends AppCompatActivity> T openTile(String key, Class<T> type) {

@@ -27,10 +27,7 @@ import com.jalvotia.entertainment.kids_fruit.kotlin.ActivityOriginalPic;
 import com.jalvotia.entertainment.kids_fruit.lyric_player.LrcRow;
 import com.jalvotia.entertainment.kids_fruit.lyric_player.LrcView;
 import com.jalvotia.entertainment.kids_fruit.story.ActivityTextStory;
-import com.squareup.picasso.Downloader;
-import com.squareup.picasso.Picasso;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -48,15 +45,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class PictureMenuTest extends AppTest {
 
     @Before
-    public void longSongsAndOfflinePictures() {
+    public void longSongs() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
-        try { // remote pictures fail at once: no test reaches the network
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
-                @Override public okhttp3.Response load(okhttp3.Request request) throws IOException { throw new IOException("offline"); }
-                @Override public void shutdown() { }
-            }).build());
-        } catch (IllegalStateException alreadySet) { // set by an earlier test of this process
-        }
     }
 
     /** Lays the list out and returns row {@code position}. */
