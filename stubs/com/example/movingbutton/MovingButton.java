@@ -40,11 +40,6 @@ public class MovingButton extends AppCompatButton {
         movementLeft = pixels;
     }
 
-    /** The distance in pixels the button can be dragged to the right; reaching it is RIGHT. */
-    public void setMovementRight(int pixels) {
-        movementRight = pixels;
-    }
-
     public void setOnPositionChangedListener(OnPositionChangedListener listener) {
         this.listener = listener;
     }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (AdMob, com.google.android.gms:play-services-ads), which no registry here serves:
-// an ad error: code, message and domain.
+// an ad error and its message.
 package com.google.android.gms.ads;
 
 public class AdError {
@@ -13,20 +13,7 @@ public class AdError {
         this.domain = domain;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
-
-    @Override
-    public String toString() {
-        return "AdError(" + code + ", " + message + ", " + domain + ")";
     }
 }

@@ -12,9 +12,6 @@ public abstract class AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
-    public void onAdImpression() {
-    }
-
     /** The older SDKs' callback for a tap that leaves the app. */
     public void onAdLeftApplication() {
     }
