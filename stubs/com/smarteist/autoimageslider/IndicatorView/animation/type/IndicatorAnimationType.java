@@ -3,5 +3,5 @@
 package com.smarteist.autoimageslider.IndicatorView.animation.type;
 
 public enum IndicatorAnimationType {
-    SLIDE
+    NONE, SLIDE
 }
