@@ -18,8 +18,6 @@ import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -48,7 +46,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.time.Duration;
 
 import app.ui2.GridItemHolder;
 import app.ui2.ItemAdapter;
@@ -220,31 +217,6 @@ public class ArtStoryTest extends AppTest {
         touch(painting.touchArea, MotionEvent.ACTION_UP, 60, y);
     }
 
-    private <T extends AppCompatActivity> T openTile(String key, Class<T> type) {
-        ActivityMain main = startApp();
-        main.findViewById(R.id.layoutMenu).performClick();
-        ActivityAnimalTools tools = follow(main, ActivityAnimalTools.class);
-        int position = Integer.parseInt(key) - 1;
-        tools.toolsRecyclerView.scrollToPosition(position);
-        idle(100);
-        ((TileViewHolder) tools.toolsRecyclerView.findViewHolderForAdapterPosition(position)).thumbnail.performClick();
-        return follow(tools, type);
-    }
-
-    private static void tapRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle(100);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        touch(list, MotionEvent.ACTION_DOWN, x, y);
-        touch(list, MotionEvent.ACTION_UP, x, y);
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-    }
-
     /** Lets background work (loaders, saves) finish in real time, then runs what it posted. */
     private static void settle(int ms) throws InterruptedException {
         Thread.sleep(ms);
@@ -253,9 +225,5 @@ public class ArtStoryTest extends AppTest {
 
     private static Context context() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }

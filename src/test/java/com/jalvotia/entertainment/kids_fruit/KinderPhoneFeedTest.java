@@ -318,10 +318,6 @@ public class KinderPhoneFeedTest extends AppTest {
         return (PhoneGameFragment) phone.currentFragment;
     }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     private static MotionEvent touch(int action, float x) {
         long t = SystemClock.uptimeMillis();
         return MotionEvent.obtain(t, t, action, x, 10, 0);

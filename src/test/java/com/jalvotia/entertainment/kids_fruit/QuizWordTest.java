@@ -10,8 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -35,7 +33,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import animation.FrameTickTask;
 import app.gallalin.QuizItemHolder;
@@ -184,17 +181,6 @@ public class QuizWordTest extends AppTest {
         return started;
     }
 
-    private <T extends AppCompatActivity> T openTile(String key, Class<T> type) {
-        ActivityMain main = startApp();
-        main.findViewById(R.id.layoutMenu).performClick();
-        ActivityAnimalTools tools = follow(main, ActivityAnimalTools.class);
-        int position = Integer.parseInt(key) - 1;
-        tools.toolsRecyclerView.scrollToPosition(position);
-        idle(100);
-        ((TileViewHolder) tools.toolsRecyclerView.findViewHolderForAdapterPosition(position)).thumbnail.performClick();
-        return follow(tools, type);
-    }
-
     /** Spells the stage's word by dragging each letter rightwards into its place. */
     private static void spell(WordGame game) {
         for (int i = 0; i < game.currentWord.length(); i++) {
@@ -220,20 +206,6 @@ public class QuizWordTest extends AppTest {
         touch(stage.drawingView, MotionEvent.ACTION_UP, 0, 10);
     }
 
-    private static void tapRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle(100);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        touch(list, MotionEvent.ACTION_DOWN, x, y);
-        touch(list, MotionEvent.ACTION_UP, x, y);
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-    }
-
     private static String title(Dialog dialog) {
         return ((TextView) dialog.findViewById(R.id.txt_title_dialog)).getText().toString();
     }
@@ -244,9 +216,5 @@ public class QuizWordTest extends AppTest {
 
     private static Context context() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }
