@@ -1,6 +1,7 @@
 package app.gallalin;
 
 import android.content.Context;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.jalvotia.entertainment.kids_fruit.animalquize.SecendActivityAnimalQui
 import com.jalvotia.entertainment.kids_fruit.image_painting.ActivityPainting;
 import painting.Stroke;
 import com.jalvotia.entertainment.kids_fruit.kotlin.ActivityCallRandomAnimal;
+import com.jalvotia.entertainment.kids_tools.kotlin.ActivityPhoneKidsKotlin;
 import com.google.android.material.datepicker.o_2;
 
 import garlato.PhoneGameFragment;
@@ -201,6 +203,14 @@ public final class MultiTouchListener implements View.OnTouchListener {
                         }
                         activityCallRandomAnimal.finish();
                     }
+                }
+                return false;
+            }
+            case 5: {
+                // ActivityPhoneKidsKotlin: lifting the finger from the touch area starts a call.
+                if (motionEvent.getAction() == 1) {
+                    ActivityPhoneKidsKotlin phone = (ActivityPhoneKidsKotlin) this.target;
+                    phone.startActivity(new Intent(phone, ActivityCallRandomAnimal.class));
                 }
                 return false;
             }

@@ -189,13 +189,19 @@ public class KinderPhoneFeedTest extends AppTest {
     }
 
     @Test
-    public void randomAnimalCallIsAnsweredOrHungUp() {
-        ActivityCallRandomAnimal call = Robolectric.buildActivity(ActivityCallRandomAnimal.class).setup().get();
+    public void phoneTouchAreaStartsACallThatIsAnsweredOrHungUp() {
+        ActivityPhoneKidsKotlin phone = openTile("10", ActivityPhoneKidsKotlin.class);
+        phone.getBinding().q.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10));
+        assertNull(shadowOf(phone).getNextStartedActivity());
+        phone.getBinding().q.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10));
+        ActivityCallRandomAnimal call = follow(phone, ActivityCallRandomAnimal.class);
         assertTrue(call.randomIndex >= 1 && call.randomIndex <= 75);
         assertEquals(raw(call, R.raw.phone_kids_ring), shadowOf(call.mediaPlayer).getDataSource());
         assertFalse(call.mediaPlayer.isLooping());
         swipe(call.getBinding().button, -1000);
         assertEquals(View.INVISIBLE, call.getBinding().firstImage.getVisibility());
+        int voice = call.randomIndex <= 57 ? call.getResources().getIdentifier("s" + call.randomIndex, "raw", call.getPackageName()) : R.raw.call_default_voice;
+        assertEquals(raw(call, voice), shadowOf(call.mediaPlayer).getDataSource());
         assertTrue(call.mediaPlayer.isLooping()); // the caller's voice
         assertFalse(call.isFinishing());
         call.getBinding().button.performClick();

@@ -84,19 +84,6 @@ public class MenuScreensTest extends AppTest {
     }
 
     @Test
-    public void wrongPinOpensNothing() {
-        PinViewActivity.category = "settings";
-        PinViewActivity pin = Robolectric.buildActivity(PinViewActivity.class).setup().get();
-        String right = String.valueOf(pin.product);
-        String wrong = right.substring(0, right.length() - 1) + (right.charAt(right.length() - 1) - '0' + 1) % 10;
-        type(pin, wrong);
-        assertEquals(pin.getString(R.string.wrongcode), ShadowToast.getTextOfLatestToast());
-        assertEquals("", pin.binding.display.getText().toString());
-        assertNull(shadowOf(pin).getNextStartedActivity());
-        assertFalse(pin.isFinishing());
-    }
-
-    @Test
     public void contactFallsBackToTelegramThenToast() {
         PinViewActivity.category = "contact";
         PinViewActivity pin = Robolectric.buildActivity(PinViewActivity.class).setup().get();
@@ -132,9 +119,19 @@ public class MenuScreensTest extends AppTest {
         ActivityMain main = startApp();
         ItemViewHolder row = (ItemViewHolder) row(main.gridRecycler, 0);
         assertEquals(R.drawable.pa_1, shadowOf(row.img.getDrawable()).getCreatedFromResId());
-        FruitApplication.instance.openPinView(main, "settings");
-        PinViewActivity pin = follow(main, PinViewActivity.class);
-        type(pin, String.valueOf(pin.product));
+        main.menuLayout.performClick();
+        ActivityAnimalTools tools = follow(main, ActivityAnimalTools.class);
+        tools.secondIcon.performClick();
+        PinViewActivity pin = follow(tools, PinViewActivity.class);
+        assertEquals("settings", PinViewActivity.category);
+        assertFalse(tools.isFinishing());
+        String right = String.valueOf(pin.product);
+        type(pin, right.substring(0, right.length() - 1) + (right.charAt(right.length() - 1) - '0' + 1) % 10);
+        assertEquals(pin.getString(R.string.wrongcode), ShadowToast.getTextOfLatestToast());
+        assertEquals("", pin.binding.display.getText().toString());
+        assertNull(shadowOf(pin).getNextStartedActivity());
+        assertFalse(pin.isFinishing());
+        type(pin, right);
         ActivitySettings settings = follow(pin, ActivitySettings.class);
         assertTrue(pin.isFinishing());
         settings.showOriginalButton.performClick();

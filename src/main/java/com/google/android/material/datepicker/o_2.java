@@ -48,8 +48,13 @@ public final class o_2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 1:
-                // ActivityAnimalTools: each header view flips, then leaves the menu as back does.
+                // ActivityAnimalTools: each header view flips; the right icon opens the PIN gate for
+                // the settings, the others leave the menu as back does.
                 view.startAnimation(FruitApplication.flipAnimation);
+                if (view == ((ActivityAnimalTools) this.target).secondIcon) {
+                    FruitApplication.instance.openPinView((ActivityAnimalTools) this.target, "settings");
+                    return;
+                }
                 ((ActivityAnimalTools) this.target).onBackPressed();
                 return;
             case 2:
