@@ -14,8 +14,9 @@ import java.util.ArrayList;
 import app.ui2.LabelPair;
 
 /**
- * The option tiles of the old ActivityOriginalPic: row i shows the string primary + (i + 1) and the
- * drawable secondary + (i + 1); a tap reports the row's position to the click listener.
+ * The option tiles of the old ActivityOriginalPic: row i shows the string primary + (i + 2) and the
+ * drawable secondary + (i + 2), as that screen has no kindergarten action (the first of the picture
+ * menu's labels); a tap reports the row's position to the click listener.
  */
 public class AnimalAdapter extends RecyclerView.Adapter<AnimalAdapter.AnimalHolder> {
 
@@ -44,9 +45,9 @@ public class AnimalAdapter extends RecyclerView.Adapter<AnimalAdapter.AnimalHold
     @Override
     public void onBindViewHolder(final AnimalHolder holder, int position) {
         LabelPair item = items.get(position);
-        holder.name.setText(context.getResources().getIdentifier(item.primary + (position + 1), "string", context.getPackageName()));
+        holder.name.setText(context.getResources().getIdentifier(item.primary + (position + 2), "string", context.getPackageName()));
         holder.name.setTypeface(FruitApplication.textTypeface);
-        holder.image.setImageResource(context.getResources().getIdentifier(item.secondary + (position + 1), "drawable", context.getPackageName()));
+        holder.image.setImageResource(context.getResources().getIdentifier(item.secondary + (position + 2), "drawable", context.getPackageName()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.preference.Preference;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -79,7 +80,9 @@ public class OtherVersionsShopTest extends AppTest {
         page.englishNameText.performClick();
         assertEquals(R.raw.en3, shadowOf(FruitApplication.mediaPlayer).getSourceResId());
         idle(100);
-        ((RecyclerView) page.findViewById(R.id.rvAnimals)).findViewHolderForAdapterPosition(3).itemView.performClick();
+        View puzzleRow = ((RecyclerView) page.findViewById(R.id.rvAnimals)).findViewHolderForAdapterPosition(3).itemView;
+        assertEquals(page.getString(R.string.t_animal_tools5), ((TextView) puzzleRow.findViewById(R.id.tvAnimalName)).getText().toString());
+        puzzleRow.performClick();
         Intent puzzle = shadowOf(page).getNextStartedActivity();
         assertEquals(ActivityPuzzle.class.getName(), puzzle.getComponent().getClassName());
         assertEquals("3", puzzle.getStringExtra("PICID"));
