@@ -306,6 +306,7 @@ public class ActivityBallon extends AppCompatActivity {
                     incorrectSound = MediaPlayer.create(ActivityBallon.this,R.raw.incorrect);
                     incorrectSound.start();
 
+                    if (burstSound != null) burstSound.release();
                     burstSound = MediaPlayer.create(ActivityBallon.this,R.raw.balloon_burst);
                     burstSound.start();
                 }
@@ -477,11 +478,12 @@ public class ActivityBallon extends AppCompatActivity {
         int res = FruitApplication.resources.getIdentifier(language + String.valueOf(shuffledIndices.get(questionIndex) + 1), "raw", FruitApplication.packageName);
         // The sound name is the language tag plus the number, e.g. "en5", so every tag offered in
         // the dialog needs matching raw files.
+        releaseQuestionSound();
         questionSound = MediaPlayer.create(this, res);
 
         questionSound.start();
-        //Add 1 to questionIndex so we move to next question
-        questionIndex++;
+        //Add 1 to questionIndex so we move to next question, and start the list over after the last one
+        questionIndex = (questionIndex + 1) % shuffledIndices.size();
         //Clear out balloons
         clearBalloons();
         // The listener reads the field when tapped, so it replays whatever question sound is
@@ -771,5 +773,18 @@ public class ActivityBallon extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    //on destroy: stop the balloons and the timer, and release the sounds
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        gameStopped = true;
+        if (gameTimer != null) gameTimer.cancel();
+        releaseQuestionSound();
+        correctSound.release();
+        clapSound.release();
+        incorrectSound.release();
+        if (burstSound != null) burstSound.release();
     }
 }

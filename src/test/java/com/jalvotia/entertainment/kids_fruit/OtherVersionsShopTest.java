@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.preference.Preference;
 import android.view.MotionEvent;
@@ -45,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import shopserver.ShopServer;
 
@@ -60,7 +62,8 @@ public class OtherVersionsShopTest extends AppTest {
 
     @Test
     public void oldBalloonGameAsksAFruitAndCountsAMiss() {
-        ActivityBallon game = Robolectric.buildActivity(ActivityBallon.class).setup().get();
+        ActivityController<ActivityBallon> controller = Robolectric.buildActivity(ActivityBallon.class).setup();
+        ActivityBallon game = controller.get();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         assertEquals(raw("fa" + game.questionNumber), shadowOf(game.questionSound).getSourceResId());
         idle(1600);
@@ -69,6 +72,20 @@ public class OtherVersionsShopTest extends AppTest {
         if (balloon.getTag().equals(game.expectedAnswer)) balloon.setTag(""); // a balloon of another fruit
         balloon.performClick();
         assertEquals("1", game.guideText.getText().toString());
+        MediaPlayer burst = game.burstSound;
+        balloon.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(burst).getState());
+        for (int answered = 0; answered < 42; answered++) { // every shuffled question, then one more is asked
+            idle(1600);
+            View right = game.balloonViews.get(game.balloonViews.size() - 1);
+            right.setTag(game.expectedAnswer);
+            right.performClick();
+            idle(2100);
+        }
+        controller.destroy();
+        int spawned = game.balloonViews.size();
+        idle(3100);
+        assertEquals(spawned, game.balloonViews.size());
     }
 
     @Test
