@@ -72,8 +72,8 @@ public class ActivityGifPlay extends AppCompatActivity {
     TapsellBannerView tapsellBanner;
 
     /**
-     * Runs on the Timer thread. It reads the player position there, then posts the view updates to
-     * the UI thread, since views may only be touched there.
+     * Runs on the Timer thread. It posts the position read and the view updates to the UI thread,
+     * where views may be touched and where playMusic releases and replaces the player.
      */
     class LyricSyncTask extends TimerTask {
         long lastTimestamp = -1;
@@ -84,11 +84,10 @@ public class ActivityGifPlay extends AppCompatActivity {
             if (lastTimestamp == -1) {
                 lastTimestamp = System.currentTimeMillis();
             }
-            final long position = mediaPlayer.getCurrentPosition();
-
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    final long position = mediaPlayer.getCurrentPosition();
                     lyricView.seekLrcToTime(position);
                     try {
                         // Keeps the previous line so the change animation plays only when the
@@ -158,6 +157,7 @@ public class ActivityGifPlay extends AppCompatActivity {
                     text = text + line;
                 }
             } while (true);
+            reader.close();
         } catch (Exception e1) {
             e1.printStackTrace();
             return "";
@@ -441,13 +441,15 @@ public class ActivityGifPlay extends AppCompatActivity {
     }
 
     /**
-     * Only stops playback.
+     * Stops the lyric timer, then stops and releases the player.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopTimer();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
         }
     }
 }

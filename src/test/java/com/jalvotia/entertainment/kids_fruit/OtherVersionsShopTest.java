@@ -111,6 +111,10 @@ public class OtherVersionsShopTest extends AppTest {
         idle(100);
         touch(song.lyricView, MotionEvent.ACTION_UP, 10, song.lyricView.getHeight() / 2f + 2 * song.lyricView.rowHeight);
         assertEquals(song.lyricView.rows.get(2).time, shadowOf(song.mediaPlayer).getPendingSeek());
+        ActivityController<ActivityGifPlay> again = Robolectric.buildActivity(ActivityGifPlay.class).setup();
+        MediaPlayer music = again.get().mediaPlayer;
+        again.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
     }
 
     @Test
