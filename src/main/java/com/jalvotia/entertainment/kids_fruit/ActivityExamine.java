@@ -323,8 +323,6 @@ public class ActivityExamine extends BaseActivity {
      */
     public final void releasePlayers() {
         try {
-            player2.reset();
-            player2.prepare();
             player2.stop();
             player2.release();
             player2 = null;
@@ -332,8 +330,6 @@ public class ActivityExamine extends BaseActivity {
             e.printStackTrace();
         }
         try {
-            explainPlayer.reset();
-            explainPlayer.prepare();
             explainPlayer.stop();
             explainPlayer.release();
             explainPlayer = null;

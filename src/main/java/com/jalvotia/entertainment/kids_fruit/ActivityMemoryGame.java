@@ -74,8 +74,6 @@ public class ActivityMemoryGame extends BaseActivity {
         // Any exception, including a null player, is printed and swallowed. The field is cleared
         // only when every call succeeds.
         try {
-            my_Player3.reset();
-            my_Player3.prepare();
             my_Player3.stop();
             my_Player3.release();
             my_Player3 = null;

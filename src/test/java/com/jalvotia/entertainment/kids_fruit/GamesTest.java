@@ -112,7 +112,10 @@ public class GamesTest extends AppTest {
         ActivityExamine game = openGame("5", ActivityExamine.class);
         assertEquals(raw("fa" + game.correctAnswer), source(game.player2));
         ImageView wrong = option(game, false), right = option(game, true);
+        MediaPlayer question = game.player2;
+        shadowOf(question).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         wrong.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(question).getState());
         assertEquals(Color.WHITE, ((ColorDrawable) wrong.getBackground()).getColor());
         assertTrue(name(source(game.player2)).startsWith("exam_false_"));
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(game.player2).getState());
@@ -308,8 +311,11 @@ public class GamesTest extends AppTest {
         assertEquals(R.drawable.memory_card_back, drawable(a));
         assertEquals(R.drawable.memory_card_back, drawable(b));
         for (List<ImageView> pair : all) {
+            MediaPlayer sound = game.my_Player3;
+            if (sound != null) shadowOf(sound).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
             pair.get(0).performClick();
             pair.get(1).performClick();
+            if (sound != null) assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
         }
         assertEquals(6, game.pairsFound);
     }
