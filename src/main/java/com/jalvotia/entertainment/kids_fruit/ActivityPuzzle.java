@@ -199,7 +199,7 @@ public class ActivityPuzzle extends AppCompatActivity {
         long secLong = rTime / 1000;
         long minLong = secLong / 60;
         long secInt = secLong % 60;
-        return getResources().getString(R.string.str_time) + "  " + String.format(Locale.ENGLISH, "%02d", secInt) + " : " + String.format(Locale.ENGLISH, "%02d", minLong);
+        return getResources().getString(R.string.str_time) + "  " + String.format(Locale.ENGLISH, "%02d", minLong) + " : " + String.format(Locale.ENGLISH, "%02d", secInt);
     }
 
     public final void showNameDialog() {

@@ -247,7 +247,8 @@ public class GamesTest extends AppTest {
 
     @Test
     public void puzzleLevelChoiceAndABestKeptOnlyWhenBetter() {
-        prefs().edit().putString("name", "Sara").putInt("num_step_hard", 1).putLong("time_hard", 0).apply();
+        prefs().edit().putString("name", "Sara").putInt("num_step_hard", 1).putLong("time_hard", 0)
+                .putInt("num_step_medium", 3).putLong("time_medium", 125000).apply();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ActivityPuzzle.class).putExtra("PICID", "5");
         ActivityPuzzle puzzle = Robolectric.buildActivity(ActivityPuzzle.class, start).setup().get();
         puzzle.infoButton.performClick();
@@ -261,6 +262,7 @@ public class GamesTest extends AppTest {
         assertEquals(0, prefs().getLong("time_hard", -5));
         assertTrue(puzzle.titleLabel.getText().toString().endsWith(" : " + moves));
         assertTrue(puzzle.hardStepsText.getText().toString().endsWith(" : 1"));
+        assertTrue(puzzle.mediumTimeText.getText().toString().endsWith("02 : 05"));
     }
 
     private <T extends AppCompatActivity> T openGame(String key, Class<T> type) {
