@@ -92,8 +92,8 @@ public class ActivityBalloon extends BaseActivity {
 
 
     /**
-     * Starts a round from shuffledOrder.get(roundIndex). roundIndex must stay below
-     * shuffledOrder.size(), which is 43, and each call moves it forward by one.
+     * Starts a round from shuffledOrder.get(roundIndex). Each call moves roundIndex forward by
+     * one, back to 0 after the last of the 43 entries.
      */
     public final void nextRound() {
 
@@ -120,7 +120,7 @@ public class ActivityBalloon extends BaseActivity {
         soundPlayer.start();
         // Moved forward only after the text, key and audio lookups, so all three read the same
         // entry.
-        roundIndex++;
+        roundIndex = (roundIndex + 1) % shuffledOrder.size();
 
         // With isReset set, the previous balloons and the addedViews list are cleared and
         // selectedIndex goes back to 0.
@@ -164,6 +164,19 @@ public class ActivityBalloon extends BaseActivity {
 
         super.onBackPressed();
 
+    }
+
+    /**
+     * Releases the round's sound and the feedback players, however the activity ends.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        releaseSoundPlayer();
+        trueSoundPlayer.release();
+        clapsPlayer.release();
+        clickPlayer.release();
+        if (celebrationPlayer != null) celebrationPlayer.release();
     }
 
     @Override

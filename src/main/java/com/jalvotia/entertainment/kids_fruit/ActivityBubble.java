@@ -314,7 +314,15 @@ public class ActivityBubble extends BaseActivity {
         }
     }
 
-
+    /**
+     * Releases the click and celebration players, which last as long as the activity.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        celebrationPlayer.release();
+        clickPlayer.release();
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
