@@ -155,7 +155,7 @@ public class ActivityRealDraw extends BaseActivity {
         // fileName is appended as text, so "12" looks up t_english12 and a null index looks up
         // t_englishnull. getIdentifier returns 0 when no such string exists.
         int resourceId = getResources().getIdentifier("t_english" + fileName, "string", FruitApplication.packageName);
-        FruitApplication.resources.getString(resourceId);
+        titleText.setText(FruitApplication.resources.getString(resourceId));
 
         // A null or non-numeric fileName throws NumberFormatException, and a value outside 1..58
         // throws IndexOutOfBoundsException. Both are caught, and playback then uses whatever

@@ -77,7 +77,7 @@ public class ActivityRealHandPrint  extends BaseActivity {
 
         // fileName is appended as text, e.g. "4" looks up t_english4.
         int resourceId = getResources().getIdentifier("t_english" + fileName, "string", FruitApplication.packageName);
-        FruitApplication.resources.getString(resourceId);
+        titleText.setText(FruitApplication.resources.getString(resourceId));
 
         // There is no range check here. fileName "4" gives .../hand_print_4.mp4, and a null
         // fileName gives hand_print_null.mp4.

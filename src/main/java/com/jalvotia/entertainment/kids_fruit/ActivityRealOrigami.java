@@ -77,7 +77,7 @@ public class ActivityRealOrigami extends BaseActivity {
 
         // fileName is appended as text, e.g. "9" looks up t_english9.
         int resourceId = getResources().getIdentifier("t_english" + fileName, "string", FruitApplication.packageName);
-        FruitApplication.resources.getString(resourceId);
+        titleText.setText(FruitApplication.resources.getString(resourceId));
 
         // There is no range check here. fileName "9" gives .../real_origami_9.mp4, and a null
         // fileName gives real_origami_null.mp4.

@@ -77,7 +77,7 @@ public class ActivityRealOrigamiIntroduce  extends BaseActivity {
 
         // fileName is appended as text, e.g. "2" looks up t_english2.
         int resourceId = getResources().getIdentifier("t_english" + fileName, "string", FruitApplication.packageName);
-        FruitApplication.resources.getString(resourceId);
+        titleText.setText(FruitApplication.resources.getString(resourceId));
 
         // There is no range check here. fileName "2" gives .../video_origami_introduce_2.mp4,
         // and a null fileName gives video_origami_introduce_null.mp4.

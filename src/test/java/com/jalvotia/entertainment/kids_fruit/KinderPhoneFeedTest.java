@@ -66,7 +66,9 @@ public class KinderPhoneFeedTest extends AppTest {
         section.adBanner_layout.performClick();
         ActivityMenuIntroduceOrigami menu = follow(section, ActivityMenuIntroduceOrigami.class);
         menu.menuItemFour.performClick();
-        assertVideo(follow(menu, ActivityRealOrigamiIntroduce.class), "/video_origami_introduce_4.mp4");
+        ActivityRealOrigamiIntroduce introduce = follow(menu, ActivityRealOrigamiIntroduce.class);
+        assertVideo(introduce, "/video_origami_introduce_4.mp4");
+        assertEquals("Fruit 4", text(introduce.titleText));
     }
 
     @Test
@@ -78,7 +80,11 @@ public class KinderPhoneFeedTest extends AppTest {
         for (Object[] c : cases) {
             ActivityMainKinderGarten section = section((String) c[0]);
             row(section.recyclerView, 4).findViewById(R.id.image_view).performClick();
-            assertVideo(follow(section, (Class<AppCompatActivity>) c[1]), (String) c[2]);
+            AppCompatActivity real = follow(section, (Class<AppCompatActivity>) c[1]);
+            assertVideo(real, (String) c[2]);
+            if (real.findViewById(R.id.titleText) != null) { // draw, origami, hand print: the item's name
+                assertEquals("Fruit 5", text(real.findViewById(R.id.titleText)));
+            }
         }
     }
 
