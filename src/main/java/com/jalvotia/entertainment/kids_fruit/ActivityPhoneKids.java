@@ -115,11 +115,20 @@ public class ActivityPhoneKids extends BaseActivity {
 
 
         MemoryGameFragment memoryGameFragment = new MemoryGameFragment();
-        // The first fragment uses the "Main" tag, so it takes the fade-in branch.
-        this.showFragment(memoryGameFragment, "Main");
+        // The first fragment uses the "Main" tag, so it takes the fade-in branch. A recreated
+        // activity keeps the fragment its fragment manager restored.
+        if (savedInstanceState == null) this.showFragment(memoryGameFragment, "Main");
+        else currentFragment = getSupportFragmentManager().findFragmentById(R.id.container);
         RelativeLayout mainLayout = findViewById(R.id.mainLayout);
 
         // Started on its own thread after the first fragment is committed.
         new Thread(new PhoneCallRunnable(this, 0)).start();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Ends this instance's call loop, which a recreated screen would otherwise leave running.
+        firstLaunch = false;
     }
 }

@@ -29,6 +29,7 @@ import com.potyvideo.library.AndExoPlayerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -176,6 +177,19 @@ public class KinderPhoneFeedTest extends AppTest {
         phone.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(phone.isFinishing());
         assertFalse(phone.firstLaunch);
+    }
+
+    @Test
+    public void recreatingThePhoneKeepsOneKeypad() {
+        FruitApplication.networkReady = false;
+        FruitApplication.dataLoaded = false;
+        ActivityController<ActivityPhoneKids> controller = Robolectric.buildActivity(ActivityPhoneKids.class).setup();
+        ActivityPhoneKids phone = controller.recreate().get();
+        idle(0);
+        assertEquals(1, phone.getSupportFragmentManager().getBackStackEntryCount());
+        assertTrue(phone.currentFragment instanceof MemoryGameFragment);
+        phone.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(phone.isFinishing());
     }
 
     @Test
