@@ -418,6 +418,7 @@ loadSettings();
         FruitApplication.mediaPlayer.setAudioStreamType(3);
         FruitApplication.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this,1));
         FruitApplication.mediaPlayer.setOnPreparedListener(new PlayOnPreparedListener());
+        FruitApplication.mediaPlayer.start();
     }
 
     /**
@@ -443,6 +444,7 @@ loadSettings();
         FruitApplication.mediaPlayer.setAudioStreamType(3);
         FruitApplication.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this,0));
         FruitApplication.mediaPlayer.setOnPreparedListener(new PlayOnPreparedListener());
+        FruitApplication.mediaPlayer.start();
     }
 
 

@@ -784,6 +784,7 @@ public  class BaseActivityM extends AppCompatActivity {
             mediaPlayer.setOnCompletionListener(BaseActivityM::releasePlayer);
         }
         mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+        mediaPlayer.start();
     }
 
 }
