@@ -87,7 +87,7 @@ public class FragmentPhoneKidsRinging extends Fragment {
     }
 
     /**
-     * Second step of the answer chain: "fa<n>" plays, and on completion "s<n>" follows.
+     * Plays "fa<n>", and on completion "s<n>" follows.
      */
     public final void playAnswerSequence(MediaPlayer mediaPlayer) {
         FruitApplication.playClip("fa" + ringNumber);
@@ -115,7 +115,7 @@ public class FragmentPhoneKidsRinging extends Fragment {
                     answered = true;
 
                     FruitApplication.playClip("fa" + ringNumber);
-                    FruitApplication.mediaPlayer.setOnCompletionListener(this::playAnswerSequence);
+                    FruitApplication.mediaPlayer.setOnCompletionListener(this::playSpeechSequence);
 
                     answerImage.setVisibility(ImageView.INVISIBLE);
                     rejectImage.setVisibility(ImageView.INVISIBLE);
