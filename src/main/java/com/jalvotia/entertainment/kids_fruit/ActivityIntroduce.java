@@ -102,6 +102,7 @@ public class ActivityIntroduce extends AppCompatActivity {
         videoUrl = "https://s1.uupload.ir/files/exampleuser/exampleuser/introduce_animal/intro_animals_" + introIndex + ".mp4";
         int stringResCode = getResources().getIdentifier("t_english" + introIndex, "string", FruitApplication.packageName);
         String additionalText = FruitApplication.resources.getString(stringResCode);
+        subtitleText.setText(additionalText);
 
         playerView.setSource(videoUrl, new HashMap<>());
         // Playback starts as soon as the source is ready, with no tap needed.

@@ -207,7 +207,7 @@ public class ActivityMainKinderGarten extends BaseActivity {
         txtSearch.setHintTextColor(Color.parseColor("#afafaf"));
         txtSearch.setBackgroundColor(Color.TRANSPARENT);
         txtSearch.setGravity(Gravity.RIGHT);
-        txtSearch.setGravity(Gravity.CENTER_VERTICAL);
+        txtSearch.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         searchView .findViewById(R.id.search_edit_frame)
                 .setBackgroundColor(Color.TRANSPARENT);
         searchView.setOnQueryTextListener(new KinderGartenSearchListener(2, this));

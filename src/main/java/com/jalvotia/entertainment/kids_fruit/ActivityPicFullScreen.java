@@ -109,4 +109,11 @@ public class ActivityPicFullScreen extends BaseActivity {
         }
 
     }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The shared animation outlives this screen, so it must not keep its listener.
+        FruitApplication.popAnimation.setAnimationListener(null);
+    }
 }

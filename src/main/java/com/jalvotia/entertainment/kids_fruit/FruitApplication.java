@@ -126,7 +126,7 @@ public class FruitApplication extends Application {
         }
 
         try {
-            dataStore.ensureDatabase();
+            if (dataStore != null) dataStore.ensureDatabase();
         } catch (IOException e) {
             e.printStackTrace();
         }
