@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -94,8 +97,10 @@ public class QuizWordTest extends AppTest {
         idle(2500);
         Dialog lost = ShadowDialog.getLatestDialog();
         assertEquals(stage.getString(R.string.wrong_answers), title(lost));
+        MediaPlayer wrong = stage.wrongSound;
         lost.findViewById(R.id.button_dialog).performClick();
         assertEquals("2/57", stage.progressText.getText().toString());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(wrong).getState());
         idle(300);
         stage.timeLimit = 1;
         new FrameTickTask(stage, 2).run();
@@ -122,6 +127,32 @@ public class QuizWordTest extends AppTest {
         assertEquals(10, stage.strokeWidth);
         assertEquals(0.3f, stage.volume, 0.001f);
         assertEquals(board.getString(R.string.t_english6), stage.correctName);
+        for (int i = 0; i < 4; i++) board.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, null);
+        assertTrue(prefs().getFloat("volume", 1) >= 0);
+        board.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null);
+        assertTrue(board.volume > 0);
+    }
+
+    @Test
+    public void aWrongLastAnswerShowsTheResultAndVolumeKeysStayInRange() {
+        Robolectric.buildActivity(FirstActivityAnimalQuize.class).setup();
+        String order = "", flags = "";
+        for (int i = 0; i < 57; i++) {
+            order += i + "/";
+            flags += "2/";
+        }
+        prefs().edit().putString("str_numbers_random", order).putString("str_animals_name", flags)
+                .putString("str_stage_score_easy", flags).commit();
+        Intent start = new Intent(context(), SecendActivityAnimalQuize.class).putExtra("pos", 56);
+        stage = Robolectric.buildActivity(SecendActivityAnimalQuize.class, start).setup().get();
+        idle(300);
+        stage.answerViews.get(stage.correctIndex % 4).performClick();
+        idle(2500);
+        assertEquals(stage.getString(R.string.wrong_answers), title(ShadowDialog.getLatestDialog()));
+        stage.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null);
+        assertEquals(1f, stage.volume, 0.001f);
+        for (int i = 0; i < 11; i++) stage.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, null);
+        assertEquals(0f, stage.volume, 0f);
     }
 
     @Test

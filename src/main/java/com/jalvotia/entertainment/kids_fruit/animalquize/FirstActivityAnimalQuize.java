@@ -97,10 +97,11 @@ public class FirstActivityAnimalQuize extends BaseActivity {
     /**
      * The three saved strings are parallel lists separated by "/": entry i of each describes the
      * same item. For example, "3/10/7" builds three items. animalNameData and stageScoreData need
-     * at least as many entries as numberIdData, and every entry must parse as an int.
+     * at least as many entries as numberIdData, and every entry must parse as an int. An empty
+     * numberIdData builds no items.
      */
     public final void buildQuizItems() {
-        numberIds = numberIdData.split("/");
+        numberIds = numberIdData.equals("") ? new String[0] : numberIdData.split("/");
         animalNames = animalNameData.split("/");
         stageScores = stageScoreData.split("/");
         quizItems.clear();
@@ -411,7 +412,7 @@ public class FirstActivityAnimalQuize extends BaseActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_VOLUME_UP:
                 if (volume >= 0.0f && volume <= 1.0f) {
-                    volume += 0.1;
+                    volume = Math.min(1.0f, volume + 0.1f);
                     prefsEditor.putFloat("volume", volume).apply();
                     musicPlayer.setVolume(volume, volume);
                 }
@@ -420,7 +421,7 @@ public class FirstActivityAnimalQuize extends BaseActivity {
 
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 if (volume >= 0.0f) {
-                    volume -= 0.1;
+                    volume = Math.max(0.0f, volume - 0.1f);
                     prefsEditor.putFloat("volume", volume).apply();
                     musicPlayer.setVolume(volume, volume);
                 }
@@ -474,8 +475,8 @@ public class FirstActivityAnimalQuize extends BaseActivity {
         playerName = prefs.getString("player_name", "");
         nameText.setText(getString(R.string.name) + " : " + playerName);
         scoreText.setText(getString(R.string.total_score) + " : " + totalScore);
-        // With no saved order, start is both hidden and disabled, so buildQuizItems is reached
-        // only when data exists.
+        // With no saved order, start is both hidden and disabled; a continued game then rebuilds
+        // an empty list.
         if (numberIdData.equals("")) {
             findViewById(R.id.btn_start).setEnabled(false);
             findViewById(R.id.btn_start).setVisibility(View.GONE);

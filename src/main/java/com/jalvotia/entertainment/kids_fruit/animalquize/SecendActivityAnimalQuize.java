@@ -126,8 +126,11 @@ public class SecendActivityAnimalQuize extends BaseActivity {
     //================================================Load Questions=====================================
     public final void updateStages()
     {
-        // Players are created fresh for every question. handleAnswer releases timerSound, so it
-        // has to be recreated here before the next round.
+        // Players are created fresh for every question, after the previous question's are released.
+        // handleAnswer releases timerSound, so it has to be recreated here before the next round.
+        if(correctSound!=null) correctSound.release();
+        if(wrongSound!=null) wrongSound.release();
+        if(nextSound!=null) nextSound.release();
         correctSound=MediaPlayer.create(this,R.raw.true_answer);
         timerSound=MediaPlayer.create(this,R.raw.clock);
         wrongSound=MediaPlayer.create(this,R.raw.false_answer);
@@ -312,12 +315,9 @@ public class SecendActivityAnimalQuize extends BaseActivity {
             // A wrong answer scores zero stars for the round.
             roundScore=0;
             results[questionIndex]=String.valueOf(0);
-            // On the last question no follow-up task is posted after a wrong answer, while a
-            // correct answer always posts one.
-            if(questionIndex<56)
-            {
-                new Handler().postDelayed(new QuizDelayedTask(SecendActivityAnimalQuize.this,1),2500);
-            }
+            // A wrong answer, like a correct one, always posts the result dialog, on the last
+            // question too.
+            new Handler().postDelayed(new QuizDelayedTask(SecendActivityAnimalQuize.this,1),2500);
         }
         scores[questionIndex]=String.valueOf(roundScore);
         if(questionIndex<56)
@@ -535,6 +535,7 @@ public class SecendActivityAnimalQuize extends BaseActivity {
             lastAnswer="true";
             correctSound.start();
             // The animal call plays only on a correct answer.
+            releaseAnimalSound();
             animalSound =MediaPlayer.create(this, FirstActivityAnimalQuize.itemResourceIds.get(Integer.parseInt(randomOrder[questionIndex])));
             animalSound.setVolume(volume,volume);
             animalSound.start();
@@ -555,11 +556,11 @@ public class SecendActivityAnimalQuize extends BaseActivity {
             case KeyEvent.KEYCODE_VOLUME_UP:
                 if(volume>=0&&volume<=1)
                 {
-                    // Each key press changes volume by 0.1, saves it and applies it to four of the
-                    // players. The volume dialog opens either way.
-                    volume= (float) (volume+0.1);
+                    // Each key press changes volume by 0.1 within 0 to 1, saves it and applies it to
+                    // four of the players. The volume dialog opens either way.
+                    volume= Math.min(1f, (float) (volume+0.1));
                     dataEditor.putFloat("volume",volume).apply();
-                    animalSound.setVolume(volume,volume);
+                    if(animalSound!=null) animalSound.setVolume(volume,volume);
                     correctSound.setVolume(volume,volume);
                     wrongSound.setVolume(volume,volume);
                     nextSound.setVolume(volume,volume);
@@ -570,9 +571,9 @@ public class SecendActivityAnimalQuize extends BaseActivity {
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 if(volume>=0)
                 {
-                    volume= (float) (volume-0.1);
+                    volume= Math.max(0f, (float) (volume-0.1));
                     dataEditor.putFloat("volume",volume).apply();
-                    animalSound.setVolume(volume,volume);
+                    if(animalSound!=null) animalSound.setVolume(volume,volume);
                     correctSound.setVolume(volume,volume);
                     wrongSound.setVolume(volume,volume);
                     nextSound.setVolume(volume,volume);
