@@ -2,6 +2,7 @@ package com.jalvotia.entertainment.kids_fruit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import core.ApiConfig;
 
+import java.io.IOException;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import shopserver.ShopServer;
 
@@ -118,7 +121,7 @@ public class OtherVersionsShopTest extends AppTest {
     }
 
     @Test
-    public void storyBookListsPoemsOpensPagesAndSettings() {
+    public void storyBookListsPoemsOpensPagesAndSettings() throws Exception {
         ActivityMainStory book = Robolectric.buildActivity(ActivityMainStory.class).setup().get();
         idle(100);
         book.findViewById(R.id.R7).performClick();
@@ -138,8 +141,23 @@ public class OtherVersionsShopTest extends AppTest {
         assertEquals(1, pages.contentList.getAdapter().getCount());
         pages.onOptionsItemSelected(new RoboMenuItem(R.id.action_fav));
         assertEquals(1, FruitApplication.dataStore.selectFavorite(1, "tblBookIndex"));
+        FruitApplication.stopSound();
+        play(pages);
+        play(pages);
+        assertTrue(FruitApplication.mediaPlayer.isPlaying());
         book.onBackPressed();
         assertTrue(content(book) instanceof FragmentIndex);
+        idle(1000);
+        assertFalse(pages.handler.hasMessages(0));
+
+        ShadowMediaPlayer.addException(DataSource.toDataSource("android.resource://" + book.getPackageName() + "/raw/en2"), new IOException("unreadable"));
+        index = (FragmentIndex) content(book);
+        index.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(100);
+        play((FragmentPages) content(book));
+        assertNull(FruitApplication.mediaPlayer);
+        assertFalse(FruitApplication.waitDialog.isShowing());
+        book.onBackPressed();
         book.onBackPressed();
         book.onBackPressed();
         assertTrue(book.isFinishing());
@@ -226,6 +244,13 @@ public class OtherVersionsShopTest extends AppTest {
         assertTrue(prefs("TIME_FOR_CHECK_SERVER").getLong("WHEN", 0) >= now);
         assertTrue(prefs("userdata").getBoolean("get_digi_category_froms", false));
         await(() -> stale.itemAdapter.getItemCount() == 6);
+
+        server.stop(0);
+        server = null;
+        prefs("userdata").edit().putBoolean("get_digifroms", true).commit();
+        FirstActivity offline = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        await(() -> offline.itemAdapter.getItemCount() == 6);
+        assertEquals(View.GONE, offline.findViewById(R.id.prgbar).getVisibility());
     }
 
     @Test
@@ -304,6 +329,12 @@ public class OtherVersionsShopTest extends AppTest {
         float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
         touch(list, MotionEvent.ACTION_DOWN, x, y);
         touch(list, MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** Taps the page's play button once its loader thread has set it up. */
+    private static void play(FragmentPages pages) throws InterruptedException {
+        await(() -> shadowOf(pages.playButton).getOnClickListener() != null);
+        pages.playButton.performClick();
     }
 
     private static Fragment content(ActivityMainStory book) {

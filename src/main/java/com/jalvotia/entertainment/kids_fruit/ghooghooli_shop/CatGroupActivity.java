@@ -66,6 +66,7 @@ public class CatGroupActivity extends BaseActivity {
                     @Override
                     public void onError(ANError anError) {
                         anError.getMessage();
+                        showCategories(CatGroupActivity.this);
                     }
 
                     @Override
@@ -106,6 +107,7 @@ public class CatGroupActivity extends BaseActivity {
                             showCategories(CatGroupActivity.this);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showCategories(CatGroupActivity.this);
                         }
                     }
 

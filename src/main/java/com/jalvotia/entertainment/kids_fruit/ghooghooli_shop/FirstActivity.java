@@ -140,8 +140,8 @@ public class FirstActivity extends BaseActivity {
     }
 
     /**
-     * pageSize goes out as the ItemsPage query value. On error nothing is changed, so
-     * "get_digifroms" stays set and the next onCreate fetches again.
+     * pageSize goes out as the ItemsPage query value. On error the rows already in the table are
+     * shown, and "get_digifroms" stays set so the next onCreate fetches again.
      */
     public void fetchItemsFromServer() {
 
@@ -155,7 +155,7 @@ public class FirstActivity extends BaseActivity {
                     @Override
                     public void onError(ANError anError) {
                         String errorMessage = anError.getMessage();
-
+                        loadItemsFromDb();
 
                     }
 
@@ -224,6 +224,7 @@ public class FirstActivity extends BaseActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loadItemsFromDb();
                         }
                     }
                 });

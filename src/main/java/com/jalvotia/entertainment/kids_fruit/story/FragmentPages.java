@@ -110,7 +110,7 @@ public class FragmentPages extends Fragment {
             });
 
             // The runnable re-posts itself on handler every 1000 ms, so the bar follows playback
-            // once per second.
+            // once per second, until onDestroyView removes it.
             requireActivity().runOnUiThread(new Runnable() {
 
                 @Override
@@ -294,5 +294,9 @@ public class FragmentPages extends Fragment {
         return rootView;
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -54,6 +54,11 @@ public class PlayClickListener implements View.OnClickListener {
                 FruitApplication.mediaPlayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                // An unplayable sound leaves no wait dialog and no shared player behind.
+                if (FruitApplication.waitDialog != null)
+                    FruitApplication.waitDialog.dismiss();
+                FruitApplication.stopSound();
+                return;
             }
             FruitApplication.mediaPlayer.setOnPreparedListener(new PreparedListener(this));
         }
