@@ -33,13 +33,14 @@ public final class FruitDatabaseHelper extends SQLiteOpenHelper {
       this.context = context;
       databasePath = context.getDatabasePath("dbFruits1").getParent() + File.separator;
       // An existing copy is opened read-write, since flag 0 is OPEN_READWRITE. Otherwise the
-      // bundled file is copied and this.database stays null.
+      // bundled file is copied first and then opened the same way.
       if (databaseExists()) {
          this.database = SQLiteDatabase.openDatabase(databasePath + "dbFruits1", null, 0);
          return;
       }
 
       ensureDatabase();
+      this.database = SQLiteDatabase.openDatabase(databasePath + "dbFruits1", null, 0);
    }
 
    public static boolean databaseExists() {
@@ -111,7 +112,6 @@ public final class FruitDatabaseHelper extends SQLiteOpenHelper {
 
    @Override
    public final synchronized void close() {
-      // database is null when the constructor copied the file instead of opening it.
       if (this.database != null) {
          this.database.close();
       }
