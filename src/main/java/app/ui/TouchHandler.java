@@ -107,7 +107,7 @@ public final class TouchHandler implements View.OnTouchListener {
                     }
                     case MotionEvent.ACTION_UP: {
                         // put the tiles back onto their slot positions
-                        for (int i = 0; i < wordGame.tileViews.length - 1; i++) {
+                        for (int i = 0; i < wordGame.tileViews.length; i++) {
                             wordGame.tileViews[i].setTranslationX(wordGame.tileXPositions[i]);
                             wordGame.tileViews[i].setTranslationY(wordGame.screenHeight / 2);
                         }

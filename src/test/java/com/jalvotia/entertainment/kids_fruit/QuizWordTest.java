@@ -185,6 +185,8 @@ public class QuizWordTest extends AppTest {
         drag(game.tileViews[1], game.tileStep);
         assertEquals("سبی", game.wordLabel.getText().toString());
         assertEquals(game.getResources().getColor(R.color.red), game.wordLabel.getCurrentTextColor());
+        drag(game.tileViews[2], game.tileStep / 4f); // the last tile goes back to its slot
+        assertEquals(game.tileXPositions[2], game.tileViews[2].getTranslationX(), 0.01f);
         assertEquals("2", game.savedAnswers[2]);
         game.help_1_letter(null);
         assertEquals(4, game.tileContainer.getChildCount());
