@@ -149,6 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 balloonActivity.clickPlayer.release();
                 balloonActivity.clickPlayer = MediaPlayer.create(balloonActivity, R.raw.exclaim29);
                 balloonActivity.clickPlayer.start();
+                if (balloonActivity.celebrationPlayer != null) balloonActivity.celebrationPlayer.release();
                 balloonActivity.celebrationPlayer = MediaPlayer.create(balloonActivity, R.raw.awesome);
                 balloonActivity.celebrationPlayer.start();
                 return;
@@ -159,11 +160,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Animation animation = FruitApplication.flipAnimation;
                 ((ImageView) target).startAnimation(animation);
                 String link = (String) extra;
-                // A link containing "package_name:" opens the store page for
-                // ActivityMain.appPackageName with the marker removed; the link text itself is not
-                // used for the target. Other links go to ACTION_VIEW.
+                // A link containing "package_name:" opens the store page for the link with the
+                // marker removed. Other links go to ACTION_VIEW.
                 if (link.contains("package_name:")) {
-                    FruitApplication.instance.openMarketPage(ActivityMain.appPackageName.replace("package_name:", ""));
+                    FruitApplication.instance.openMarketPage(link.replace("package_name:", ""));
                     return;
                 } else {
                     Uri parse = Uri.parse(link);

@@ -52,6 +52,10 @@ public final class BalloonTask implements Runnable {
                 break;
             case 3:
                 ActivityBalloon balloonActivity = this.balloon;
+                // Once the screen is left the loop ends here, and no balloon is added or posted.
+                if (balloonActivity.isFinishing() || balloonActivity.isDestroyed()) {
+                    break;
+                }
                 // Sizes are derived from the container width. At width 1200: stepTwo 200,
                 // stepThree 310, stepFour and stepFive 100. This gives a 200×310 balloon with a
                 // 100×100 word image.
@@ -118,8 +122,8 @@ public final class BalloonTask implements Runnable {
                 this.balloon.balloonContainer.addView(balloonView);
                 this.balloon.addedViews.add(balloonView);
                 new Handler().postDelayed(new BalloonRemover(this.balloon, 15, balloonView), 50);
-                // Reposts itself, so once started a new balloon appears every 1.5 s. new Handler()
-                // needs a Looper on the calling thread.
+                // Reposts itself, so once started a new balloon appears every 1.5 s until the
+                // screen is left. new Handler() needs a Looper on the calling thread.
                 new Handler().postDelayed(new BalloonTask(this.balloon, 3), 1500L);
                 break;
             default:

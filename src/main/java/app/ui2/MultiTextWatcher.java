@@ -59,10 +59,9 @@ public final class MultiTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (mode) {
             case 0: {
-                // count is the number of characters inserted by this one change, so pasting 12
-                // characters gives 12 and installs the filter, while typing one at a time never
-                // does.
-                if (count > 10) {
+                // s is the whole text after this change, so the filter is installed as soon as
+                // the field holds ten characters, also when they are typed one at a time.
+                if (s.length() >= 10) {
                     InputFilter[] filters = {new InputFilter.LengthFilter(10)};
                     ((EditText) target).setFilters(filters);
                 }

@@ -32,12 +32,12 @@ public final class ShareClickListener implements View.OnClickListener {
         Animation flipAnim = FruitApplication.flipAnimation;
         this.image.startAnimation(flipAnim);
 
-        // A packageRef with the "package_name:" marker opens the store page for
-        // ActivityMain.appPackageName, with the marker removed, not for packageRef. Otherwise url
-        // opens with ACTION_VIEW, and startActivity throws if no app handles it.
+        // A packageRef with the "package_name:" marker opens the store page for packageRef with
+        // the marker removed. Otherwise url opens with ACTION_VIEW, and startActivity throws if no
+        // app handles it.
         if (this.packageRef.contains("package_name:")) {
             FruitApplication.instance
-                .openMarketPage(ActivityMain.appPackageName.replace("package_name:", ""));
+                .openMarketPage(this.packageRef.replace("package_name:", ""));
         } else {
             context.startActivity(
                 new Intent(Intent.ACTION_VIEW, Uri.parse(this.url))

@@ -67,6 +67,9 @@ public class GamesTest extends AppTest {
         other.performClick();
         assertEquals("1", game.scoreView.getText().toString());
         assertEquals(R.raw.exclaim29, source(game.clickPlayer));
+        MediaPlayer firstMiss = game.celebrationPlayer;
+        other.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstMiss).getState());
         String word = game.currentWordText;
         target.performClick();
         assertEquals("0", game.scoreView.getText().toString());
@@ -76,6 +79,9 @@ public class GamesTest extends AppTest {
         assertEquals(raw("en" + game.currentRound), source(game.soundPlayer));
         game.nextButton.performClick();
         assertTrue(game.isFinishing());
+        int balloons = game.addedViews.size();
+        idle(3000);
+        assertEquals(balloons, game.addedViews.size());
     }
 
     @Test
@@ -165,7 +171,10 @@ public class GamesTest extends AppTest {
         idle(100);
         Dialog name = ShadowDialog.getLatestDialog();
         assertNotSame(win, name);
-        ((EditText) name.findViewById(R.id.edit_player_name)).setText("Ali");
+        EditText field = name.findViewById(R.id.edit_player_name);
+        for (int i = 0; i < 11; i++) field.append("a");
+        assertEquals(10, field.length());
+        field.setText("Ali");
         name.findViewById(R.id.btn_save_result).performClick();
         assertEquals(2, prefs.getInt("Status_size1_", 0));
         assertEquals("Sara", prefs.getString("StatusName1_0", null));
