@@ -51,6 +51,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
         // must exist for every index that can be drawn.
         int resId = activity.getResources().getIdentifier("exam_true_" + idx, "raw", FruitApplication.packageName);
         MediaPlayer mp = MediaPlayer.create(activity, resId);
+        mp.setOnCompletionListener(new PlayerReleaseListener(0));
         mp.start();
         activity.successEffect.start();
     }

@@ -26,8 +26,8 @@ public final class CanvasTask implements Runnable {
      * */
     @Override
     public final void run() {
-        // No case breaks, but cases 0, 1 and 2 loop forever and case 3 returns, so none falls
-        // through.
+        // No case breaks, but each case returns (cases 0, 1 and 2 loop until their thread is
+        // interrupted), so none falls through.
         switch (this.mode) {
             // A Thread can be started only once, so this mode must run only once per canvas.
             case 3: {
@@ -38,6 +38,7 @@ public final class CanvasTask implements Runnable {
                             Thread.sleep(100);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                     } else {
                         this.canvas.updateThread.start();
@@ -58,6 +59,7 @@ public final class CanvasTask implements Runnable {
                         Thread.sleep((int) (random / speedFactor + 100.0F / speedFactor));
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
@@ -81,6 +83,7 @@ public final class CanvasTask implements Runnable {
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
@@ -93,6 +96,7 @@ public final class CanvasTask implements Runnable {
                         Thread.sleep(25);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }

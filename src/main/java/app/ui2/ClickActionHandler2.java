@@ -189,6 +189,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                     targetActivityFeed.rainPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     targetActivityFeed.rainPlayer.setLooping(true);
                     targetActivityFeed.rainPlayer.setOnPreparedListener(new PlayOnPreparedListener());
+                    targetActivityFeed.rainPlayer.start();
                     if (targetActivityFeed.dropPlayer != null) {
                         targetActivityFeed.dropPlayer.release();
                         targetActivityFeed.dropPlayer = null;
@@ -197,6 +198,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                     targetActivityFeed.dropPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     targetActivityFeed.dropPlayer.setLooping(true);
                     targetActivityFeed.dropPlayer.setOnPreparedListener(new PlayOnPreparedListener());
+                    targetActivityFeed.dropPlayer.start();
                     targetActivityFeed.cloudIcon.setColorFilter(ActivityFeed.tint(-100));
                 } else {
                     if (targetActivityFeed.rainLevel == 50) {
@@ -254,6 +256,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                         } catch (ActivityNotFoundException activityNotFoundException) {
                             Intent marketLinkIntent = new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("http://play.google.com/store/apps/details?id=" + FruitApplication.appContext.getPackageName()));
+                            marketLinkIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             fruitAppInstance.startActivity(marketLinkIntent);
                         }
                 }
@@ -662,8 +665,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
 
                     if (file.exists())
                         file.delete();
-                    try {
-                        FileOutputStream out = new FileOutputStream(file);
+                    try (FileOutputStream out = new FileOutputStream(file)) {
                         // PNG is lossless, so the quality value 100 has no effect.
                         b.compress(Bitmap.CompressFormat.PNG, 100, out);
                         out.flush();

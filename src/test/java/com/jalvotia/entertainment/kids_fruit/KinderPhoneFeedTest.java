@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -37,6 +38,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import animation.SpriteView;
 import garlato.MemoryGameFragment;
@@ -252,6 +255,8 @@ public class KinderPhoneFeedTest extends AppTest {
         assertEquals(0, feed.hueShift);
         assertTrue(feed.feedButton.isEnabled());
 
+        List<MediaPlayer> created = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created.add(player));
         feed.feedButton.performClick();
         ViewGroup content = feed.findViewById(android.R.id.content);
         boolean particles = false;
@@ -263,6 +268,16 @@ public class KinderPhoneFeedTest extends AppTest {
         assertTrue(shadowOf(feed.successEffect).getState() != ShadowMediaPlayer.State.PREPARED);
         assertEquals(1, feed.currentItem);
         assertTrue(feed.feedButton.isEnabled());
+        idle(600); // the praise clip has played out and is released
+        int praises = 0;
+        for (MediaPlayer player : created) {
+            int clip = shadowOf(player).getSourceResId();
+            if (clip != 0 && feed.getResources().getResourceEntryName(clip).startsWith("exam_true_")) {
+                assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+                praises++;
+            }
+        }
+        assertEquals(1, praises);
     }
 
     @Test
@@ -274,6 +289,8 @@ public class KinderPhoneFeedTest extends AppTest {
         assertEquals(View.VISIBLE, rain.getVisibility());
         assertEquals(R.raw.rain_1, shadowOf(feed.rainPlayer).getSourceResId());
         assertTrue(feed.rainPlayer.isLooping());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(feed.rainPlayer).getState());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(feed.dropPlayer).getState());
         idle(100);
         for (long end = System.currentTimeMillis() + 5000; rain.particles.isEmpty() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
@@ -284,6 +301,11 @@ public class KinderPhoneFeedTest extends AppTest {
         assertEquals(View.GONE, rain.getVisibility());
         assertEquals(0, rain.rainSpeed);
         assertNull(feed.rainPlayer);
+        for (Thread worker : new Thread[]{rain.updateThread, rain.drawThread, rain.spawnThread}) {
+            worker.interrupt();
+            worker.join(1000);
+            assertFalse(worker.isAlive());
+        }
     }
 
     private static long countdownStart;
