@@ -58,8 +58,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                     // For example, currentIndex 3 reads the asset "lyric/music3.lrc".
                     String path = "lyric/music" + ActivityGifPlay.currentIndex + ".lrc";
                     String str = "";
-                    try {
-                        InputStreamReader inputReader = new InputStreamReader(ths.getResources().getAssets().open(path));
+                    try (InputStreamReader inputReader = new InputStreamReader(ths.getResources().getAssets().open(path))) {
                         BufferedReader inputStream = new BufferedReader(inputReader);
                         while (true) {
                             String s = inputStream.readLine();

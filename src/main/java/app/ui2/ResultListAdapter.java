@@ -39,9 +39,11 @@ public final class ResultListAdapter extends ArrayAdapter<ItemData> {
         com.jalvotia.entertainment.kids_fruit.FruitApplication.persianFont);
     holder.scoreView.setTypeface(
         com.jalvotia.entertainment.kids_fruit.FruitApplication.persianFont);
-    // Only even positions set a background here.
+    // Even positions get the stripe, and odd ones clear it, since a recycled view may carry it.
     if (i % 2 == 0) {
       holder.container.setBackgroundResource(2131231701);
+    } else {
+      holder.container.setBackgroundResource(0);
     }
     // The displayed row number is 1-based.
     holder.indexView.setText(String.valueOf(i + 1));

@@ -20,6 +20,9 @@ public class PositionSavedState extends View.BaseSavedState {
 
     public PositionSavedState(final Parcel inParcel) {
         super(inParcel);
+        this.selectedPosition = inParcel.readInt();
+        this.previousPosition = inParcel.readInt();
+        this.progress = inParcel.readInt();
     }
 
     @Override
