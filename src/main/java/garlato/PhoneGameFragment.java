@@ -70,7 +70,6 @@ public class PhoneGameFragment extends Fragment {
         // once looping is switched off.
         FruitApplication.mediaPlayer.setLooping(true);
         FruitApplication.mediaPlayer.setOnPreparedListener(new PlayOnPreparedListener());
-        FruitApplication.mediaPlayer.start();
         FruitApplication.mediaPlayer.setOnCompletionListener(new PlayerReleaseListener(3));
         MovingButton movingButton2 = (MovingButton) inflate.findViewById(2131362465);
         this.movingButton = movingButton2;

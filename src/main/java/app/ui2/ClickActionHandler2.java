@@ -189,7 +189,6 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                     targetActivityFeed.rainPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     targetActivityFeed.rainPlayer.setLooping(true);
                     targetActivityFeed.rainPlayer.setOnPreparedListener(new PlayOnPreparedListener());
-                    targetActivityFeed.rainPlayer.start();
                     if (targetActivityFeed.dropPlayer != null) {
                         targetActivityFeed.dropPlayer.release();
                         targetActivityFeed.dropPlayer = null;
@@ -198,7 +197,6 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                     targetActivityFeed.dropPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     targetActivityFeed.dropPlayer.setLooping(true);
                     targetActivityFeed.dropPlayer.setOnPreparedListener(new PlayOnPreparedListener());
-                    targetActivityFeed.dropPlayer.start();
                     targetActivityFeed.cloudIcon.setColorFilter(ActivityFeed.tint(-100));
                 } else {
                     if (targetActivityFeed.rainLevel == 50) {

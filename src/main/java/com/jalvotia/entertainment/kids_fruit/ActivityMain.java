@@ -418,7 +418,6 @@ loadSettings();
         FruitApplication.mediaPlayer.setAudioStreamType(3);
         FruitApplication.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this,1));
         FruitApplication.mediaPlayer.setOnPreparedListener(new PlayOnPreparedListener());
-        FruitApplication.mediaPlayer.start();
     }
 
     /**
@@ -444,7 +443,6 @@ loadSettings();
         FruitApplication.mediaPlayer.setAudioStreamType(3);
         FruitApplication.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this,0));
         FruitApplication.mediaPlayer.setOnPreparedListener(new PlayOnPreparedListener());
-        FruitApplication.mediaPlayer.start();
     }
 
 

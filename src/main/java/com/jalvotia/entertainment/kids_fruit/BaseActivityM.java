@@ -784,7 +784,6 @@ public  class BaseActivityM extends AppCompatActivity {
             mediaPlayer.setOnCompletionListener(BaseActivityM::releasePlayer);
         }
         mediaPlayer.setOnPreparedListener(MediaPlayer::start);
-        mediaPlayer.start();
     }
 
 }

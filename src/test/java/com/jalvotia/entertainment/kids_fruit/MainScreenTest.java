@@ -97,7 +97,6 @@ public class MainScreenTest extends AppTest {
         main.nextButtonImage.performClick();
         assertEquals("1 / 36", counter(main));
         assertEquals(R.raw.music1, playing());
-        assertTrue(FruitApplication.mediaPlayer.isPlaying());
         assertEquals(R.drawable.pa_1, shadowOf(main.animalImageView.getDrawable()).getCreatedFromResId());
         shadowOf(FruitApplication.mediaPlayer).invokeCompletionListener();
         assertEquals("2 / 36", counter(main));

@@ -75,7 +75,6 @@ public class FragmentPhoneKidsRinging extends Fragment {
             if (loopState) FruitApplication.mediaPlayer.setLooping(true);
             else FruitApplication.mediaPlayer.setOnCompletionListener(FragmentPhoneKidsRinging::releasePlayer);
             FruitApplication.mediaPlayer.setOnPreparedListener(MediaPlayer::start);
-            FruitApplication.mediaPlayer.start();
             // MediaPlayer keeps only one completion listener, so this replaces the one set above
             // in both branches.
             FruitApplication.mediaPlayer.setOnCompletionListener(FragmentPhoneKidsRinging::stopPlayback);
