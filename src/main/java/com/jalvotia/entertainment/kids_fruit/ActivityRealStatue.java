@@ -88,14 +88,15 @@ public class ActivityRealStatue extends BaseActivity {
 
         // The resource name uses the raw text, so "5" looks up "t_english5". getIdentifier returns
         // 0 when no such string exists, and getString then throws Resources.NotFoundException.
-        // Every valid episode therefore needs that string, even though the title is unused.
+        // Every valid episode therefore needs that string.
         String video_url_name="t_english"+ActivityRealStatue.fileName;
         int index=Integer.parseInt(ActivityRealStatue.fileName);
         // Converts to a 0-based list position: "5" gives 4.
         index--;
 
-        // The title is looked up but not shown
+        // The title is looked up and shown
         String current_video_title=FruitApplication.resources.getString(this.getResources().getIdentifier(video_url_name, "string",FruitApplication.packageName));
+        this.firstLabel.setText(current_video_title);
 
         // The URLs are appended to the inherited list rather than a new one. Positions match
         // episode numbers only if that list is empty at this point.

@@ -60,7 +60,9 @@ public class KinderPhoneFeedTest extends AppTest {
         assertEquals("creativity", ActivityMainKinderGarten.category);
         assertEquals(57, section.itemAdapter.getItemCount());
         row(section.recyclerView, 2).findViewById(R.id.image_view).performClick();
-        assertVideo(follow(section, ActivityRealCreativity.class), "/real_creativity_3.mp4");
+        ActivityRealCreativity creativity = follow(section, ActivityRealCreativity.class);
+        assertVideo(creativity, "/real_creativity_3.mp4");
+        assertEquals("Fruit 3", text(creativity.headerText));
     }
 
     @Test
@@ -86,8 +88,9 @@ public class KinderPhoneFeedTest extends AppTest {
             row(section.recyclerView, 4).findViewById(R.id.image_view).performClick();
             AppCompatActivity real = follow(section, (Class<AppCompatActivity>) c[1]);
             assertVideo(real, (String) c[2]);
-            if (real.findViewById(R.id.titleText) != null) { // draw, origami, hand print: the item's name
-                assertEquals("Fruit 5", text(real.findViewById(R.id.titleText)));
+            View title = real.findViewById(real instanceof ActivityRealStatue ? R.id.label : R.id.titleText);
+            if (title != null) { // draw, statue, origami, hand print: the item's name
+                assertEquals("Fruit 5", text(title));
             }
         }
     }
@@ -289,9 +292,9 @@ public class KinderPhoneFeedTest extends AppTest {
         assertEquals(View.VISIBLE, rain.getVisibility());
         assertEquals(R.raw.rain_1, shadowOf(feed.rainPlayer).getSourceResId());
         assertTrue(feed.rainPlayer.isLooping());
+        idle(100); // the prepared event of both players starts them
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(feed.rainPlayer).getState());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(feed.dropPlayer).getState());
-        idle(100);
         for (long end = System.currentTimeMillis() + 5000; rain.particles.isEmpty() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
         }
