@@ -50,6 +50,7 @@ public final class QuizDelayedTask implements Runnable {
                 // sizes.
                 layoutParams.addRule(13);
                 secendActivityAnimalQuize.drawingView.setLayoutParams(layoutParams);
+                if (secendActivityAnimalQuize.timerSound != null) secendActivityAnimalQuize.timerSound.release();
                 secendActivityAnimalQuize.timerSound = MediaPlayer.create(secendActivityAnimalQuize, 2131886086);
                 // The timer task first runs after 5 ms, then every 1000 ms.
                 secendActivityAnimalQuize.countdownTimer.schedule(new FrameTickTask(secendActivityAnimalQuize, 2), 5L, 1000L);

@@ -72,7 +72,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
                 }
                 // All four players get the same level, so the animal sound and the answer effects
                 // stay matched.
-                secendActivityAnimalQuize.animalSound.setVolume(secendActivityAnimalQuize.volume, secendActivityAnimalQuize.volume);
+                if (secendActivityAnimalQuize.animalSound != null) secendActivityAnimalQuize.animalSound.setVolume(secendActivityAnimalQuize.volume, secendActivityAnimalQuize.volume);
                 secendActivityAnimalQuize.correctSound.setVolume(secendActivityAnimalQuize.volume, secendActivityAnimalQuize.volume);
                 secendActivityAnimalQuize.wrongSound.setVolume(secendActivityAnimalQuize.volume, secendActivityAnimalQuize.volume);
                 secendActivityAnimalQuize.nextSound.setVolume(secendActivityAnimalQuize.volume, secendActivityAnimalQuize.volume);
