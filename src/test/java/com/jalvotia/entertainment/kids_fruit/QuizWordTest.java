@@ -145,7 +145,9 @@ public class QuizWordTest extends AppTest {
                 .putString("str_stage_score_easy", flags).commit();
         Intent start = new Intent(context(), SecendActivityAnimalQuize.class).putExtra("pos", 56);
         stage = Robolectric.buildActivity(SecendActivityAnimalQuize.class, start).setup().get();
+        MediaPlayer clock = stage.timerSound;
         idle(300);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(clock).getState()); // replaced by the countdown's own
         stage.answerViews.get(stage.correctIndex % 4).performClick();
         idle(2500);
         assertEquals(stage.getString(R.string.wrong_answers), title(ShadowDialog.getLatestDialog()));
@@ -153,6 +155,8 @@ public class QuizWordTest extends AppTest {
         assertEquals(1f, stage.volume, 0.001f);
         for (int i = 0; i < 11; i++) stage.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, null);
         assertEquals(0f, stage.volume, 0f);
+        ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seekBar)).setProgress(5);
+        assertEquals(0.5f, stage.volume, 0.001f);
     }
 
     @Test
