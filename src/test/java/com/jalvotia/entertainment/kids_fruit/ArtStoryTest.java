@@ -51,7 +51,7 @@ import app.ui2.GridItemHolder;
 import app.ui2.ItemAdapter;
 import app.ui2.TileViewHolder;
 
-/** J19 painting and colouring (tile "7"), J20 the gallery (tile "6"), J21 the stories (tile "8"). */
+/** Painting and colouring (tile "7"), the gallery (tile "6") and the stories (tile "8"). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ArtStoryTest extends AppTest {
 

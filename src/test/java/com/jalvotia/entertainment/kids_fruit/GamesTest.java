@@ -42,7 +42,7 @@ import java.util.List;
 
 import app.ui2.ItemData;
 
-/** J12-J16: the balloon, bubble, picture-quiz, memory and puzzle games. */
+/** The balloon, bubble, picture-quiz, memory and puzzle games. */
 public class GamesTest extends AppTest {
 
     @Test

@@ -45,7 +45,7 @@ import animation.SpriteView;
 import garlato.MemoryGameFragment;
 import garlato.PhoneGameFragment;
 
-/** J22 kindergarten sections and their videos, J23 the toy phones and calls, J24 the feed scene. */
+/** The kindergarten sections and their videos, the toy phones and calls, and the feed scene. */
 public class KinderPhoneFeedTest extends AppTest {
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J02-J04: the fruit grid, the header's player, and ActivityMain's buttons and dialogs. */
+/** The fruit grid, the header's player, and ActivityMain's buttons and dialogs. */
 public class MainScreenTest extends AppTest {
 
     private static View row(ActivityMain main, int position) {

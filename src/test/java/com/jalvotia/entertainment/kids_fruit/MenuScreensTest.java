@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J05 about page, J06 PIN gate, J07 settings, J11 games menu. */
+/** The about page, the PIN gate, the settings and the games menu. */
 public class MenuScreensTest extends AppTest {
 
     @Test

@@ -53,7 +53,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import shopserver.ShopServer;
 
-/** J25 the other versions' screens, J26 the shop against the replacement product server. */
+/** The other versions' screens, and the shop against the replacement product server. */
 public class OtherVersionsShopTest extends AppTest {
 
     private HttpServer server;

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J08-J10: the picture menu, its pages and the song player. */
+/** The picture menu, its pages and the song player. */
 public class PictureMenuTest extends AppTest {
 
     @Before

@@ -41,7 +41,7 @@ import animation.FrameTickTask;
 import app.gallalin.QuizItemHolder;
 import app.ui2.TileViewHolder;
 
-/** J17 the fruit quiz (tile "4") and J18 the word game (tile "1"). */
+/** The fruit quiz (tile "4") and the word game (tile "1"). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuizWordTest extends AppTest {
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J01: the launcher starts the app and opens the fruit grid. */
+/** The launcher starts the app and opens the fruit grid. */
 public class StartTest extends AppTest {
 
     @Test
