@@ -19,10 +19,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.view.MotionEvent;
-import android.view.View;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvotia.entertainment.kids_fruit.gallery_online.ActivityGallery;
 import com.jalvotia.entertainment.kids_fruit.image_coloring.ColoringActivity;

@@ -15,8 +15,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.jalvotia.entertainment.kids_fruit.kotlin.ActivityGifPlay;
 import com.jalvotia.entertainment.kids_fruit.kotlin.ActivityOriginalPic;
 import com.jalvotia.entertainment.kids_fruit.lock_screen.PinViewActivity;
@@ -36,8 +34,7 @@ public class MainScreenTest extends AppTest {
         main.gridRecycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         main.gridRecycler.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = main.gridRecycler.findViewHolderForAdapterPosition(position);
-        return holder.itemView;
+        return main.gridRecycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static int drawn(View row, int id) {
