@@ -33,7 +33,7 @@ public class ExplosionField extends View {
 
     /** Adds a full-size overlay to the activity's content view and returns it. */
     public static ExplosionField attach2Window(Activity activity) {
-        ViewGroup root = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup root = activity.findViewById(android.R.id.content);
         ExplosionField field = new ExplosionField(activity);
         root.addView(field, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return field;

@@ -51,7 +51,7 @@ public class ParticleSystem {
     }
 
     public void oneShot(View emitter, int numParticles) {
-        final ViewGroup root = (ViewGroup) activity.findViewById(android.R.id.content);
+        final ViewGroup root = activity.findViewById(android.R.id.content);
         int[] rootLocation = new int[2];
         int[] emitterLocation = new int[2];
         root.getLocationOnScreen(rootLocation);
