@@ -18,7 +18,7 @@ import com.jalvotia.entertainment.kids_fruit.GifView;
 
 import helpers.ActionBarHelper;
 
-import app.gallalin.MultiTouchListener;
+import app.quiz.MultiTouchListener;
 
 import app.ui2.PlayOnPreparedListener;
 import app.ui2.PlayerReleaseListener;

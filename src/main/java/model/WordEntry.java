@@ -1,6 +1,6 @@
 package model;
 
-import app.pelmevia.ScrambledWord;
+import app.wordgame.ScrambledWord;
 
 /**
  * The word game's stage as word_game/BaseActivity lists it: a ScrambledWord with one more number.

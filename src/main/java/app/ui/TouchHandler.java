@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import animation.ParticleEmitter;
 
-import app.pelmevia.WordGameTask;
+import app.wordgame.WordGameTask;
 
 import com.jalvotia.entertainment.kids_fruit.R;
 import com.jalvotia.entertainment.kids_fruit.gallery_online.TouchImageView;

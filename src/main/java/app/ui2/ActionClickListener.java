@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import animation.ParticleEmitter;
-import app.gallalin.AnswerSlot;
+import app.quiz.AnswerSlot;
 import com.jalvotia.entertainment.kids_fruit.ActivityBalloon;
 import com.jalvotia.entertainment.kids_fruit.ActivityMain;
 import com.jalvotia.entertainment.kids_fruit.ActivityMemoryGame;

@@ -21,8 +21,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gallalin.AnswerSlot;
-import app.gallalin.QuizItemHolder;
+import app.quiz.AnswerSlot;
+import app.quiz.QuizItemHolder;
 import app.fruit.StoryEntry;
 import app.fruit.StoryViewHolder;
 import app.tiles.TileImageClickListener;

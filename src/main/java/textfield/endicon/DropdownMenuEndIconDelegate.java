@@ -16,7 +16,7 @@ import anim.EasingDefaults;
 
 import app.animation.AnimatorUpdateDispatcher;
 
-import app.gallalin.MultiTouchListener;
+import app.quiz.MultiTouchListener;
 
 import app.listeners.AnimatorListenerDispatcher;
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import animation.FrameTickTask;
-import app.gallalin.QuizItemHolder;
+import app.quiz.QuizItemHolder;
 import app.ui2.TileViewHolder;
 
 /** J17 the fruit quiz (tile "4") and J18 the word game (tile "1"). */

@@ -40,10 +40,10 @@ import app.ui2.ItemAdapter;
 import app.ui2.AdListenerAdapter;
 import app.wrapper.ActivityWrapper;
 
-import app.gallalin.VolumeSeekListener;
-import app.gallalin.AnswerSlot;
-import app.gallalin.TapListener;
-import app.gallalin.ItemTouchHandler;
+import app.quiz.VolumeSeekListener;
+import app.quiz.AnswerSlot;
+import app.quiz.TapListener;
+import app.quiz.ItemTouchHandler;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -30,10 +30,10 @@ import androidx.core.view.ViewCompat;
 
 import animation.ParticleEmitter;
 
-import app.gallalin.MultiTouchListener;
-import app.gallalin.QuizDelayedTask;
-import app.gallalin.VolumeSeekListener;
-import app.gallalin.WinDialogClickListener;
+import app.quiz.MultiTouchListener;
+import app.quiz.QuizDelayedTask;
+import app.quiz.VolumeSeekListener;
+import app.quiz.WinDialogClickListener;
 
 import app.ui2.ActionClickListener;
 import app.ui2.ActionDispatcher;

@@ -17,7 +17,7 @@ import app.ui2.BaseActivity;
 import insets.InsetsListener;
 import app.ui2.ItemAdapter;
 
-import app.gallalin.ItemTouchHandler;
+import app.quiz.ItemTouchHandler;
 
 import java.util.ArrayList;
 

@@ -25,7 +25,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.ui2.BaseActivity;
 
-import app.gallalin.MultiTouchListener;
+import app.quiz.MultiTouchListener;
 
 import insets.InsetsListener;
 

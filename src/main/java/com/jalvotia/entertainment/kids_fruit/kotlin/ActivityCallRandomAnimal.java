@@ -26,7 +26,7 @@ import com.jalvotia.entertainment.kids_fruit.GifView;
 import app.ui2.ActionDispatcher;
 import app.ui2.CompletionListener;
 
-import app.gallalin.MultiTouchListener;
+import app.quiz.MultiTouchListener;
 
 import app.wrapper.ActivityWrapper;
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import insets.InsetsListener;
 
-import app.gallalin.ItemTouchHandler;
+import app.quiz.ItemTouchHandler;
 
 import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 

@@ -26,11 +26,11 @@ import java.util.ArrayList;
 
 import insets.InsetsListener;
 
-import app.gallalin.ItemTouchHandler;
+import app.quiz.ItemTouchHandler;
 
-import app.pelmevia.FruitWordCatalog;
-import app.pelmevia.WordAdapter;
-import app.pelmevia.WordItem;
+import app.wordgame.FruitWordCatalog;
+import app.wordgame.WordAdapter;
+import app.wordgame.WordItem;
 
 public class FirstActivityWordGame extends FruitWordCatalog {
 

@@ -34,8 +34,8 @@ import app.ui2.DismissClickListener;
 import java.util.ArrayList;
 
 import app.fruit.SwitchedCallbacks;
-import app.pelmevia.FruitWordCatalog;
-import app.pelmevia.WordGameTask;
+import app.wordgame.FruitWordCatalog;
+import app.wordgame.WordGameTask;
 
 public class WordGame extends FruitWordCatalog {
 

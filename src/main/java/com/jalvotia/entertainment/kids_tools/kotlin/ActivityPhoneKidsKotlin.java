@@ -31,7 +31,7 @@ import databinding.ActivityPhoneKidsKotlinBinding;
 import media.MediaUtils;
 
 import app.fruit.SwitchedCallbacks;
-import app.gallalin.MultiTouchListener;
+import app.quiz.MultiTouchListener;
 import clicks.KidsClickListener;
 
 public final class ActivityPhoneKidsKotlin extends BaseActivity {

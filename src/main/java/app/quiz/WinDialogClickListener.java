@@ -1,4 +1,4 @@
-package app.gallalin;
+package app.quiz;
 
 import android.app.Dialog;
 import android.view.View;

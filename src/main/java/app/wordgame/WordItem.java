@@ -1,4 +1,4 @@
-package app.pelmevia;
+package app.wordgame;
 
 /**
  * WordAdapter reads only word and compares it with "1" and "2".

@@ -1,4 +1,4 @@
-package app.pelmevia;
+package app.wordgame;
 
 /**
  * One stage of the word game: word holds the answer's letters in another order, joined by "-",

@@ -1,4 +1,4 @@
-package app.gallalin;
+package app.quiz;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package app.gallalin;
+package app.quiz;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

@@ -1,4 +1,4 @@
-package app.gallalin;
+package app.quiz;
 
 import android.view.View;
 import android.widget.ImageView;

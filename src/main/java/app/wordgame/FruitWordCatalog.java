@@ -1,4 +1,4 @@
-package app.pelmevia;
+package app.wordgame;
 
 import androidx.appcompat.app.AppCompatActivity;
 

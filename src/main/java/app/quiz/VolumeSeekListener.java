@@ -1,4 +1,4 @@
-package app.gallalin;
+package app.quiz;
 
 import android.util.Log;
 import android.view.View;

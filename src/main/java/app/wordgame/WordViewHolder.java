@@ -1,4 +1,4 @@
-package app.pelmevia;
+package app.wordgame;
 
 import android.view.View;
 import android.widget.ImageView;

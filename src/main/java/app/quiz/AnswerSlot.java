@@ -1,4 +1,4 @@
-package app.gallalin;
+package app.quiz;
 
 public final class AnswerSlot {
 
