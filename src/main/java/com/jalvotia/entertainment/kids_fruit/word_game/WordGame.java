@@ -33,7 +33,7 @@ import app.ui2.DismissClickListener;
 
 import java.util.ArrayList;
 
-import app.fruit.SwitchedCallbacks;
+import app.fruit.SystemBarInsetsListener;
 import app.wordgame.FruitWordCatalog;
 import app.wordgame.WordGameTask;
 
@@ -88,7 +88,7 @@ public class WordGame extends FruitWordCatalog {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.word_game);
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new SwitchedCallbacks(4));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new SystemBarInsetsListener(4));
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout);
         tileContainer = (RelativeLayout) findViewById(R.id.grid);
         wordLabel = (TextView) findViewById(R.id.word);

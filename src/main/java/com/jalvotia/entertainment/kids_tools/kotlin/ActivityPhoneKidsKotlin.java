@@ -30,7 +30,7 @@ import databinding.ActivityPhoneKidsKotlinBinding;
 
 import media.MediaUtils;
 
-import app.fruit.SwitchedCallbacks;
+import app.fruit.SystemBarInsetsListener;
 import app.quiz.MultiTouchListener;
 import clicks.KidsClickListener;
 
@@ -233,7 +233,7 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
                                                                                         this.loadAds();
                                                                                         EdgeToEdge.enable(this);
                                                                                         View rootView = this.findViewById(android.R.id.content);
-                                                                                        SwitchedCallbacks switchedCallbacks = new SwitchedCallbacks(5);
+                                                                                        SystemBarInsetsListener switchedCallbacks = new SystemBarInsetsListener(5);
                                                                                         ViewCompat.setOnApplyWindowInsetsListener(rootView, switchedCallbacks);
 
                                                                                         return;

@@ -8,10 +8,10 @@ import androidx.core.view.WindowInsetsCompat;
 
 // The window-insets listener of several screens; kind tells the caller apart.
 
-public final class SwitchedCallbacks implements OnApplyWindowInsetsListener {
+public final class SystemBarInsetsListener implements OnApplyWindowInsetsListener {
    public final int kind;
 
-   public SwitchedCallbacks(int kind) {
+   public SystemBarInsetsListener(int kind) {
       this.kind = kind;
    }
 
