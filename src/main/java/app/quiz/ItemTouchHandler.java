@@ -70,9 +70,8 @@ public final class ItemTouchHandler implements RecyclerView.OnItemTouchListener 
                         // Stays -1 when the view has no holder or the holder has no owning list.
                         int position = -1;
                         if (holder != null) {
-                            RecyclerView ownerRecyclerView = recyclerView;
-                            if (ownerRecyclerView != null) {
-                                position = ownerRecyclerView.getChildAdapterPosition(childView);
+                            if (recyclerView != null) {
+                                position = recyclerView.getChildAdapterPosition(childView);
                             }
                         }
                         FirstActivityAnimalQuize firstActivityAnimalQuize = (FirstActivityAnimalQuize) activityWrapper.activity;
@@ -92,9 +91,9 @@ public final class ItemTouchHandler implements RecyclerView.OnItemTouchListener 
                                 Toast.makeText(firstActivityAnimalQuize, firstActivityAnimalQuize.getResources().getString(2131952574), 0).show();
                             }
                         } else if (firstActivityAnimalQuize.animalNames[position].equals("2")) {
-                            Intent intent2 = new Intent(firstActivityAnimalQuize, SecendActivityAnimalQuize.class);
-                            intent2.putExtra("pos", position);
-                            firstActivityAnimalQuize.startActivity(intent2);
+                            Intent intent = new Intent(firstActivityAnimalQuize, SecendActivityAnimalQuize.class);
+                            intent.putExtra("pos", position);
+                            firstActivityAnimalQuize.startActivity(intent);
                         } else if (!firstActivityAnimalQuize.animalNames[position].equals("0") && !firstActivityAnimalQuize.animalNames[position].equals("1")) {
                             Toast.makeText(firstActivityAnimalQuize, firstActivityAnimalQuize.getResources().getString(2131951908), 0).show();
                         } else {
@@ -105,41 +104,39 @@ public final class ItemTouchHandler implements RecyclerView.OnItemTouchListener 
                 return false;
             }
             case 1: {
-                View childView2 = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
-                if (childView2 != null) {
+                View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+                if (childView != null) {
                     LrcSeekListener lrcSeekListener = (LrcSeekListener) this.listener;
                     if (lrcSeekListener != null && this.gestureDetector.onTouchEvent(motionEvent)) {
-                        RecyclerView.ViewHolder holder2 = recyclerView.getChildViewHolder(childView2);
-                        int position2 = -1;
-                        if (holder2 != null) {
-                            RecyclerView ownerRecyclerView2 = recyclerView;
-                            if (ownerRecyclerView2 != null) {
-                                position2 = ownerRecyclerView2.getChildAdapterPosition(childView2);
+                        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childView);
+                        int position = -1;
+                        if (holder != null) {
+                            if (recyclerView != null) {
+                                position = recyclerView.getChildAdapterPosition(childView);
                             }
                         }
                         ActivityGallery activityGallery = (ActivityGallery) lrcSeekListener.owner;
                         // The tapped position is stored before the pager moves, so the field and
                         // the pager agree.
-                        activityGallery.currentPage = position2;
-                        activityGallery.viewPager.setCurrentItem(position2);
+                        activityGallery.currentPage = position;
+                        activityGallery.viewPager.setCurrentItem(position);
                     }
                 }
                 return false;
             }
             default: {
-                View childView3 = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
-                if (childView3 != null) {
-                    LrcSeekListener lrcSeekListener2 = (LrcSeekListener) this.listener;
-                    if (lrcSeekListener2 != null && this.gestureDetector.onTouchEvent(motionEvent)) {
-                        RecyclerView.ViewHolder holder3 = recyclerView.getChildViewHolder(childView3);
-                        int position3 = -1;
-                        if (holder3 != null) {
-                            RecyclerView ownerRecyclerView3 = recyclerView;
-                            if (ownerRecyclerView3 != null) {
-                                position3 = ownerRecyclerView3.getChildAdapterPosition(childView3);
+                View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+                if (childView != null) {
+                    LrcSeekListener lrcSeekListener = (LrcSeekListener) this.listener;
+                    if (lrcSeekListener != null && this.gestureDetector.onTouchEvent(motionEvent)) {
+                        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childView);
+                        int position = -1;
+                        if (holder != null) {
+                            if (recyclerView != null) {
+                                position = recyclerView.getChildAdapterPosition(childView);
                             }
                         }
-                        lrcSeekListener2.onItemClick(position3);
+                        lrcSeekListener.onItemClick(position);
                     }
                 }
                 return false;

@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
-import com.example.movingbutton.MovingButton;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.animalquize.SecendActivityAnimalQuize;
 import com.jalvotia.entertainment.kids_fruit.image_painting.ActivityPainting;
@@ -31,16 +29,16 @@ public final class MultiTouchListener implements View.OnTouchListener {
     public final int type;
     public final Object target;
 
-    public MultiTouchListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public MultiTouchListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Actions 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE. In the
         // drawing cases any other action returns false.
-        boolean z = true;
+        boolean handled = true;
         switch (this.type) {
             case 0: {
                 SecendActivityAnimalQuize secendActivityAnimalQuize = (SecendActivityAnimalQuize) this.target;
@@ -50,7 +48,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 if (action != 0) {
                     if (action != 1) {
                         if (action != 2) {
-                            z = false;
+                            handled = false;
                         } else {
                             if (!secendActivityAnimalQuize.answered) {
                                 int count = secendActivityAnimalQuize.drawCount;
@@ -96,7 +94,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 } else {
                     secendActivityAnimalQuize.strokePath.moveTo(x, y);
                 }
-                return z;
+                return handled;
             }
             case 1: {
                 PhoneGameFragment phoneGameFragment = (PhoneGameFragment) this.target;
@@ -135,7 +133,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 if (action != 0) {
                     if (action != 1) {
                         if (action != 2) {
-                            z = false;
+                            handled = false;
                         } else if (!activityPainting.eraserEnabled || activityPainting.completedStrokes.size() != 0) {
                             activityPainting.currentPath.lineTo(x, y);
                             activityPainting.drawCanvas.drawPath(activityPainting.currentPath, activityPainting.brushPaint);
@@ -157,18 +155,18 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 } else {
                     activityPainting.currentPath.moveTo(x, y);
                 }
-                return z;
+                return handled;
             }
             case 4: {
                 if (motionEvent.getAction() == 1) {
                     ActivityCallRandomAnimal activityCallRandomAnimal = (ActivityCallRandomAnimal) this.target;
                     if (Objects.equals(activityCallRandomAnimal.label, "LEFT")) {
-                        ((ImageView) activityCallRandomAnimal.getBinding().firstImage).setVisibility(4);
-                        ((ImageView) activityCallRandomAnimal.getBinding().thirdImage).setVisibility(4);
-                        ((ImageView) activityCallRandomAnimal.getBinding().secondImage).setVisibility(4);
-                        ((MovingButton) activityCallRandomAnimal.getBinding().button).clearAnimation();
-                        ((MovingButton) activityCallRandomAnimal.getBinding().button).setMovementLeft(1);
-                        ((MovingButton) activityCallRandomAnimal.getBinding().button).setBackgroundResource(2131231254);
+                        activityCallRandomAnimal.getBinding().firstImage.setVisibility(4);
+                        activityCallRandomAnimal.getBinding().thirdImage.setVisibility(4);
+                        activityCallRandomAnimal.getBinding().secondImage.setVisibility(4);
+                        activityCallRandomAnimal.getBinding().button.clearAnimation();
+                        activityCallRandomAnimal.getBinding().button.setMovementLeft(1);
+                        activityCallRandomAnimal.getBinding().button.setBackgroundResource(2131231254);
                         // The old player is paused and released before the new one replaces it, so
                         // the old player cannot keep playing.
                         MediaPlayer mediaPlayer = activityCallRandomAnimal.mediaPlayer;
@@ -183,15 +181,15 @@ public final class MultiTouchListener implements View.OnTouchListener {
                         MediaPlayer mediaPlayer3 = new MediaPlayer();
                         activityCallRandomAnimal.mediaPlayer = mediaPlayer3;
                         Context applicationContext = activityCallRandomAnimal.getApplicationContext();
-                        String str = "s" + activityCallRandomAnimal.randomIndex;
+                        String soundName = "s" + activityCallRandomAnimal.randomIndex;
                         int soundId = 2131886232;
                         // When no raw sound has the built name, getIdentifier returns 0 and the
                         // fixed default sound is used.
-                        if (activityCallRandomAnimal.getResources().getIdentifier(str, "raw", activityCallRandomAnimal.getPackageName()) != 0) {
-                            soundId = activityCallRandomAnimal.getResources().getIdentifier(str, "raw", activityCallRandomAnimal.getPackageName());
+                        if (activityCallRandomAnimal.getResources().getIdentifier(soundName, "raw", activityCallRandomAnimal.getPackageName()) != 0) {
+                            soundId = activityCallRandomAnimal.getResources().getIdentifier(soundName, "raw", activityCallRandomAnimal.getPackageName());
                         }
                         MediaUtils.playResource(mediaPlayer3, applicationContext, soundId, true);
-                        ((MovingButton) activityCallRandomAnimal.getBinding().button).setOnClickListener(new o_2(17, activityCallRandomAnimal));
+                        activityCallRandomAnimal.getBinding().button.setOnClickListener(new o_2(17, activityCallRandomAnimal));
                     } else if (Objects.equals(activityCallRandomAnimal.label, "RIGHT")) {
 
                         MediaPlayer mediaPlayer4 = activityCallRandomAnimal.mediaPlayer;

@@ -18,8 +18,8 @@ public final class QuizDelayedTask implements Runnable {
     public final int step;
     public final SecendActivityAnimalQuize quiz;
 
-    public QuizDelayedTask(SecendActivityAnimalQuize quiz, int i) {
-        this.step = i;
+    public QuizDelayedTask(SecendActivityAnimalQuize quiz, int step) {
+        this.step = step;
         this.quiz = quiz;
     }
 

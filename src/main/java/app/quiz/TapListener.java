@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 public final class TapListener extends GestureDetector.SimpleOnGestureListener {
     public final int type;
 
-    public TapListener(int i) {
-        this.type = i;
+    public TapListener(int type) {
+        this.type = type;
     }
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener

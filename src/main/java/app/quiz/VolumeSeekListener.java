@@ -20,10 +20,10 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
     public final BaseActivity activity;
     public final ImageView volumeIcon;
 
-    public VolumeSeekListener(BaseActivity activity, ImageView imageView, int i) {
-        this.type = i;
+    public VolumeSeekListener(BaseActivity activity, ImageView volumeIcon, int type) {
+        this.type = type;
         this.activity = activity;
-        this.volumeIcon = imageView;
+        this.volumeIcon = volumeIcon;
     }
 
     private final void seekMoved(SeekBar seekBar) {
@@ -39,19 +39,19 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.type) {
             case 0:
                 FirstActivityAnimalQuize firstActivityAnimalQuize = (FirstActivityAnimalQuize) this.activity;
                 View view = this.volumeIcon;
                 // Progress 0 gets its own icon and an exact 0.0 volume. Any other progress maps to
                 // progress / 10, so 7 gives 0.7.
-                if (i == 0) {
+                if (progress == 0) {
                     view.setBackgroundResource(2131231201);
                     firstActivityAnimalQuize.volume = 0.0f;
                 } else {
                     view.setBackgroundResource(2131231202);
-                    firstActivityAnimalQuize.volume = i / 10.0f;
+                    firstActivityAnimalQuize.volume = progress / 10.0f;
                 }
                 // The same level goes to the left and right channels.
                 firstActivityAnimalQuize.musicPlayer.setVolume(firstActivityAnimalQuize.volume, firstActivityAnimalQuize.volume);
@@ -63,12 +63,12 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
             default:
                 SecendActivityAnimalQuize secendActivityAnimalQuize = (SecendActivityAnimalQuize) this.activity;
                 View view2 = this.volumeIcon;
-                if (i == 0) {
+                if (progress == 0) {
                     view2.setBackgroundResource(2131230916);
                     secendActivityAnimalQuize.volume = 0.0f;
                 } else {
                     view2.setBackgroundResource(2131230915);
-                    secendActivityAnimalQuize.volume = i / 10.0f;
+                    secendActivityAnimalQuize.volume = progress / 10.0f;
                 }
                 // All four players get the same level, so the animal sound and the answer effects
                 // stay matched.

@@ -20,10 +20,10 @@ public final class WinDialogClickListener implements View.OnClickListener {
     public final ParticleEmitter rightParticleEmitter;
     public final boolean won;
 
-    public WinDialogClickListener(boolean z, ParticleEmitter particleEmitter, ParticleEmitter particleEmitter2, Dialog dialog) {
-        this.won = z;
-        this.leftParticleEmitter = particleEmitter;
-        this.rightParticleEmitter = particleEmitter2;
+    public WinDialogClickListener(boolean won, ParticleEmitter leftParticleEmitter, ParticleEmitter rightParticleEmitter, Dialog dialog) {
+        this.won = won;
+        this.leftParticleEmitter = leftParticleEmitter;
+        this.rightParticleEmitter = rightParticleEmitter;
         this.dialog = dialog;
     }
 
