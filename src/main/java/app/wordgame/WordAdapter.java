@@ -30,16 +30,15 @@ public final class WordAdapter extends RecyclerView.Adapter<WordViewHolder> {
 
     @Override
     public final void onBindViewHolder(WordViewHolder holder, int position) {
-        WordViewHolder vh = (WordViewHolder) holder;
-        WordItem template = (WordItem) this.items.get(position);
+        WordItem item = (WordItem) this.items.get(position);
         // Numbers shown are one-based: position 0 displays "1".
-        vh.numberText.setText("" + (position + 1));
+        holder.numberText.setText("" + (position + 1));
         // Only the words "1" and "2" get the question-mark icon; every other word gets the other
         // drawable.
-        if (template.word.equals("2") || template.word.equals("1")) {
-            vh.image.setImageResource(R.drawable.number_question_mark_icon);
+        if (item.word.equals("2") || item.word.equals("1")) {
+            holder.image.setImageResource(R.drawable.number_question_mark_icon);
         } else {
-            vh.image.setImageResource(2131231479);
+            holder.image.setImageResource(2131231479);
         }
     }
 

@@ -21,18 +21,16 @@ public final class WordGameTask implements Runnable {
         // Only 0 is matched, so negative and unknown modes also take the particle branch.
         switch (mode) {
             case 0:
-                int stageIndex = WordGame.INITIAL_INDEX;
                 game.loadStage();
                 break;
 
             default:
-                int effectIndex = WordGame.INITIAL_INDEX;
-                WordGame p = this.game;
-                final ParticleEmitter particleEmitter = new ParticleEmitter(p, 500, 2131230844, 1000L);
+                WordGame wordGame = this.game;
+                final ParticleEmitter particleEmitter = new ParticleEmitter(wordGame, 500, 2131230844, 1000L);
                 particleEmitter.addAngleModifier(0.2f);
                 particleEmitter.addScaleModifier();
                 particleEmitter.addRotationModifier();
-                particleEmitter.start(p.tileContainer, 40);
+                particleEmitter.start(wordGame.tileContainer, 40);
                 break;
         }
     }

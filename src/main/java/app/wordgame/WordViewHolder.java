@@ -11,7 +11,7 @@ public final class WordViewHolder extends RecyclerView.ViewHolder {
     public TextView numberText;
 
     /**
-     * image and numberText stay null until WordAdapter.createHolder assigns them.
+     * image and numberText stay null until WordAdapter.onCreateViewHolder assigns them.
      */
     public WordViewHolder(View itemView) {
         super(itemView);
