@@ -21,7 +21,6 @@ public final class StoryDialogDismissTask implements Runnable {
       ActivityTextStory activityStory = this.story;
       switch(this.kind) {
       case 0:
-         int dismissialogicon = ActivityTextStory.defaultValue;
          // The dialog may not exist yet, so closing it is skipped when it is null.
          if(activityStory.progressDialog != null) {
             activityStory.progressDialog.dismiss();
@@ -30,7 +29,6 @@ public final class StoryDialogDismissTask implements Runnable {
          return;
 
       case 1:
-         int dig = ActivityTextStory.defaultValue;
          if(activityStory.progressDialog != null) {
             activityStory.progressDialog.dismiss();
          }
@@ -38,7 +36,6 @@ public final class StoryDialogDismissTask implements Runnable {
          return;
 
       case 2:
-         int dismissialog = ActivityTextStory.defaultValue;
          if(activityStory.progressDialog != null) {
             activityStory.progressDialog.dismiss();
          }
@@ -48,7 +45,6 @@ public final class StoryDialogDismissTask implements Runnable {
          return;
 
       default:
-         int dismiss = ActivityTextStory.defaultValue;
          if(activityStory.progressDialog != null) {
             activityStory.progressDialog.dismiss();
          }

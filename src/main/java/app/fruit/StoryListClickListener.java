@@ -25,8 +25,6 @@ public final class StoryListClickListener implements View.OnClickListener {
       Context context = this.story;
       switch(this.kind) {
       case 0:
-         int storySelect = ActivityStory.initialValue;
-         context.getClass();
          Intent intent = new Intent(context, ActivityListStory.class);
          // The "tbl" extra carries the name of the table to list.
          intent.putExtra("tbl", "tblStory");
@@ -34,8 +32,6 @@ public final class StoryListClickListener implements View.OnClickListener {
          return;
 
       default:
-         int poemSelect = ActivityStory.initialValue;
-         context.getClass();
          Intent poemIntent = new Intent(context, ActivityListStory.class);
          poemIntent.putExtra("tbl", "tblKidsPoem");
          context.startActivity(poemIntent);
