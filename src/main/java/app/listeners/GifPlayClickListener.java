@@ -8,24 +8,24 @@ public final class GifPlayClickListener implements View.OnClickListener {
     public final int kind;
     public final ActivityGifPlay play;
 
-    public GifPlayClickListener(ActivityGifPlay play,int i) {
-        this.kind = i;
+    public GifPlayClickListener(ActivityGifPlay play,int kind) {
+        this.kind = kind;
         this.play = play;
     }
 
     @Override
     public final void onClick(View view) {
-        ActivityGifPlay ths = this.play;
+        ActivityGifPlay gifPlay = this.play;
         // Every kind toggles the lyrics, so the kind value makes no difference to the click.
         switch (this.kind) {
             case 0:
-                ths.toggleLrc();
+                gifPlay.toggleLrc();
                 break;
             case 1:
-                ths.toggleLrc();
+                gifPlay.toggleLrc();
                 break;
             default:
-                ths.toggleLrc();
+                gifPlay.toggleLrc();
                 break;
         }
     }

@@ -15,8 +15,8 @@ public final class OriginalPicClickListener implements View.OnClickListener {
     public final int kind;
     public final ActivityOriginalPic pic;
 
-    public OriginalPicClickListener(ActivityOriginalPic pic,int i) {
-        this.kind = i;
+    public OriginalPicClickListener(ActivityOriginalPic pic,int kind) {
+        this.kind = kind;
         this.pic = pic;
     }
 
@@ -75,7 +75,6 @@ public final class OriginalPicClickListener implements View.OnClickListener {
                 // currentIndex must be set before the activity starts, because the player builds
                 // its lyric and audio names from it.
                 ActivityGifPlay.currentIndex = ActivityOriginalPic.pageNumber;
-                pic.getClass();
                 pic.startActivity(new Intent(pic, ActivityGifPlay.class));
                 // The transition is applied after startActivity so that it affects the activity
                 // just started.

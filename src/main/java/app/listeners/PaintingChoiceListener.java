@@ -14,29 +14,29 @@ public final class PaintingChoiceListener implements View.OnClickListener {
     public final int kind;
     public final ActivityOriginalPic pic;
 
-    public PaintingChoiceListener(ActivityOriginalPic pic,Dialog dialog,int i) {
-        this.kind = i;
+    public PaintingChoiceListener(ActivityOriginalPic pic,Dialog dialog,int kind) {
+        this.kind = kind;
         this.pic = pic;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        Context mainActivity = this.pic;
+        Context context = this.pic;
         Dialog dialog = this.dialog;
         // Kind 0 opens painting and any other kind opens coloring. Both pass the current page
         // under "PICID". The dialog is dismissed only after the activity has been started.
         switch (this.kind) {
             case 0:
-                Intent intent = new Intent(mainActivity, ActivityPainting.class);
+                Intent intent = new Intent(context, ActivityPainting.class);
                 intent.putExtra("PICID", ActivityOriginalPic.pageNumber);
-                mainActivity.startActivity(intent);
+                context.startActivity(intent);
                 dialog.dismiss();
                 break;
             default:
-                Intent coloringIntent = new Intent(mainActivity, ColoringActivity.class);
+                Intent coloringIntent = new Intent(context, ColoringActivity.class);
                 coloringIntent.putExtra("PICID", ActivityOriginalPic.pageNumber);
-                mainActivity.startActivity(coloringIntent);
+                context.startActivity(coloringIntent);
                 dialog.dismiss();
                 break;
         }

@@ -44,21 +44,21 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         BaseActivity host = this.host;
         switch (this.kind) {
             case 0:
-                ActivityGifPlay ths = (ActivityGifPlay) host;
+                ActivityGifPlay gifPlay = (ActivityGifPlay) host;
                 player.start();
 
                 // The lyrics load and the timer is scheduled only while timer is null. A later
                 // prepare with a timer already set only starts playback.
-                if (ths.timer == null) {
-                    ths.timer = new Timer();
-                    ths.lrcView = new LrcView(ths, null);
+                if (gifPlay.timer == null) {
+                    gifPlay.timer = new Timer();
+                    gifPlay.lrcView = new LrcView(gifPlay, null);
                     // The view built on the line above is replaced at once by the one from the
                     // layout.
-                    ths.lrcView = ths.findViewById(R.id.lrcView);
+                    gifPlay.lrcView = gifPlay.findViewById(R.id.lrcView);
                     // For example, currentIndex 3 reads the asset "lyric/music3.lrc".
                     String path = "lyric/music" + ActivityGifPlay.currentIndex + ".lrc";
                     String str = "";
-                    try (InputStreamReader inputReader = new InputStreamReader(ths.getResources().getAssets().open(path))) {
+                    try (InputStreamReader inputReader = new InputStreamReader(gifPlay.getResources().getAssets().open(path))) {
                         BufferedReader inputStream = new BufferedReader(inputReader);
                         while (true) {
                             String s = inputStream.readLine();
@@ -152,38 +152,34 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
 
                     }
 
-                    LrcView lrcView = ths.lrcView;
-                    lrcView.setLrc(lrcRowList);
+                    gifPlay.lrcView.setLrc(lrcRowList);
 
                     Integer soundState = (Integer) ActivityMain.instance.soundStates.get(Integer.valueOf(ActivityGifPlay.currentIndex));
                     // Only a sound state of exactly 1 plays the music track with the lyrics shown.
                     // A missing or different state plays the "fa" track and hides both lyric
                     // containers.
                     if (soundState == null || soundState.intValue() != 1) {
-                        ths.playAudio("fa" + ActivityGifPlay.currentIndex);
-                        ths.lrcText.setVisibility(View.GONE);
-                        ths.lrcTextLayout.setVisibility(View.GONE);
+                        gifPlay.playAudio("fa" + ActivityGifPlay.currentIndex);
+                        gifPlay.lrcText.setVisibility(View.GONE);
+                        gifPlay.lrcTextLayout.setVisibility(View.GONE);
                     } else {
-                        ths.playAudio("music" + ActivityGifPlay.currentIndex);
+                        gifPlay.playAudio("music" + ActivityGifPlay.currentIndex);
                     }
 
                     // For English the lyric containers are hidden whatever the sound state.
                     if (Objects.equals(FruitApplication.language, "en")) {
-                        ths.lrcTextLayout.setVisibility(View.GONE);
-                        ths.lrcText.setVisibility(View.GONE);
+                        gifPlay.lrcTextLayout.setVisibility(View.GONE);
+                        gifPlay.lrcText.setVisibility(View.GONE);
                     }
 
-                    LrcView lrcView1 = ths.lrcView;
-
-                    lrcView1.setListener(new LrcSeekListener(2, ths));
-                    LyricUpdateTask task = new LyricUpdateTask(ths);
-                    ths.getClass();
-                    Timer timer = ths.timer;
+                    gifPlay.lrcView.setListener(new LrcSeekListener(2, gifPlay));
+                    LyricUpdateTask task = new LyricUpdateTask(gifPlay);
+                    Timer timer = gifPlay.timer;
                     long delay = 0;
                     if (timer != null) {
                         // Delay 0 runs the first update at once, then every delayMillis on the
                         // timer's own thread.
-                        timer.scheduleAtFixedRate(task, delay, ths.delayMillis);
+                        timer.scheduleAtFixedRate(task, delay, gifPlay.delayMillis);
                     }
                 }
 
@@ -191,13 +187,12 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                 break;
 
             default:
-                ActivityTextStory ths1 = (ActivityTextStory) host;
-                ths1.getClass();
+                ActivityTextStory textStory = (ActivityTextStory) host;
                 // Playback starts before initMediaPlayer. The dialog is dismissed on the UI thread
                 // because this callback is not guaranteed to run there.
                 player.start();
-                ths1.initMediaPlayer();
-                ths1.runOnUiThread(new StoryDialogDismissTask(ths1, 0));
+                textStory.initMediaPlayer();
+                textStory.runOnUiThread(new StoryDialogDismissTask(textStory, 0));
                 break;
         }
     }
