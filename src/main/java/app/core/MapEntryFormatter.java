@@ -21,28 +21,28 @@ public final class MapEntryFormatter extends Lambda implements Function1 {
         Map.Entry entry = (Map.Entry) obj;
         Intrinsics.checkNotNullParameter(entry, "entry");
         Object value = entry.getValue();
-        String str;
+        String text;
         // Byte arrays are spelled out element by element as signed ints, e.g. {1, -2} gives "[1,
         // -2]", and an empty array gives "[]".
         if (value instanceof byte[]) {
-            byte[] bArr = (byte[]) value;
-            Intrinsics.checkNotNullParameter(bArr, "<this>");
+            byte[] bytes = (byte[]) value;
+            Intrinsics.checkNotNullParameter(bytes, "<this>");
             StringBuilder sb = new StringBuilder();
             sb.append("[");
             int i = 0;
-            for (byte b : bArr) {
+            for (byte b : bytes) {
                 i++;
                 if (i > 1) {
                     sb.append(", ");
                 }
-                sb.append((CharSequence) String.valueOf((int) b));
+                sb.append(String.valueOf((int) b));
             }
             sb.append("]");
-            str = sb.toString();
+            text = sb.toString();
         } else {
             // Any other value goes through String.valueOf, so a null value prints as "null".
-            str = String.valueOf(entry.getValue());
+            text = String.valueOf(entry.getValue());
         }
-        return "  " + ((NameKey) entry.getKey()).name + " = " + str;
+        return "  " + ((NameKey) entry.getKey()).name + " = " + text;
     }
 }

@@ -13,14 +13,10 @@ public final class NameKey {
     }
 
     public final boolean equals(Object obj) {
-        boolean result;
         if (!(obj instanceof NameKey)) {
             return false;
         }
-        String str = this.name;
-        String str2 = ((NameKey) obj).name;
-        result = Intrinsics.areEqual(str, str2);
-        return result;
+        return Intrinsics.areEqual(this.name, ((NameKey) obj).name);
     }
 
     public final int hashCode() {

@@ -39,9 +39,9 @@ public final class ActionRunner implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ActionRunner(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ActionRunner(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -64,19 +64,19 @@ public final class ActionRunner implements Runnable {
                 activityBubble.releaseSoundPlayer();
                 // Any language other than "en" uses the Persian strings.
                 boolean isEnglish = FruitApplication.language.equals("en");
-                ArrayList arrayList = activityBubble.selectedIndices;
+                ArrayList selectedIndices = activityBubble.selectedIndices;
                 if (isEnglish) {
                     Resources resources = FruitApplication.resources;
                     // Resource names use the picked index plus one; for example index 0 gives
                     // "t_english1". selectedIndices must hold more than finishedCount entries, or
                     // get throws IndexOutOfBoundsException.
-                    activityBubble.currentWordText = resources.getString(resources.getIdentifier("t_english" + (((Integer) arrayList.get(activityBubble.finishedCount)).intValue() + 1), "string", FruitApplication.packageName));
+                    activityBubble.currentWordText = resources.getString(resources.getIdentifier("t_english" + (((Integer) selectedIndices.get(activityBubble.finishedCount)).intValue() + 1), "string", FruitApplication.packageName));
                 } else {
-                    Resources resources2 = FruitApplication.resources;
-                    activityBubble.currentWordText = resources2.getString(resources2.getIdentifier("t_persian" + (((Integer) arrayList.get(activityBubble.finishedCount)).intValue() + 1), "string", FruitApplication.packageName));
+                    Resources resources = FruitApplication.resources;
+                    activityBubble.currentWordText = resources.getString(resources.getIdentifier("t_persian" + (((Integer) selectedIndices.get(activityBubble.finishedCount)).intValue() + 1), "string", FruitApplication.packageName));
                 }
-                String wordKey = (String) activityBubble.wordKeys.get((Integer) arrayList.get(activityBubble.finishedCount));
-                activityBubble.soundPlayer = MediaPlayer.create(activityBubble, FruitApplication.resources.getIdentifier(activityBubble.audioPrefix + (((Integer) arrayList.get(activityBubble.finishedCount)).intValue() + 1), "raw", FruitApplication.packageName));
+                String wordKey = (String) activityBubble.wordKeys.get((Integer) selectedIndices.get(activityBubble.finishedCount));
+                activityBubble.soundPlayer = MediaPlayer.create(activityBubble, FruitApplication.resources.getIdentifier(activityBubble.audioPrefix + (((Integer) selectedIndices.get(activityBubble.finishedCount)).intValue() + 1), "raw", FruitApplication.packageName));
                 activityBubble.soundPlayer.start();
                 if (activityBubble.stepNine == 4) {
                     activityBubble.flagOne = false;
@@ -102,7 +102,7 @@ public final class ActionRunner implements Runnable {
             case 19:
                 ActivitySplash activitySplash = (ActivitySplash) this.target;
                 // finish() after startActivity removes the splash screen from the back stack.
-                activitySplash.startActivity(new Intent(FruitApplication.appContext, (Class<?>) ActivityMain.class));
+                activitySplash.startActivity(new Intent(FruitApplication.appContext, ActivityMain.class));
                 activitySplash.finish();
                 return;
             case 20:
@@ -115,10 +115,10 @@ public final class ActionRunner implements Runnable {
                 }
                 return;
             case 21:
-                Runnable runnable2 = (Runnable) this.target;
+                Runnable runnable = (Runnable) this.target;
                 // A null target does nothing.
-                if (runnable2 != null) {
-                    runnable2.run();
+                if (runnable != null) {
+                    runnable.run();
                     return;
                 }
                 return;

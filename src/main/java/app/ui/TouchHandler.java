@@ -38,7 +38,7 @@ public final class TouchHandler implements View.OnTouchListener {
                 // The scale detector sees every event first, so a pinch is tracked even while a
                 // drag is running.
                 touchImageView.scaleDetector.onTouchEvent(event);
-                PointF point = new PointF(event.getX(), event.getY());;
+                PointF point = new PointF(event.getX(), event.getY());
                 PointF curr;
                 // mode 1 means the image is being dragged
                 switch (event.getAction()) {
