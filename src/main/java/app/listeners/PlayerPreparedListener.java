@@ -59,9 +59,9 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                     String path = "lyric/music" + ActivityGifPlay.currentIndex + ".lrc";
                     String str = "";
                     try (InputStreamReader inputReader = new InputStreamReader(gifPlay.getResources().getAssets().open(path))) {
-                        BufferedReader inputStream = new BufferedReader(inputReader);
+                        BufferedReader lineReader = new BufferedReader(inputReader);
                         while (true) {
-                            String s = inputStream.readLine();
+                            String s = lineReader.readLine();
                             if (s == null) {
                                 break;
                             }

@@ -173,13 +173,12 @@ public final class MultiTouchListener implements View.OnTouchListener {
                         if (mediaPlayer != null) {
                             mediaPlayer.pause();
                         }
-                        MediaPlayer mediaPlayer2 = activityCallRandomAnimal.mediaPlayer;
-                        if (mediaPlayer2 != null) {
-                            mediaPlayer2.release();
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
                         }
                         activityCallRandomAnimal.mediaPlayer = null;
-                        MediaPlayer mediaPlayer3 = new MediaPlayer();
-                        activityCallRandomAnimal.mediaPlayer = mediaPlayer3;
+                        MediaPlayer newPlayer = new MediaPlayer();
+                        activityCallRandomAnimal.mediaPlayer = newPlayer;
                         Context applicationContext = activityCallRandomAnimal.getApplicationContext();
                         String soundName = "s" + activityCallRandomAnimal.randomIndex;
                         int soundId = 2131886232;
@@ -188,16 +187,16 @@ public final class MultiTouchListener implements View.OnTouchListener {
                         if (activityCallRandomAnimal.getResources().getIdentifier(soundName, "raw", activityCallRandomAnimal.getPackageName()) != 0) {
                             soundId = activityCallRandomAnimal.getResources().getIdentifier(soundName, "raw", activityCallRandomAnimal.getPackageName());
                         }
-                        MediaUtils.playResource(mediaPlayer3, applicationContext, soundId, true);
+                        MediaUtils.playResource(newPlayer, applicationContext, soundId, true);
                         activityCallRandomAnimal.getBinding().button.setOnClickListener(new o_2(17, activityCallRandomAnimal));
                     } else if (Objects.equals(activityCallRandomAnimal.label, "RIGHT")) {
 
-                        MediaPlayer mediaPlayer4 = activityCallRandomAnimal.mediaPlayer;
-                        if (mediaPlayer4 != null) {
+                        MediaPlayer mediaPlayer = activityCallRandomAnimal.mediaPlayer;
+                        if (mediaPlayer != null) {
                             // The hang-up sound plays only if a player already exists; the screen
                             // finishes either way.
-                            Context applicationContext2 = activityCallRandomAnimal.getApplicationContext();
-                            MediaUtils.playResource(mediaPlayer4, applicationContext2, 2131886264, false);
+                            Context applicationContext = activityCallRandomAnimal.getApplicationContext();
+                            MediaUtils.playResource(mediaPlayer, applicationContext, 2131886264, false);
                         }
                         activityCallRandomAnimal.finish();
                     }

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * The constructor assigns none of these views; whoever creates the holder must set them.
  */
 public final class QuizItemHolder extends RecyclerView.ViewHolder {
-    public ImageView thumb6;
-    public ImageView thumb1;
-    public ImageView thumb2;
-    public ImageView thumb3;
-    public ImageView thumb4;
-    public ImageView thumb5;
+    public ImageView thumbnail;
+    public ImageView star1;
+    public ImageView star2;
+    public ImageView star3;
+    public ImageView star4;
+    public ImageView star5;
     public LinearLayout container;
 
     public QuizItemHolder(View view) {

@@ -32,26 +32,26 @@ public final class WinDialogClickListener implements View.OnClickListener {
         // Plays on every click, even when won is false.
         FruitApplication.playSound("memory_game_win", false);
         if (this.won) {
-            ParticleEmitter particleEmitter = this.leftParticleEmitter;
+            ParticleEmitter leftEmitter = this.leftParticleEmitter;
             // Both emitters get the same setup: a range of 0.5 to 2.5, angle 0.25, a scale
             // modifier and a 1000 ms accelerating fade, then start with 200.
-            RangeModifier rangeModifier = new RangeModifier(1);
-            rangeModifier.minValue = 0.5f;
-            rangeModifier.maxValue = 2.5f;
-            particleEmitter.modifiers.add(rangeModifier);
-            particleEmitter.addAngleModifier(0.25f);
-            particleEmitter.addScaleModifier();
-            particleEmitter.addFadeModifier(1000L, new AccelerateInterpolator());
-            particleEmitter.start(view, 200);
-            ParticleEmitter particleEmitter2 = this.rightParticleEmitter;
-            RangeModifier rangeModifier2 = new RangeModifier(1);
-            rangeModifier2.minValue = 0.5f;
-            rangeModifier2.maxValue = 2.5f;
-            particleEmitter2.modifiers.add(rangeModifier2);
-            particleEmitter2.addAngleModifier(0.25f);
-            particleEmitter2.addScaleModifier();
-            particleEmitter2.addFadeModifier(1000L, new AccelerateInterpolator());
-            particleEmitter2.start(view, 200);
+            RangeModifier leftRange = new RangeModifier(1);
+            leftRange.minValue = 0.5f;
+            leftRange.maxValue = 2.5f;
+            leftEmitter.modifiers.add(leftRange);
+            leftEmitter.addAngleModifier(0.25f);
+            leftEmitter.addScaleModifier();
+            leftEmitter.addFadeModifier(1000L, new AccelerateInterpolator());
+            leftEmitter.start(view, 200);
+            ParticleEmitter rightEmitter = this.rightParticleEmitter;
+            RangeModifier rightRange = new RangeModifier(1);
+            rightRange.minValue = 0.5f;
+            rightRange.maxValue = 2.5f;
+            rightEmitter.modifiers.add(rightRange);
+            rightEmitter.addAngleModifier(0.25f);
+            rightEmitter.addScaleModifier();
+            rightEmitter.addFadeModifier(1000L, new AccelerateInterpolator());
+            rightEmitter.start(view, 200);
         }
         // Dismissed whether or not the emitters were started.
         this.dialog.dismiss();

@@ -147,22 +147,22 @@ public final class ItemAdapter extends RecyclerView.Adapter
                 {
                     Resources resources = context.getResources();
                     int resourceId = resources.getIdentifier(holder.label, "drawable", context.getPackageName());
-                    quizItemHolder.thumb6.setImageResource(resourceId);
+                    quizItemHolder.thumbnail.setImageResource(resourceId);
                     quizItemHolder.container.setVisibility(View.VISIBLE);
                 }
                 else if(holder.state == 0)
                 {
-                    quizItemHolder.thumb6.setImageResource(R.drawable.image_border_n);
+                    quizItemHolder.thumbnail.setImageResource(R.drawable.image_border_n);
                     quizItemHolder.container.setVisibility(View.INVISIBLE);
                 }
                 else if(holder.state == 2)
                 {
-                    quizItemHolder.thumb6.setImageResource(R.drawable.check);
+                    quizItemHolder.thumbnail.setImageResource(R.drawable.check);
                     quizItemHolder.container.setVisibility(View.INVISIBLE);
                 }
                 else
                 {
-                    quizItemHolder.thumb6.setImageResource(R.drawable.circle);
+                    quizItemHolder.thumbnail.setImageResource(R.drawable.circle);
                     quizItemHolder.container.setVisibility(View.INVISIBLE);
                 }
                 // index 1 to 5 sets how many of the five stars use star_1, the rest star_2. For
@@ -171,43 +171,43 @@ public final class ItemAdapter extends RecyclerView.Adapter
                 switch(holder.index)
                 {
                     case 1:
-                        quizItemHolder.thumb1.setImageResource(R.drawable.star_1);
-                        quizItemHolder.thumb2.setImageResource(R.drawable.star_2);
-                        quizItemHolder.thumb3.setImageResource(R.drawable.star_2);
-                        quizItemHolder.thumb4.setImageResource(R.drawable.star_2);
-                        quizItemHolder.thumb5.setImageResource(R.drawable.star_2);
+                        quizItemHolder.star1.setImageResource(R.drawable.star_1);
+                        quizItemHolder.star2.setImageResource(R.drawable.star_2);
+                        quizItemHolder.star3.setImageResource(R.drawable.star_2);
+                        quizItemHolder.star4.setImageResource(R.drawable.star_2);
+                        quizItemHolder.star5.setImageResource(R.drawable.star_2);
                         return;
 
                     case 3:
-                        quizItemHolder.thumb1.setImageResource(R.drawable.star_1);
-                        quizItemHolder.thumb2.setImageResource(R.drawable.star_1);
-                        quizItemHolder.thumb3.setImageResource(R.drawable.star_1);
-                        quizItemHolder.thumb4.setImageResource(R.drawable.star_2);
-                        quizItemHolder.thumb5.setImageResource(R.drawable.star_2);
+                        quizItemHolder.star1.setImageResource(R.drawable.star_1);
+                        quizItemHolder.star2.setImageResource(R.drawable.star_1);
+                        quizItemHolder.star3.setImageResource(R.drawable.star_1);
+                        quizItemHolder.star4.setImageResource(R.drawable.star_2);
+                        quizItemHolder.star5.setImageResource(R.drawable.star_2);
                         return;
 
                     case 5:
-                        quizItemHolder.thumb1.setImageResource(R.drawable.star_1);
-                        quizItemHolder.thumb2.setImageResource(R.drawable.star_1);
-                        quizItemHolder.thumb3.setImageResource(R.drawable.star_1);
-                        quizItemHolder.thumb4.setImageResource(R.drawable.star_1);
-                        quizItemHolder.thumb5.setImageResource(R.drawable.star_1);
+                        quizItemHolder.star1.setImageResource(R.drawable.star_1);
+                        quizItemHolder.star2.setImageResource(R.drawable.star_1);
+                        quizItemHolder.star3.setImageResource(R.drawable.star_1);
+                        quizItemHolder.star4.setImageResource(R.drawable.star_1);
+                        quizItemHolder.star5.setImageResource(R.drawable.star_1);
                         return;
 
                     case 2:
-                        quizItemHolder.thumb1.setImageResource(R.drawable.star_1);
-                        quizItemHolder.thumb2.setImageResource(R.drawable.star_1);
-                        quizItemHolder.thumb3.setImageResource(R.drawable.star_2);
-                        quizItemHolder.thumb4.setImageResource(R.drawable.star_2);
-                        quizItemHolder.thumb5.setImageResource(R.drawable.star_2);
+                        quizItemHolder.star1.setImageResource(R.drawable.star_1);
+                        quizItemHolder.star2.setImageResource(R.drawable.star_1);
+                        quizItemHolder.star3.setImageResource(R.drawable.star_2);
+                        quizItemHolder.star4.setImageResource(R.drawable.star_2);
+                        quizItemHolder.star5.setImageResource(R.drawable.star_2);
                         return;
 
                     case 4:
-                        quizItemHolder.thumb1.setImageResource(R.drawable.star_1);
-                        quizItemHolder.thumb2.setImageResource(R.drawable.star_1);
-                        quizItemHolder.thumb3.setImageResource(R.drawable.star_1);
-                        quizItemHolder.thumb4.setImageResource(R.drawable.star_1);
-                        quizItemHolder.thumb5.setImageResource(R.drawable.star_2);
+                        quizItemHolder.star1.setImageResource(R.drawable.star_1);
+                        quizItemHolder.star2.setImageResource(R.drawable.star_1);
+                        quizItemHolder.star3.setImageResource(R.drawable.star_1);
+                        quizItemHolder.star4.setImageResource(R.drawable.star_1);
+                        quizItemHolder.star5.setImageResource(R.drawable.star_2);
                         return;
                 }
                 return;
@@ -305,12 +305,12 @@ public final class ItemAdapter extends RecyclerView.Adapter
             case 1:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_question_1, parent, false);
                 QuizItemHolder quizItemHolder = new QuizItemHolder(view);
-                quizItemHolder.thumb1 = view.findViewById(R.id.iv_star_1);
-                quizItemHolder.thumb2 = view.findViewById(R.id.iv_star_2);
-                quizItemHolder.thumb3 = view.findViewById(R.id.iv_star_3);
-                quizItemHolder.thumb4 = view.findViewById(R.id.iv_star_4);
-                quizItemHolder.thumb5 = view.findViewById(R.id.iv_star_5);
-                quizItemHolder.thumb6 = view.findViewById(R.id.ivThumb6);
+                quizItemHolder.star1 = view.findViewById(R.id.iv_star_1);
+                quizItemHolder.star2 = view.findViewById(R.id.iv_star_2);
+                quizItemHolder.star3 = view.findViewById(R.id.iv_star_3);
+                quizItemHolder.star4 = view.findViewById(R.id.iv_star_4);
+                quizItemHolder.star5 = view.findViewById(R.id.iv_star_5);
+                quizItemHolder.thumbnail = view.findViewById(R.id.ivThumb6);
                 quizItemHolder.container = view.findViewById(R.id.linearLayout);
                 return quizItemHolder;
 
