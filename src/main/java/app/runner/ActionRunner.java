@@ -75,7 +75,7 @@ public final class ActionRunner implements Runnable {
                     Resources resources = FruitApplication.resources;
                     activityBubble.currentWordText = resources.getString(resources.getIdentifier("t_persian" + (((Integer) selectedIndices.get(activityBubble.finishedCount)).intValue() + 1), "string", FruitApplication.packageName));
                 }
-                String wordKey = (String) activityBubble.wordKeys.get((Integer) selectedIndices.get(activityBubble.finishedCount));
+                String wordKey = activityBubble.wordKeys.get((Integer) selectedIndices.get(activityBubble.finishedCount));
                 activityBubble.soundPlayer = MediaPlayer.create(activityBubble, FruitApplication.resources.getIdentifier(activityBubble.audioPrefix + (((Integer) selectedIndices.get(activityBubble.finishedCount)).intValue() + 1), "raw", FruitApplication.packageName));
                 activityBubble.soundPlayer.start();
                 if (activityBubble.stepNine == 4) {
