@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import animation.FrameTickTask;
-import app.gallalin.QuizItemHolder;
+import app.quiz.QuizItemHolder;
 import app.ui2.TileViewHolder;
 
 /** The fruit quiz (tile "4") and the word game (tile "1"). */

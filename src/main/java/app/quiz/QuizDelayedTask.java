@@ -1,4 +1,4 @@
-package app.gallalin;
+package app.quiz;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,8 +18,8 @@ public final class QuizDelayedTask implements Runnable {
     public final int step;
     public final SecendActivityAnimalQuize quiz;
 
-    public QuizDelayedTask(SecendActivityAnimalQuize quiz, int i) {
-        this.step = i;
+    public QuizDelayedTask(SecendActivityAnimalQuize quiz, int step) {
+        this.step = step;
         this.quiz = quiz;
     }
 
