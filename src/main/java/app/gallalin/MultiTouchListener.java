@@ -14,10 +14,10 @@ import com.jalvotia.entertainment.kids_fruit.image_painting.ActivityPainting;
 import painting.Stroke;
 import com.jalvotia.entertainment.kids_fruit.kotlin.ActivityCallRandomAnimal;
 import com.jalvotia.entertainment.kids_tools.kotlin.ActivityPhoneKidsKotlin;
-import com.google.android.material.datepicker.o_2;
+import clicks.ScreenClickListener;
 
-import garlato.PhoneGameFragment;
-import garlato.SoundCompletionListener;
+import phone.PhoneGameFragment;
+import phone.SoundCompletionListener;
 
 import media.MediaUtils;
 
@@ -191,7 +191,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
                             soundId = activityCallRandomAnimal.getResources().getIdentifier(str, "raw", activityCallRandomAnimal.getPackageName());
                         }
                         MediaUtils.playResource(mediaPlayer3, applicationContext, soundId, true);
-                        ((MovingButton) activityCallRandomAnimal.getBinding().button).setOnClickListener(new o_2(17, activityCallRandomAnimal));
+                        ((MovingButton) activityCallRandomAnimal.getBinding().button).setOnClickListener(new ScreenClickListener(17, activityCallRandomAnimal));
                     } else if (Objects.equals(activityCallRandomAnimal.label, "RIGHT")) {
 
                         MediaPlayer mediaPlayer4 = activityCallRandomAnimal.mediaPlayer;

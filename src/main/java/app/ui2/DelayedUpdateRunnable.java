@@ -1,6 +1,6 @@
 package app.ui2;
 
-import androidx.activity.A_2;
+import callbacks.ScreenBackCallback;
 
 import com.jalvotia.entertainment.kids_fruit.ActivityMain;
 
@@ -10,9 +10,9 @@ import com.jalvotia.entertainment.kids_fruit.ActivityMain;
  */
 public final class DelayedUpdateRunnable implements Runnable {
     public final int mode;
-    public final A_2 holder;
+    public final ScreenBackCallback holder;
 
-    public DelayedUpdateRunnable(A_2 holder, int i) {
+    public DelayedUpdateRunnable(ScreenBackCallback holder, int i) {
         this.mode = i;
         this.holder = holder;
     }
@@ -20,7 +20,7 @@ public final class DelayedUpdateRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                A_2 uh = this.holder;
+                ScreenBackCallback uh = this.holder;
                 // This call throws if the holder is null.
                 uh.getClass();
                 String title = ActivityMain.shareTitle;
@@ -33,7 +33,7 @@ public final class DelayedUpdateRunnable implements Runnable {
                 main.showPromoDialog(title, text, url, pkg, img);
                 return;
             default:
-                A_2 uh2 = this.holder;
+                ScreenBackCallback uh2 = this.holder;
                 ActivityMain main2 = (ActivityMain) uh2.activity;
                 String emptyTitle = "";
                 String emptyText = "";

@@ -40,6 +40,6 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         // Both text views use the Persian font whatever the current language.
         this.name.setTypeface(FruitApplication.persianFont);
         this.extra.setTypeface(FruitApplication.persianFont);
-        view.setOnClickListener(new com.google.android.material.datepicker.o_2(11, this));
+        view.setOnClickListener(new clicks.ScreenClickListener(11, this));
     }
 }

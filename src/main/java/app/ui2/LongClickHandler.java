@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.jalvotia.entertainment.kids_fruit.ActivityMain;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
-import com.google.android.material.datepicker.o_2;
+import clicks.ScreenClickListener;
 
 public final class LongClickHandler implements View.OnLongClickListener {
     public final ActivityMain activity;
@@ -58,7 +58,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             int seekId = 2131362616;
             ((SeekBar) brightDialog.findViewById(seekId)).setOnSeekBarChangeListener(new BrightnessSeekListener(main, 0));
             // One listener instance is shared by all five buttons and the code text.
-            o_2 numClickListener = new o_2(5, codeText);
+            ScreenClickListener numClickListener = new ScreenClickListener(5, codeText);
             btn1.setOnClickListener(numClickListener);
             btn2.setOnClickListener(numClickListener);
             btn3.setOnClickListener(numClickListener);

@@ -3,7 +3,7 @@ package app.ui2;
 import com.jalvotia.entertainment.kids_fruit.ActivityPhoneKids;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 
-import garlato.MemoryGameFragment;
+import phone.MemoryGameFragment;
 import helpers.ActionBarHelper;
 
 public final class PhoneCallRunnable implements Runnable {

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.jalvotia.entertainment.kids_fruit.ActivityPhoneKids;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 
-import garlato.PhoneGameFragment;
+import phone.PhoneGameFragment;
 
 /**
  * Counts pageIndex down once a second and shows the ringing fragment at the end unless the network

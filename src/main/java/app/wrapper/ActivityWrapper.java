@@ -6,7 +6,7 @@ import com.example.movingbutton.MovingButton;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.kotlin.ActivityCallRandomAnimal;
 
-import garlato.PhoneGameFragment;
+import phone.PhoneGameFragment;
 
 /**
  * The app's holder of a screen, kept in an adapter or a widget's listener slot. code picks the

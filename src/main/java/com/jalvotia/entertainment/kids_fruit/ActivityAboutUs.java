@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.A_2;
+import callbacks.ScreenBackCallback;
 import androidx.activity.EdgeToEdge;
 
 import app.ui2.AboutUsClickListener;
@@ -79,7 +79,7 @@ public class ActivityAboutUs extends BaseActivity {
         secondLabel = findViewById(R.id.secondLabel);
         thirdLabel = findViewById(R.id.thirdLabel);
 
-        A_2 backCallback = new A_2(2, this);
+        ScreenBackCallback backCallback = new ScreenBackCallback(2, this);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         // secondLayout is GONE but still gets the shared listener below. It only receives taps

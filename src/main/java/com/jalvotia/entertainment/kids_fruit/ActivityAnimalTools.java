@@ -21,7 +21,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.o_2;
+import clicks.ScreenClickListener;
 
 import app.ui2.BaseActivity;
 import app.ui2.SelectionItem;
@@ -102,7 +102,7 @@ public class ActivityAnimalTools extends BaseActivity {
         linear4.setVisibility(View.INVISIBLE);
 
         // A single listener serves all four views below.
-        o_2 clickListener = new o_2(1, this);
+        ScreenClickListener clickListener = new ScreenClickListener(1, this);
         firstIcon.setOnClickListener(clickListener);
         numberText.setOnClickListener(clickListener);
         titleText.setOnClickListener(clickListener);

@@ -31,7 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.A_2;
+import callbacks.ScreenBackCallback;
 import androidx.activity.EdgeToEdge;
 
 import tyrantgit.explosionfield.ExplosionField;
@@ -334,8 +334,8 @@ public class ActivityBubble extends BaseActivity {
         EdgeToEdge.enable(this);
         View rootView = findViewById(android.R.id.content);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(17));
-        // Back presses go to A_2 with code 3 through the dispatcher.
-        getOnBackPressedDispatcher().addCallback(this, new A_2(3, this));
+        // Back presses go to ScreenBackCallback with code 3 through the dispatcher.
+        getOnBackPressedDispatcher().addCallback(this, new ScreenBackCallback(3, this));
 
         LinearLayout instructionLayout = (LinearLayout) findViewById(R.id.i_main);
 

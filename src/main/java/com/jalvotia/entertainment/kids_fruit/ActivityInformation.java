@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat;
 
 import app.ui2.BaseActivity;
 
-import com.google.android.material.datepicker.o_2;
+import clicks.ScreenClickListener;
 
 /**
  * Screen that shows the information text for one page. The static pageNumber selects the text and
@@ -88,7 +88,7 @@ public class ActivityInformation extends BaseActivity {
         // A multiplier of 2.0 doubles the line height of the information text.
         infoText.setLineSpacing(1.0f, 2.0f);
 
-        o_2 clickListener = new o_2(2, ActivityInformation.this);
+        ScreenClickListener clickListener = new ScreenClickListener(2, ActivityInformation.this);
 
         homeButton.setOnClickListener(clickListener);
         captionText.setOnClickListener(clickListener);

@@ -17,7 +17,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
-import com.google.android.material.datepicker.o_2;
+import clicks.ScreenClickListener;
 import com.potyvideo.library.AndExoPlayerView;
 
 import java.util.HashMap;
@@ -89,7 +89,7 @@ public class ActivityIntroduce extends AppCompatActivity {
         // takes no space.
         controlsLayout.setVisibility(View.INVISIBLE);
 
-        o_2 clickListener = new o_2(3, ActivityIntroduce.this);
+        ScreenClickListener clickListener = new ScreenClickListener(3, ActivityIntroduce.this);
 
         skipImage.setOnClickListener(clickListener);
         nextText.setOnClickListener(clickListener);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
 
-import com.google.android.material.datepicker.o_2;
+import clicks.ScreenClickListener;
 
 import app.ui2.BaseActivity;
 
@@ -129,7 +129,7 @@ public class ActivityKinderGarten extends BaseActivity {
 
         // One listener instance, built with code 4 and this activity, receives clicks from all
         // seven views below.
-        o_2 listener = new o_2(4, this);
+        ScreenClickListener listener = new ScreenClickListener(4, this);
         titleView.setOnClickListener(listener);
         subtitleView.setOnClickListener(listener);
         prevButtonImage.setOnClickListener(listener);

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.A_2;
+import callbacks.ScreenBackCallback;
 import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -32,7 +32,7 @@ import app.wrapper.ActivityWrapper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.datepicker.o_2;
+import clicks.ScreenClickListener;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
@@ -248,7 +248,7 @@ public TextView counterView;
         prefs.getBoolean("SHOWENGLISHNAME1", true);
         MultiTypeAdapter.usePicPrefix = prefs.getBoolean("DOSHOWORIGINALPICTURE1", false);
     }
-    public final A_2 backPressedCallback = new A_2(4,this);
+    public final ScreenBackCallback backPressedCallback = new ScreenBackCallback(4,this);
 
  @Override
     public final void onCreate(Bundle savedInstanceState){
@@ -328,7 +328,7 @@ loadSettings();
 
         titleView.setTypeface(FruitApplication.lalehFont);
       headerView.setTypeface(FruitApplication.lalehFont);
-        o_2 buttonListener = new o_2(6, this);
+        ScreenClickListener buttonListener = new ScreenClickListener(6, this);
         headerView.setOnClickListener(buttonListener);
         titleView.setOnClickListener(buttonListener);
         rateImageView.setOnClickListener(buttonListener);

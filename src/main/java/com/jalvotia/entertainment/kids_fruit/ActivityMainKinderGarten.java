@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import search.KinderGartenSearchListener;
 
-import com.google.android.material.datepicker.o_2;
+import clicks.ScreenClickListener;
 
 import app.ui2.BaseActivity;
 import app.ui2.CategoryAdapter;
@@ -169,7 +169,7 @@ public class ActivityMainKinderGarten extends BaseActivity {
 
         // A single listener instance is shared by the banner, the title image and the "more apps"
         // text.
-        o_2 act = new o_2(7,this);
+        ScreenClickListener act = new ScreenClickListener(7,this);
         adBanner_layout.setOnClickListener(act);
         title_image.setOnClickListener(act);
         more_app.setOnClickListener(act);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
 
-import com.google.android.material.datepicker.o_2;
+import clicks.ScreenClickListener;
 
 import app.ui2.BaseActivity;
 
@@ -69,7 +69,7 @@ public class ActivityMenuIntroduceOrigami extends BaseActivity {
         menuItemFour = findViewById(R.id.ImageViewFour);
         menuItemFive = findViewById(R.id.ImageViewFive);
 
-        o_2 listener = new o_2(8, this);
+        ScreenClickListener listener = new ScreenClickListener(8, this);
 
         menuItemOne.setOnClickListener(listener);
         menuItemTwo.setOnClickListener(listener);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.A_2;
+import callbacks.ScreenBackCallback;
 import androidx.activity.EdgeToEdge;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.core.view.ViewCompat;
@@ -24,7 +24,7 @@ import app.ui2.BaseActivity;
 import app.ui2.DontShowAgainListener;
 import app.ui2.PhoneCallRunnable;
 
-import garlato.MemoryGameFragment;
+import phone.MemoryGameFragment;
 
 public class ActivityPhoneKids extends BaseActivity {
 
@@ -74,7 +74,7 @@ public class ActivityPhoneKids extends BaseActivity {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(27));
 
         OnBackPressedDispatcher mActivity = this.getOnBackPressedDispatcher();
-        A_2 callback = new A_2(5, this);
+        ScreenBackCallback callback = new ScreenBackCallback(5, this);
         mActivity.addCallback(this, callback);
         // Mode 0 is MODE_PRIVATE. The dialog shows on each launch until SHOWDIALOG is stored as
         // false.

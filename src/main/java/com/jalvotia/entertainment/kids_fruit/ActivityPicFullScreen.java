@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
 
-import com.google.android.material.datepicker.o_2;
+import clicks.ScreenClickListener;
 import com.squareup.picasso.Picasso;
 
 import app.ui2.AnimationCompletionListener;
@@ -90,7 +90,7 @@ public class ActivityPicFullScreen extends BaseActivity {
             buttonNo.setOnClickListener(new ClickActionHandler2(this, 6, dialog));
         }
 
-        picView.setOnClickListener(new o_2(9, this));
+        picView.setOnClickListener(new ScreenClickListener(9, this));
 
         loadAds();
 

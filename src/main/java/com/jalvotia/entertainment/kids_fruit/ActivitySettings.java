@@ -15,7 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.o_2;
+import clicks.ScreenClickListener;
 
 import app.ui2.MultiTypeAdapter;
 import app.ui2.RadioCheckListener;
@@ -251,7 +251,7 @@ public class ActivitySettings extends AppCompatActivity {
 
         splashPanel.setVisibility(View.INVISIBLE);
         // One listener instance serves share, footer and info.
-        o_2 eventListener = new o_2(10, this);
+        ScreenClickListener eventListener = new ScreenClickListener(10, this);
         shareButton.setOnClickListener(eventListener);
 
         footerView.setOnClickListener(eventListener);

@@ -42,8 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import animation.SpriteView;
-import garlato.MemoryGameFragment;
-import garlato.PhoneGameFragment;
+import phone.MemoryGameFragment;
+import phone.PhoneGameFragment;
 
 /** J22 kindergarten sections and their videos, J23 the toy phones and calls, J24 the feed scene. */
 public class KinderPhoneFeedTest extends AppTest {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvotia.entertainment.kids_fruit.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.material.datepicker.o_2;
+import clicks.ScreenClickListener;
 
 import app.ui2.AdListenerAdapter;
 import app.ui2.ContentInfo;
@@ -89,7 +89,7 @@ public class ActivityPaintRecycler extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         // The title and the footer share one listener.
-        o_2 listener = new o_2(15, this);
+        ScreenClickListener listener = new ScreenClickListener(15, this);
         titleView.setOnClickListener(listener);
         footerLayout.setOnClickListener(listener);
 

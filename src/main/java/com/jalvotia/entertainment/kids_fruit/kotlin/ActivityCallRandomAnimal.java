@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.A_2;
+import callbacks.ScreenBackCallback;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -124,7 +124,7 @@ public final class ActivityCallRandomAnimal extends AppCompatActivity {
                                                     int identifier = getResources().getIdentifier("g" + this.randomIndex,
                                                             "drawable", getPackageName());
                                                     imageView.setImageResource(identifier);
-                                                    getOnBackPressedDispatcher().addCallback(this, new A_2(1, this));
+                                                    getOnBackPressedDispatcher().addCallback(this, new ScreenBackCallback(1, this));
                                                     ((MovingButton) getBinding().button).setOnTouchListener(new MultiTouchListener(4, this));
                                                     ((MovingButton) getBinding().button)
                                                             .setOnPositionChangedListener(new ActivityWrapper(15, this));

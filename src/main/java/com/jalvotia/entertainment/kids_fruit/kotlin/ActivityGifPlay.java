@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.A_2;
+import callbacks.ScreenBackCallback;
 import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
 
@@ -234,7 +234,7 @@ public final class ActivityGifPlay extends BaseActivity {
         } else {
             playAudio("music" + currentIndex);
         }
-        getOnBackPressedDispatcher().addCallback(this, new A_2(6, this));
+        getOnBackPressedDispatcher().addCallback(this, new ScreenBackCallback(6, this));
         TextView textView3 = this.headerText;
         if (textView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("txtHeader");

@@ -30,7 +30,7 @@ import app.listeners.OriginalPicClickListener
 
 import callbacks.LrcSeekListener
 
-import androidx.activity.A_2
+import callbacks.ScreenBackCallback
 
 import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter
 import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter
@@ -154,7 +154,7 @@ class ActivityOriginalPic : BaseActivity() {
         imgOriginalPic.setOnClickListener(OriginalPicClickListener(this, 3))
 
 
-        onBackPressedDispatcher.addCallback(this, A_2(7, this))
+        onBackPressedDispatcher.addCallback(this, ScreenBackCallback(7, this))
 
         val appContext = FruitApplication.appContext
         val packageName = appContext.getPackageName()

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
-import com.google.android.material.datepicker.o_2;
+import clicks.ScreenClickListener;
 
 import app.ui2.BaseActivity;
 import app.ui2.CompletionListener;
@@ -138,7 +138,7 @@ public class ActivityTextStory extends BaseActivity {
 
         new Thread(new BalloonRemover(this , 21 , sound)).start();
 
-        imageView3.setOnClickListener(new o_2(18, this));
+        imageView3.setOnClickListener(new ScreenClickListener(18, this));
 
     }
     

@@ -18,7 +18,7 @@ import callbacks.LrcSeekListener;
 import com.jalvotia.entertainment.kids_fruit.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.material.datepicker.o_2;
+import clicks.ScreenClickListener;
 
 import app.ui2.AdListenerAdapter;
 
@@ -77,8 +77,8 @@ public class FirstActivityWordGame extends FruitWordCatalog {
 
         linearLayout3.setVisibility(View.INVISIBLE);
 
-        o_2 clickListener =
-                new o_2(19 , this);
+        ScreenClickListener clickListener =
+                new ScreenClickListener(19 , this);
 
         imageView4.setOnClickListener(clickListener);
         textView2.setOnClickListener(clickListener);

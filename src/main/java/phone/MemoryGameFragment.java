@@ -1,4 +1,4 @@
-package garlato;
+package phone;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-package garlato;
+package phone;
 
 import android.media.MediaPlayer;
 

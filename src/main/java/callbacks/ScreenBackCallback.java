@@ -1,14 +1,16 @@
-package androidx.activity;
+package callbacks;
 
 import android.app.Activity;
+
+import androidx.activity.OnBackPressedCallback;
 
 import app.ui2.DelayedUpdateRunnable;
 
 import com.jalvotia.entertainment.kids_fruit.ActivityPhoneKids;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 
-import garlato.MemoryGameFragment;
-import garlato.PhoneGameFragment;
+import phone.MemoryGameFragment;
+import phone.PhoneGameFragment;
 
 import com.jalvotia.entertainment.kids_fruit.ActivityBubble;
 import com.jalvotia.entertainment.kids_fruit.kotlin.ActivityGifPlay;
@@ -17,11 +19,11 @@ import com.jalvotia.entertainment.kids_fruit.kotlin.ActivityGifPlay;
  * The app's back-press callbacks, one case per screen. Enabled from the start, so while it is
  * registered a back press goes here instead of finishing the screen.
  */
-public final class A_2 extends OnBackPressedCallback {
+public final class ScreenBackCallback extends OnBackPressedCallback {
     public final int mode;
     public final Activity activity;
 
-    public A_2(int mode, Activity activity) {
+    public ScreenBackCallback(int mode, Activity activity) {
         super(true);
         this.mode = mode;
         this.activity = activity;

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package clicks;
 
 import android.content.Intent;
 import android.view.View;
@@ -35,11 +35,11 @@ import java.util.Arrays;
  * The app's shared click listener: one case per screen, each given the screen (or holder) it
  * serves.
  */
-public final class o_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public o_2(int mode, Object target) {
+    public ScreenClickListener(int mode, Object target) {
         this.mode = mode;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package garlato;
+package phone;
 
 import app.wrapper.ActivityWrapper;
 
