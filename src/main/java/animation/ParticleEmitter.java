@@ -15,7 +15,7 @@ import android.view.animation.LinearInterpolator;
 import initializer.AngleModifier;
 import initializer.Modifier;
 import initializer.RotationModifier;
-import initializer.ScaleModifier;
+import initializer.RotationSpeedModifier;
 
 import listener.TickUpdateListener;
 
@@ -43,7 +43,7 @@ public final class ParticleEmitter {
    public int minX;
    public int minY;
    public final ArrayList pool;
-   public final ArrayList positionModifiers;
+   public final ArrayList fadeModifiers;
    public final Random random;
    public float rate;
    public int spawnedCount;
@@ -63,7 +63,7 @@ public final class ParticleEmitter {
          container.getLocationInWindow(this.elementLocation);
       }
 
-      this.positionModifiers = new ArrayList();
+      this.fadeModifiers = new ArrayList();
       this.modifiers = new ArrayList();
       this.count = count;
       this.pool = new ArrayList();
@@ -161,9 +161,9 @@ public final class ParticleEmitter {
       sprite.x = sprite.startX;
       sprite.y = sprite.startY;
       // Every sprite lives for the emitter's full duration.
-      sprite.spawnTime = this.duration;
+      sprite.lifetime = this.duration;
       // All sprites share this one list of fade modifiers.
-      sprite.modifiers = this.positionModifiers;
+      sprite.modifiers = this.fadeModifiers;
       sprite.startTime = time;
       this.sprites.add(sprite);
       ++this.spawnedCount;
@@ -253,7 +253,7 @@ public final class ParticleEmitter {
    }
 
    public final void addFadeModifier(long fadeTime, AccelerateInterpolator interpolator) {
-      ArrayList positionModifiers = this.positionModifiers;
+      ArrayList fadeModifiers = this.fadeModifiers;
       long duration = this.duration;
       // For example, duration 2000 and fadeTime 500 fade alpha from 255 to 0 between 1500 and 2000
       // ms.
@@ -266,7 +266,7 @@ public final class ParticleEmitter {
       modifier.span = duration - start;
       modifier.delta = -255;
       modifier.interpolator = interpolator;
-      positionModifiers.add(modifier);
+      fadeModifiers.add(modifier);
    }
 
    public final void addRotationModifier() {
@@ -276,20 +276,20 @@ public final class ParticleEmitter {
       this.modifiers.add(modifier);
    }
 
-   public final void addScaleModifier() {
-      ScaleModifier modifier = new ScaleModifier(0);
+   public final void addRotationSpeedModifier() {
+      RotationSpeedModifier modifier = new RotationSpeedModifier(0);
       modifier.start = 90.0F;
       modifier.end = 180.0F;
       this.modifiers.add(modifier);
    }
 
-   public final void addAngleModifier(float maxRadius) {
+   public final void addAngleModifier(float maxSpeed) {
       ArrayList modifiers = this.modifiers;
       float density = this.density;
       AngleModifier modifier = new AngleModifier(1);
-      // Radii are in dp, scaled by density.
-      modifier.minRadius = density * 0.1F;
-      modifier.maxRadius = density * maxRadius;
+      // Speeds are in dp per ms, scaled by density.
+      modifier.minSpeed = density * 0.1F;
+      modifier.maxSpeed = density * maxSpeed;
       modifier.minAngle = 0;
       modifier.maxAngle = 360;
 

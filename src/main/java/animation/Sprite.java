@@ -16,10 +16,10 @@ public class Sprite {
    public float rotation;
    public float rotationSpeed;
    public float scale;
-   public float scaleSpeed;
-   public long spawnTime;
+   public float velocityY;
+   public long lifetime;
    public float startRotation;
-   public float startScale;
+   public float velocityX;
    public long startTime;
    public float startX;
    public float startY;
@@ -37,8 +37,8 @@ public class Sprite {
       this.alpha = 255;
       this.startRotation = 0.0F;
       this.rotationSpeed = 0.0F;
-      this.startScale = 0.0F;
-      this.scaleSpeed = 0.0F;
+      this.velocityX = 0.0F;
+      this.velocityY = 0.0F;
       this.matrix = new Matrix();
       this.paint = new Paint();
    }
@@ -61,14 +61,14 @@ public class Sprite {
       long elapsed = time - this.startTime;
       // Past its lifetime the sprite returns false and its fields are left alone, so the emitter
       // can recycle it.
-      if (elapsed > this.spawnTime) {
+      if (elapsed > this.lifetime) {
          return false;
       } else {
          float t = (float)elapsed;
-         // Position is start + v*t + a*t² with t in ms. Here startScale and scaleSpeed serve as
-         // the x and y velocities.
-         this.x = this.accelX * t * t + (this.startScale * t + this.startX);
-         this.y = this.accelY * t * t + (this.scaleSpeed * t + this.startY);
+         // Position is start + v*t + a*t² with t in ms, v being velocityX and velocityY and a
+         // being accelX and accelY.
+         this.x = this.accelX * t * t + (this.velocityX * t + this.startX);
+         this.y = this.accelY * t * t + (this.velocityY * t + this.startY);
          // rotationSpeed is per second, e.g. 90 at t = 500 ms adds 45 degrees.
          this.rotation = this.rotationSpeed * t / 1000.0F + this.startRotation;
 

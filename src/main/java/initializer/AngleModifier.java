@@ -5,13 +5,13 @@ import animation.Sprite;
 import java.util.Random;
 
 /**
- * Gives a sprite a speed in [minRadius, maxRadius) px/ms in a direction in [minAngle, maxAngle)
- * degrees. Sprite keeps the x and y velocity in startScale and scaleSpeed.
+ * Gives a sprite a speed in [minSpeed, maxSpeed) px/ms in a direction in [minAngle, maxAngle)
+ * degrees, which it keeps as the sprite's velocityX and velocityY.
  */
 public final class AngleModifier implements Modifier {
     public final int kind;
-    public float minRadius;
-    public float maxRadius;
+    public float minSpeed;
+    public float maxSpeed;
     public int minAngle;
     public int maxAngle;
 
@@ -21,13 +21,13 @@ public final class AngleModifier implements Modifier {
 
     @Override
     public final void apply(Sprite sprite, Random random) {
-        float speed = random.nextFloat() * (maxRadius - minRadius) + minRadius;
+        float speed = random.nextFloat() * (maxSpeed - minSpeed) + minSpeed;
         int angle = minAngle;
         if (maxAngle != minAngle) {
             angle = minAngle + random.nextInt(maxAngle - minAngle);
         }
         double radians = Math.toRadians(angle);
-        sprite.startScale = (float) (speed * Math.cos(radians));
-        sprite.scaleSpeed = (float) (speed * Math.sin(radians));
+        sprite.velocityX = (float) (speed * Math.cos(radians));
+        sprite.velocityY = (float) (speed * Math.sin(radians));
     }
 }

@@ -33,14 +33,14 @@ public final class WinDialogClickListener implements View.OnClickListener {
         FruitApplication.playSound("memory_game_win", false);
         if (this.won) {
             ParticleEmitter particleEmitter = this.leftParticleEmitter;
-            // Both emitters get the same setup: a range of 0.5 to 2.5, angle 0.25, a scale
+            // Both emitters get the same setup: a range of 0.5 to 2.5, angle 0.25, a rotation speed
             // modifier and a 1000 ms accelerating fade, then start with 200.
             RangeModifier rangeModifier = new RangeModifier(1);
             rangeModifier.minValue = 0.5f;
             rangeModifier.maxValue = 2.5f;
             particleEmitter.modifiers.add(rangeModifier);
             particleEmitter.addAngleModifier(0.25f);
-            particleEmitter.addScaleModifier();
+            particleEmitter.addRotationSpeedModifier();
             particleEmitter.addFadeModifier(1000L, new AccelerateInterpolator());
             particleEmitter.start(view, 200);
             ParticleEmitter particleEmitter2 = this.rightParticleEmitter;
@@ -49,7 +49,7 @@ public final class WinDialogClickListener implements View.OnClickListener {
             rangeModifier2.maxValue = 2.5f;
             particleEmitter2.modifiers.add(rangeModifier2);
             particleEmitter2.addAngleModifier(0.25f);
-            particleEmitter2.addScaleModifier();
+            particleEmitter2.addRotationSpeedModifier();
             particleEmitter2.addFadeModifier(1000L, new AccelerateInterpolator());
             particleEmitter2.start(view, 200);
         }

@@ -30,7 +30,7 @@ public final class WordGameTask implements Runnable {
                 WordGame p = this.game;
                 final ParticleEmitter particleEmitter = new ParticleEmitter(p, 500, 2131230844, 1000L);
                 particleEmitter.addAngleModifier(0.2f);
-                particleEmitter.addScaleModifier();
+                particleEmitter.addRotationSpeedModifier();
                 particleEmitter.addRotationModifier();
                 particleEmitter.start(p.tileContainer, 40);
                 break;

@@ -95,7 +95,7 @@ public final class ActionRunner implements Runnable {
                 final ActivityFeed activityFeed = (ActivityFeed) this.target;
                 ParticleEmitter particleEmitter = new ParticleEmitter(activityFeed, 500, 2131230844, 500L);
                 particleEmitter.addAngleModifier(0.2f);
-                particleEmitter.addScaleModifier();
+                particleEmitter.addRotationSpeedModifier();
                 particleEmitter.addRotationModifier();
                 particleEmitter.start(activityFeed.particleAnchor, 30);
                 return;

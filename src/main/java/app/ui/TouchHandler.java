@@ -208,13 +208,13 @@ public final class TouchHandler implements View.OnTouchListener {
 
                             ParticleEmitter particleEmitter = new ParticleEmitter(wordGame, 500, R.drawable.star_pink, 1000);
                             particleEmitter.addAngleModifier(0.2f);
-                            particleEmitter.addScaleModifier();
+                            particleEmitter.addRotationSpeedModifier();
                             particleEmitter.addRotationModifier();
                             particleEmitter.start(wordGame.tileContainer, 40);
 
                             ParticleEmitter particleEmitter2 = new ParticleEmitter(wordGame, 500, R.drawable.star_pink, 1000);
                             particleEmitter2.addAngleModifier(0.2f);
-                            particleEmitter2.addScaleModifier();
+                            particleEmitter2.addRotationSpeedModifier();
                             particleEmitter2.addRotationModifier();
                             particleEmitter2.start(wordGame.tileContainer, 40);
 

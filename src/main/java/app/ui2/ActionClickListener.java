@@ -122,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     makeText.show();
                     ParticleEmitter particleEmitter = new ParticleEmitter(balloonActivity, 500, R.drawable.ic_star_24, 500L);
                     particleEmitter.addAngleModifier(0.2f);
-                    particleEmitter.addScaleModifier();
+                    particleEmitter.addRotationSpeedModifier();
                     particleEmitter.addRotationModifier();
                     particleEmitter.start(balloonActivity.balloonContainer, 30);
                     // Delayed steps after a correct tap: mode 1 at 500 ms, mode 4 at 800 ms, mode

@@ -38,7 +38,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
 
         ParticleEmitter emitter = new ParticleEmitter(activity, 500, 2131230844, 500L);
         emitter.addAngleModifier(0.2f);
-        emitter.addScaleModifier();
+        emitter.addRotationSpeedModifier();
         emitter.addRotationModifier();
         emitter.start(activity.particleAnchor, 30);
 

@@ -43,7 +43,7 @@ public final class BalloonTask implements Runnable {
                 this.balloon.getClass();
                 ParticleEmitter emitter = new ParticleEmitter(this.balloon, 500, 2131230844, 500L);
                 emitter.addAngleModifier(0.2f);
-                emitter.addScaleModifier();
+                emitter.addRotationSpeedModifier();
                 emitter.addRotationModifier();
                 emitter.start(this.balloon.balloonContainer, 30);
                 break;

@@ -7,12 +7,12 @@ import java.util.Random;
 /**
  * Gives a sprite a rotation speed in [start, end) degrees per second.
  */
-public final class ScaleModifier implements Modifier {
+public final class RotationSpeedModifier implements Modifier {
     public final int kind;
     public float start;
     public float end;
 
-    public ScaleModifier(int kind) {
+    public RotationSpeedModifier(int kind) {
         this.kind = kind;
     }
 
