@@ -137,15 +137,15 @@ public class KinderPhoneFeedTest extends AppTest {
         ActivityAnimalTools tools = follow(main, ActivityAnimalTools.class);
         row(tools.toolsRecyclerView, 9).findViewById(R.id.image_view).performClick();
         ActivityPhoneKidsKotlin phone = follow(tools, ActivityPhoneKidsKotlin.class);
-        TextView display = phone.getBinding().r;
+        TextView display = phone.getBinding().display;
         ((View) phone.imageViews.get(1)).performClick();
         ((View) phone.imageViews.get(11)).performClick();
         assertEquals("1*", display.getText().toString());
         assertEquals(raw(phone, R.raw.phone_kids_tone_star), shadowOf(phone.mediaPlayer).getDataSource());
-        phone.getBinding().p.performClick();
+        phone.getBinding().clearKey.performClick();
         assertEquals("", display.getText().toString());
 
-        phone.getBinding().c.performClick();
+        phone.getBinding().modeKey.performClick();
         assertTrue(phone.paused);
         assertEquals(12, new java.util.HashSet<Object>(phone.musicIds).size());
         ((View) phone.imageViews.get(3)).performClick();
@@ -153,7 +153,7 @@ public class KinderPhoneFeedTest extends AppTest {
         int song = phone.getResources().getIdentifier("music" + phone.musicIds.get(3), "raw", phone.getPackageName());
         assertEquals(raw(phone, song), shadowOf(phone.mediaPlayer).getDataSource());
         assertTrue(phone.mediaPlayer.isLooping());
-        phone.getBinding().c.performClick();
+        phone.getBinding().modeKey.performClick();
         assertFalse(phone.paused);
         assertEquals(raw(phone, R.raw.sound_calling), shadowOf(phone.mediaPlayer).getDataSource());
     }
@@ -217,9 +217,9 @@ public class KinderPhoneFeedTest extends AppTest {
     @Test
     public void phoneTouchAreaStartsACallThatIsAnsweredOrHungUp() {
         ActivityPhoneKidsKotlin phone = openTile("10", ActivityPhoneKidsKotlin.class);
-        phone.getBinding().q.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10));
+        phone.getBinding().touchArea.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10));
         assertNull(shadowOf(phone).getNextStartedActivity());
-        phone.getBinding().q.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10));
+        phone.getBinding().touchArea.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10));
         ActivityCallRandomAnimal call = follow(phone, ActivityCallRandomAnimal.class);
         assertTrue(call.randomIndex >= 1 && call.randomIndex <= 75);
         assertEquals(raw(call, R.raw.phone_kids_ring), shadowOf(call.mediaPlayer).getDataSource());

@@ -81,7 +81,7 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
         if (index == -1) {
             this.playSound(this.getRawResourceId("sound_calling"), false);
             int imageId = this.getResources().getIdentifier("call", "drawable", this.getPackageName());
-            Glide.with(this.getApplicationContext()).load(imageId).into((AppCompatImageView) this.getBinding().b);
+            Glide.with(this.getApplicationContext()).load(imageId).into((AppCompatImageView) this.getBinding().picture);
         } else {
             // Entries are read through Number, so any boxed numeric type works. A null entry fails
             // on the unboxing in the next line.
@@ -95,7 +95,7 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
             if (imageId == 0) {
                 imageId = 2131231047;
             }
-            requests.load(imageId).into((AppCompatImageView) this.getBinding().b);
+            requests.load(imageId).into((AppCompatImageView) this.getBinding().picture);
 
         }
     }
@@ -188,26 +188,26 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
                                                                                         this._binding = new ActivityPhoneKidsKotlinBinding((ConstraintLayout) root, (AppCompatImageView) iconView, (ImageView) firstButton, (ImageView) soundButton1, (ImageView) soundButton2, (ImageView) soundButton3, (ImageView) soundButton4, (ImageView) soundButton5, (ImageView) soundButton6, (ImageView) soundButton7, (ImageView) soundButton8, (ImageView) soundButton9, (ImageView) soundButton10, (ImageView) soundButton11, (ImageView) soundButton12, (ImageView) secondButton, touchTarget, (TextView) labelView);
                                                                                         // Must come after the binding is assigned, because
                                                                                         // getBinding throws while _binding is still null.
-                                                                                        this.setContentView((ConstraintLayout) this.getBinding().a);
-                                                                                        ((View) this.getBinding().q).setOnTouchListener(new MultiTouchListener(5, this));
-                                                                                        ((ImageView) this.getBinding().c).setOnClickListener(new KidsClickListener(this, 0));
-                                                                                        ((ImageView) this.getBinding().p).setOnClickListener(new KidsClickListener(this, 1));
+                                                                                        this.setContentView((ConstraintLayout) this.getBinding().root);
+                                                                                        ((View) this.getBinding().touchArea).setOnTouchListener(new MultiTouchListener(5, this));
+                                                                                        ((ImageView) this.getBinding().modeKey).setOnClickListener(new KidsClickListener(this, 0));
+                                                                                        ((ImageView) this.getBinding().clearKey).setOnClickListener(new KidsClickListener(this, 1));
                                                                                         // The list order sets each sound button's position.
                                                                                         // All twelve share a KidsClickListener built with
                                                                                         // code 2, while the other two buttons use codes 0
                                                                                         // and 1.
-                                                                                        this.imageViews.add((ImageView) this.getBinding().d);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().e_2);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().f);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().g);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().h);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().i);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().j);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().k);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().l);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().m);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().n);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().o);
+                                                                                        this.imageViews.add((ImageView) this.getBinding().key0);
+                                                                                        this.imageViews.add((ImageView) this.getBinding().key1);
+                                                                                        this.imageViews.add((ImageView) this.getBinding().key2);
+                                                                                        this.imageViews.add((ImageView) this.getBinding().key3);
+                                                                                        this.imageViews.add((ImageView) this.getBinding().key4);
+                                                                                        this.imageViews.add((ImageView) this.getBinding().key5);
+                                                                                        this.imageViews.add((ImageView) this.getBinding().key6);
+                                                                                        this.imageViews.add((ImageView) this.getBinding().key7);
+                                                                                        this.imageViews.add((ImageView) this.getBinding().key8);
+                                                                                        this.imageViews.add((ImageView) this.getBinding().key9);
+                                                                                        this.imageViews.add((ImageView) this.getBinding().keyHash);
+                                                                                        this.imageViews.add((ImageView) this.getBinding().keyStar);
 
                                                                                         // onCreate runs once per activity instance, so this
                                                                                         // loop sees exactly the twelve views just added and
