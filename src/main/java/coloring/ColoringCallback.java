@@ -26,15 +26,15 @@ public final class ColoringCallback implements UndoRedoListener, ColorPickerClic
      * button's image is switched together with its enabled state.
      */
     @Override
-    public void updateUndoRedo(int value, int undoValue) {
-        if (value != 0) {
+    public void updateUndoRedo(int undoCount, int redoCount) {
+        if (undoCount != 0) {
             this.activity.undoButton.setEnabled(true);
             this.activity.undoButton.setImageResource(2131231903);
         } else {
             this.activity.undoButton.setEnabled(false);
             this.activity.undoButton.setImageResource(2131231902);
         }
-        if (undoValue != 0) {
+        if (redoCount != 0) {
             this.activity.redoButton.setEnabled(true);
             this.activity.redoButton.setImageResource(2131231495);
             return;
@@ -44,17 +44,16 @@ public final class ColoringCallback implements UndoRedoListener, ColorPickerClic
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i, Integer[] allColors) {
-        this.activity.colourImageView.setColor(i);
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+        this.activity.colourImageView.setColor(selectedColor);
     }
 
     /**
      * A null path means the save did not succeed and shows a resource string; any non-null path
      * shows the same fixed text, not the path itself.
      */
-    public void onSaved(String str) {
-        int defaultValue = ColoringActivity.DEFAULT_VALUE;
-        if (str == null) {
+    public void onSaved(String path) {
+        if (path == null) {
             Toast.makeText(this.activity, this.activity.getResources().getString(2131951785), 0).show();
             return;
         }

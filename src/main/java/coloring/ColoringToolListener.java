@@ -46,13 +46,11 @@ public final class ColoringToolListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                int i = ColoringActivity.DEFAULT_VALUE;
                 view.startAnimation(FruitApplication.flipAnimation);
                 FruitApplication.instance.shareApp(this.activity);
                 return;
             }
             case 1: {
-                int x = ColoringActivity.DEFAULT_VALUE;
                 view.startAnimation(FruitApplication.flipAnimation);
                 ColourImageView imageView = this.activity.colourImageView;
                 try {
@@ -88,7 +86,6 @@ public final class ColoringToolListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int x = ColoringActivity.DEFAULT_VALUE;
                 view.startAnimation(FruitApplication.flipAnimation);
                 ColourImageView imageView = this.activity.colourImageView;
                 try {
@@ -118,7 +115,6 @@ public final class ColoringToolListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int x = ColoringActivity.DEFAULT_VALUE;
                 view.startAnimation(FruitApplication.flipAnimation);
                 Dialog dialog = new Dialog(activity);
                 dialog.setCancelable(true);
@@ -150,7 +146,6 @@ public final class ColoringToolListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int x = ColoringActivity.DEFAULT_VALUE;
                 view.startAnimation(FruitApplication.flipAnimation);
                 // Builds the color picker dialog; the confirm listener is a ColoringCallback,
                 // whose onClick sets the image view's fill color.
