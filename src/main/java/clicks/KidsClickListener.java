@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.jalvotia.entertainment.kids_tools.kotlin.ActivityPhoneKidsKotlin;
 
-import helpers.ActionBarHelper;
+import helpers.RandomHelper;
 
 /**
  * The toy phone's keys. code 0 is the mode key (tone keypad or music mode), 1 the clear key, and 2
@@ -32,7 +32,7 @@ public final class KidsClickListener implements View.OnClickListener {
                     activity.paused = true;
                     activity.musicIds.clear();
                     while (activity.musicIds.size() < 12) {
-                        int number = ActionBarHelper.randomBetween(1, 57);
+                        int number = RandomHelper.randomBetween(1, 57);
                         if (!activity.musicIds.contains(number)
                                 && activity.getResources().getIdentifier("music" + number, "raw", activity.getPackageName()) != 0) {
                             activity.musicIds.add(number);

@@ -16,7 +16,7 @@ import com.example.movingbutton.MovingButton;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.GifView;
 
-import helpers.ActionBarHelper;
+import helpers.RandomHelper;
 
 import app.gallalin.MultiTouchListener;
 
@@ -42,7 +42,7 @@ public class PhoneGameFragment extends Fragment {
         View inflate = layoutInflater.inflate(2131558540, viewGroup, false);
         // This one number selects the label string, the "g" drawable and the clips played by
         // SoundCompletionListener.
-        this.itemNumber = ActionBarHelper.randomBetween(1, 57);
+        this.itemNumber = RandomHelper.randomBetween(1, 57);
         requireActivity().getWindowManager().getDefaultDisplay().getWidth();
         requireActivity().getWindowManager().getDefaultDisplay().getHeight();
         this.phoneView = (ImageView) inflate.findViewById(2131362261);

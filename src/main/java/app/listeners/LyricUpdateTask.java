@@ -1,6 +1,6 @@
 package app.listeners;
 
-import tasks.BalloonRemover;
+import tasks.ScreenStep;
 
 import com.jalvotia.entertainment.kids_fruit.kotlin.ActivityGifPlay;
 
@@ -19,6 +19,6 @@ public final class LyricUpdateTask extends TimerTask {
     public final void run() {
         // This runs on the Timer thread, so the update is posted to the UI thread. lastTime and
         // lastText start as -1 and "".
-        play.runOnUiThread(new BalloonRemover(play, 19, this));
+        play.runOnUiThread(new ScreenStep(play, 19, this));
     }
 }

@@ -24,7 +24,7 @@ import animation.ParticleEmitter;
 
 import app.ui2.BaseActivity;
 
-import helpers.ActionBarHelper;
+import helpers.RandomHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -179,7 +179,7 @@ public final class ActionRunner implements Runnable {
                 ActivityPhoneKidsKotlin activityPhoneKidsKotlin = (ActivityPhoneKidsKotlin) this.target;
                 // A track is played only while paused, picked at random from 1 to 11.
                 if (activityPhoneKidsKotlin.paused) {
-                    activityPhoneKidsKotlin.playTrack(ActionBarHelper.randomBetween(1, 11));
+                    activityPhoneKidsKotlin.playTrack(RandomHelper.randomBetween(1, 11));
                     return;
                 }
                 return;

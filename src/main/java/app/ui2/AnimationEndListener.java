@@ -10,7 +10,7 @@ import com.jalvotia.entertainment.kids_fruit.ActivityFeed;
 import com.jalvotia.entertainment.kids_fruit.ActivityMain;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import app.runner.ActionRunner;
-import helpers.ActionBarHelper;
+import helpers.RandomHelper;
 
 /**
  * Types 0 to 2 expect an ActivityMain target. Every other type expects an
@@ -46,7 +46,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
         // The action is posted 500 ms later, matching the emitter's 500 ms setting.
         h.postDelayed(new ActionRunner(18, activity), 500L);
 
-        int idx = ActionBarHelper.randomBetween(1, 4);
+        int idx = RandomHelper.randomBetween(1, 4);
         // MediaPlayer.create returns null when nothing matches, so an "exam_true_" raw resource
         // must exist for every index that can be drawn.
         int resId = activity.getResources().getIdentifier("exam_true_" + idx, "raw", FruitApplication.packageName);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import animation.ParticleEmitter;
-import tasks.BalloonRemover;
+import tasks.ScreenStep;
 
 /**
  * One Runnable for several balloon-screen actions. Mode is fixed at construction.
@@ -121,7 +121,7 @@ public final class BalloonTask implements Runnable {
                 balloonView.setTranslationX((float) new Random().nextInt(this.balloon.balloonContainer.getWidth() - 200));
                 this.balloon.balloonContainer.addView(balloonView);
                 this.balloon.addedViews.add(balloonView);
-                new Handler().postDelayed(new BalloonRemover(this.balloon, 15, balloonView), 50);
+                new Handler().postDelayed(new ScreenStep(this.balloon, 15, balloonView), 50);
                 // Reposts itself, so once started a new balloon appears every 1.5 s until the
                 // screen is left. new Handler() needs a Looper on the calling thread.
                 new Handler().postDelayed(new BalloonTask(this.balloon, 3), 1500L);

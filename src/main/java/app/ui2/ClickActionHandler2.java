@@ -75,7 +75,7 @@ import callbacks.ItemClickCallback;
 import coloring.ColoringCallback;
 import coloring.SaveBitmapTask;
 import insets.InsetsListener;
-import tasks.BalloonRemover;
+import tasks.ScreenStep;
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 
 /**
@@ -356,7 +356,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                             // with the second card's view.
                             memoryGame.canFlip = false;
 
-                            new Handler().postDelayed(new BalloonRemover(memoryGame, 17, (RoundRectCornerImageView) capturedExtra), 300);
+                            new Handler().postDelayed(new ScreenStep(memoryGame, 17, (RoundRectCornerImageView) capturedExtra), 300);
                         }
                         memoryGame.matchCount++;
                         memoryGame.attempts = 0;
@@ -691,7 +691,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 ActivityTextStory storyActivity = (ActivityTextStory) capturedTarget;
                 String audioUrl = (String) capturedExtra;
                 // Runs on the UI thread before the player check, on every tap.
-                storyActivity.runOnUiThread(new BalloonRemover(storyActivity, 22, clickedView));
+                storyActivity.runOnUiThread(new ScreenStep(storyActivity, 22, clickedView));
 
                 // The shared player is created only on the first tap. Later taps toggle play and
                 // pause on it.

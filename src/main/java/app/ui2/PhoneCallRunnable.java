@@ -4,7 +4,7 @@ import com.jalvotia.entertainment.kids_fruit.ActivityPhoneKids;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 
 import phone.MemoryGameFragment;
-import helpers.ActionBarHelper;
+import helpers.RandomHelper;
 
 public final class PhoneCallRunnable implements Runnable {
     public final int mode;
@@ -23,7 +23,7 @@ public final class PhoneCallRunnable implements Runnable {
                 while (phoneKids.firstLaunch) {
                     if ((phoneKids.currentFragment instanceof MemoryGameFragment) && !FruitApplication.fontsLoaded) {
                         // The countdown length in seconds is drawn from randomInt(5, 10).
-                        phoneKids.pageIndex = ActionBarHelper.randomBetween(5, 10);
+                        phoneKids.pageIndex = RandomHelper.randomBetween(5, 10);
                         FruitApplication.fontsLoaded = true;
                         phoneKids.runOnUiThread(new PhoneCallRunnable(phoneKids, 1));
                     }

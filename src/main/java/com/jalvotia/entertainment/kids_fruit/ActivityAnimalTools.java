@@ -8,7 +8,7 @@ import insets.InsetsListener;
 
 import androidx.core.view.ViewCompat;
 
-import helpers.ActionBarHelper;
+import helpers.RandomHelper;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -89,7 +89,7 @@ public class ActivityAnimalTools extends BaseActivity {
         String toolTitle = titleText.getText().toString().replace("-","\n");
         titleText.setText(toolTitle);
 
-        ActionBarHelper.randomBetween(1, 4);
+        RandomHelper.randomBetween(1, 4);
 
         // These ids were already looked up above. The lookups return the same views, so the
         // assignments don't change which views are used.

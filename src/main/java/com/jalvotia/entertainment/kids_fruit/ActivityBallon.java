@@ -33,7 +33,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.plattysoft.leonids.ParticleSystem;
 
-import helpers.ActionBarHelper;
+import helpers.RandomHelper;
 
 import ir.tapsell.sdk.bannerads.TapsellBannerType;
 import ir.tapsell.sdk.bannerads.TapsellBannerView;
@@ -357,7 +357,7 @@ public class ActivityBallon extends AppCompatActivity {
         //Layout of whole activities
         final RelativeLayout mainLayout = findViewById(R.id.rlt_main);
         //Declaring a random number between 1 and 4 to pick the correct answer sound
-        int trueAnswer = ActionBarHelper.randomBetween(1, 4);
+        int trueAnswer = RandomHelper.randomBetween(1, 4);
 
         //Correct sound
         correctSound = MediaPlayer.create(this, FruitApplication.resources.getIdentifier("exam_true_" + String.valueOf(trueAnswer), "raw", FruitApplication.packageName));
@@ -666,7 +666,7 @@ public class ActivityBallon extends AppCompatActivity {
         //initialize the game
         initialize();
 
-        int randomBanner = ActionBarHelper.randomBetween(1,2);
+        int randomBanner = RandomHelper.randomBetween(1,2);
 
         String testString = randomBanner+"";
         //Adivery Configuration

@@ -4,7 +4,7 @@ import insets.InsetsListener;
 
 import androidx.core.view.ViewCompat;
 
-import helpers.ActionBarHelper;
+import helpers.RandomHelper;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -210,7 +210,7 @@ public class ActivityBalloon extends BaseActivity {
         RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.i_containerAd);
 
         // Initialize media players
-        trueSoundPlayer = MediaPlayer.create(ActivityBalloon.this, FruitApplication.resources.getIdentifier("exam_true_" + ActionBarHelper.randomBetween(1, 4), "raw", FruitApplication.packageName));
+        trueSoundPlayer = MediaPlayer.create(ActivityBalloon.this, FruitApplication.resources.getIdentifier("exam_true_" + RandomHelper.randomBetween(1, 4), "raw", FruitApplication.packageName));
         clapsPlayer = MediaPlayer.create(ActivityBalloon.this, FruitApplication.resources.getIdentifier("claps", "raw", FruitApplication.packageName));
         clickPlayer = MediaPlayer.create(ActivityBalloon.this, R.raw.click2);
 

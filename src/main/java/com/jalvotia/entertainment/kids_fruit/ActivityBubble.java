@@ -1,12 +1,12 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import tasks.BalloonRemover;
+import tasks.ScreenStep;
 
 import insets.InsetsListener;
 
 import androidx.core.view.ViewCompat;
 
-import helpers.ActionBarHelper;
+import helpers.RandomHelper;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -122,7 +122,7 @@ public class ActivityBubble extends BaseActivity {
         innerImage.setLayoutParams(innerParams);
 
         // Set bubble background image
-        bubbleImage.setImageResource(bubbleImages[ActionBarHelper.randomBetween(0, bubbleImages.length - 1)]);
+        bubbleImage.setImageResource(bubbleImages[RandomHelper.randomBetween(0, bubbleImages.length - 1)]);
 
         // Set inner image (picture representation)
         int imageResId = getResources().getIdentifier((String) wordKeys.get((Integer) selectedIndices.get(roundIndex)), "drawable", getPackageName());
@@ -244,8 +244,8 @@ public class ActivityBubble extends BaseActivity {
     }
 
     public final void fadeOutLater(final View bubbleView) {
-        // BalloonRemover with code 16 runs after 5 ms on this thread's looper.
-        new Handler().postDelayed(new BalloonRemover(ActivityBubble.this, 16, bubbleView), 5);
+        // ScreenStep with code 16 runs after 5 ms on this thread's looper.
+        new Handler().postDelayed(new ScreenStep(ActivityBubble.this, 16, bubbleView), 5);
     }
 
 

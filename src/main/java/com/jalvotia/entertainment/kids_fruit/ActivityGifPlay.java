@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import helpers.ActionBarHelper;
+import helpers.RandomHelper;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -284,7 +284,7 @@ public class ActivityGifPlay extends AppCompatActivity {
         lyricText.setTypeface(FruitApplication.textTypeface);
 
         //region Ads Implement
-        String adPriority = "" + ActionBarHelper.randomBetween(1, 2);
+        String adPriority = "" + RandomHelper.randomBetween(1, 2);
 
 
         //region Adivery Ad

@@ -31,7 +31,7 @@ import app.ui2.BaseActivity;
 import app.ui2.CategoryAdapter;
 import app.ui2.TextTriple;
 
-import helpers.ActionBarHelper;
+import helpers.RandomHelper;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -139,7 +139,7 @@ public class ActivityMainKinderGarten extends BaseActivity {
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(itemAdapter);
         itemAdapter.callback=new InsetsListener(2);
-        Log.i("JEFADTURNINTERSTITAL",String.valueOf(ActionBarHelper.randomBetween(1,4)));
+        Log.i("JEFADTURNINTERSTITAL",String.valueOf(RandomHelper.randomBetween(1,4)));
         // INVISIBLE keeps the banner's space in the layout. Of the listed categories, only
         // "origami" makes it visible.
         adBanner_layout.setVisibility(View.INVISIBLE);

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import app.ui2.LabelPair;
 
-import helpers.ActionBarHelper;
+import helpers.RandomHelper;
 
 import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
@@ -222,7 +222,7 @@ public class ActivityOriginalPic extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         FruitApplication.stopSound();
-        selectedIds = ActionBarHelper.randomIds(1, 57, 8);
+        selectedIds = RandomHelper.randomIds(1, 57, 8);
         String idsText = "" + selectedIds;
         if (selectedIds.contains(Integer.parseInt(picId))) {
             showInterstitial();

@@ -33,7 +33,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import helpers.ActionBarHelper;
+import helpers.RandomHelper;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -727,7 +727,7 @@ public  class BaseActivityM extends AppCompatActivity {
      */
     public void maybeShowInterstitial() {
         // تبلیغ با احتمال حدود 20% بارگذاری شود
-        int randomNum = ActionBarHelper.randomBetween(1,100);
+        int randomNum = RandomHelper.randomBetween(1,100);
         String msg = String.valueOf(randomNum);
         // If randomInt covers 1 to 100 inclusive, the multiples of 5 are 5, 10, ..., 100: 20 of
         // 100 values, or 20%.

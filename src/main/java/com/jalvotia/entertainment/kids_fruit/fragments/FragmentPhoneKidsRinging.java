@@ -19,7 +19,7 @@ import com.jalvotia.entertainment.kids_fruit.GifView;
 import com.jalvotia.entertainment.kids_fruit.R;
 import com.example.movingbutton.MovingButton;
 
-import helpers.ActionBarHelper;
+import helpers.RandomHelper;
 
 /**
  * Incoming-call screen for a random caller. Swiping left answers and plays that caller's clips.
@@ -159,7 +159,7 @@ public class FragmentPhoneKidsRinging extends Fragment {
 
         // ringNumber selects the t_persian/t_english string, the g drawable and the fa/s clips, so
         // every number in 1..57 needs all of them.
-        ringNumber = ActionBarHelper.randomBetween(1, 57);
+        ringNumber = RandomHelper.randomBetween(1, 57);
         screenWidth = requireActivity().getWindowManager().getDefaultDisplay().getWidth();
         screenHeight = requireActivity().getWindowManager().getDefaultDisplay().getHeight();
 

@@ -30,7 +30,7 @@ import app.gallalin.MultiTouchListener;
 
 import app.wrapper.ActivityWrapper;
 
-import helpers.ActionBarHelper;
+import helpers.RandomHelper;
 
 import media.MediaUtils;
 
@@ -116,7 +116,7 @@ public final class ActivityCallRandomAnimal extends AppCompatActivity {
                                                     // The drawable name is built from this index. Every
                                                     // value in the span needs a matching drawable, or
                                                     // getIdentifier below returns 0.
-                                                    this.randomIndex = ActionBarHelper.randomBetween(1, 75);
+                                                    this.randomIndex = RandomHelper.randomBetween(1, 75);
                                                     Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
                                                             2130772082);
                                                     ((MovingButton) getBinding().button).startAnimation(loadAnimation);

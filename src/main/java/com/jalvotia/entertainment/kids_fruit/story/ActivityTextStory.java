@@ -25,7 +25,7 @@ import app.fruit.PlayerSeekListener;
 
 import updaters.ProgressUpdater;
 
-import tasks.BalloonRemover;
+import tasks.ScreenStep;
 
 // نمایش یک داستان
 public class ActivityTextStory extends BaseActivity {
@@ -136,7 +136,7 @@ public class ActivityTextStory extends BaseActivity {
         // thread runs.
         FruitApplication.appContext = this;
 
-        new Thread(new BalloonRemover(this , 21 , sound)).start();
+        new Thread(new ScreenStep(this , 21 , sound)).start();
 
         imageView3.setOnClickListener(new ScreenClickListener(18, this));
 

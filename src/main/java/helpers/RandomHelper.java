@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /** Shared small helpers. */
-public final class ActionBarHelper {
+public final class RandomHelper {
     public static final Random RANDOM = new Random();
 
     /** A random int from min to max, both included. */

@@ -20,12 +20,12 @@ import app.ui2.ClickActionHandler2;
  * The app's delayed UI step, shared by several screens. code picks the case, target is the screen
  * the case casts to, and extra is that case's view or value.
  */
-public final class BalloonRemover implements Runnable {
+public final class ScreenStep implements Runnable {
     public final int code;
     public final Object target;
     public final Object extra;
 
-    public BalloonRemover(Object target, int code, Object extra) {
+    public ScreenStep(Object target, int code, Object extra) {
         this.code = code;
         this.target = target;
         this.extra = extra;
