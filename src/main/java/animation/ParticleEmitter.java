@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
@@ -179,22 +180,22 @@ public final class ParticleEmitter {
       view.getLocationInWindow(location);
       int[] elementLocation = this.elementLocation;
       // Any other gravity spreads the spawn points across the whole width or height.
-      if (hasFlag(gravity, 3)) {
+      if (hasFlag(gravity, Gravity.LEFT)) {
          this.maxX = this.minX = location[0] - elementLocation[0];
-      } else if (hasFlag(gravity, 5)) {
+      } else if (hasFlag(gravity, Gravity.RIGHT)) {
          this.maxX = this.minX = view.getWidth() + location[0] - elementLocation[0];
-      } else if (hasFlag(gravity, 1)) {
+      } else if (hasFlag(gravity, Gravity.CENTER_HORIZONTAL)) {
          this.maxX = this.minX = view.getWidth() / 2 + location[0] - elementLocation[0];
       } else {
          this.minX = location[0] - elementLocation[0];
          this.maxX = view.getWidth() + location[0] - elementLocation[0];
       }
 
-      if (hasFlag(gravity, 48)) {
+      if (hasFlag(gravity, Gravity.TOP)) {
          this.maxY = this.minY = location[1] - elementLocation[1];
-      } else if (hasFlag(gravity, 80)) {
+      } else if (hasFlag(gravity, Gravity.BOTTOM)) {
          this.maxY = this.minY = view.getHeight() + location[1] - elementLocation[1];
-      } else if (hasFlag(gravity, 16)) {
+      } else if (hasFlag(gravity, Gravity.CENTER_VERTICAL)) {
          this.maxY = this.minY = view.getHeight() / 2 + location[1] - elementLocation[1];
       } else {
          this.minY = location[1] - elementLocation[1];
@@ -229,7 +230,7 @@ public final class ParticleEmitter {
    public final void start(View view, int initialCount) {
       LinearInterpolator interpolator = new LinearInterpolator();
       // Gravity 17 (CENTER) narrows the spawn area to the single centre point of the view.
-      this.setSpawnArea(view, 17);
+      this.setSpawnArea(view, Gravity.CENTER);
       this.spawnedCount = 0;
       long duration = this.duration;
       this.durationLeft = duration;

@@ -2,6 +2,7 @@ package animation;
 
 import android.animation.Animator;
 import android.os.Handler;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -102,7 +103,7 @@ public final class PuzzleAnimatorListener implements Animator.AnimatorListener {
             }
 
             if (puzzle.startTime < puzzle.mediumBestTime) {
-               Toast.makeText(puzzle, puzzle.getResources().getString(2131952084), 0).show();
+               Toast.makeText(puzzle, puzzle.getResources().getString(2131952084), Toast.LENGTH_SHORT).show();
                puzzle.prefsEditor.putLong("time_medium", puzzle.startTime).commit();
                puzzle.mediumBestTime = puzzle.startTime;
             }
@@ -114,7 +115,7 @@ public final class PuzzleAnimatorListener implements Animator.AnimatorListener {
             }
 
             if (puzzle.startTime < puzzle.easyBestTime) {
-               Toast.makeText(puzzle, puzzle.getResources().getString(2131952084), 0).show();
+               Toast.makeText(puzzle, puzzle.getResources().getString(2131952084), Toast.LENGTH_SHORT).show();
                puzzle.prefsEditor.putLong("time_easy", puzzle.startTime).commit();
                puzzle.easyBestTime = puzzle.startTime;
             }
@@ -126,7 +127,7 @@ public final class PuzzleAnimatorListener implements Animator.AnimatorListener {
             }
 
             if (puzzle.startTime < puzzle.hardBestTime) {
-               Toast.makeText(puzzle, puzzle.getResources().getString(2131952084), 0).show();
+               Toast.makeText(puzzle, puzzle.getResources().getString(2131952084), Toast.LENGTH_SHORT).show();
                puzzle.prefsEditor.putLong("time_hard", puzzle.startTime).commit();
                puzzle.hardBestTime = puzzle.startTime;
             }
@@ -135,29 +136,29 @@ public final class PuzzleAnimatorListener implements Animator.AnimatorListener {
 
          // Hides every difficulty row first, then shows only the rows whose step record exists in
          // prefs.
-         puzzle.easyTimeText.setVisibility(8);
-         puzzle.easyDivider.setVisibility(8);
-         puzzle.mediumTimeText.setVisibility(8);
-         puzzle.mediumDivider.setVisibility(8);
-         puzzle.hardTimeText.setVisibility(8);
-         puzzle.hardDivider.setVisibility(8);
+         puzzle.easyTimeText.setVisibility(View.GONE);
+         puzzle.easyDivider.setVisibility(View.GONE);
+         puzzle.mediumTimeText.setVisibility(View.GONE);
+         puzzle.mediumDivider.setVisibility(View.GONE);
+         puzzle.hardTimeText.setVisibility(View.GONE);
+         puzzle.hardDivider.setVisibility(View.GONE);
          if (puzzle.prefs.contains("num_step_easy")) {
-            puzzle.easyTimeText.setVisibility(0);
-            puzzle.easyDivider.setVisibility(0);
+            puzzle.easyTimeText.setVisibility(View.VISIBLE);
+            puzzle.easyDivider.setVisibility(View.VISIBLE);
             puzzle.easyStepsText.setText(puzzle.getResources().getString(2131951995) + " : " + puzzle.easyStepLimit);
             puzzle.easyTimeText.setText(puzzle.formatTime(puzzle.easyBestTime));
          }
 
          if (puzzle.prefs.contains("num_step_medium")) {
-            puzzle.mediumTimeText.setVisibility(0);
-            puzzle.mediumDivider.setVisibility(0);
+            puzzle.mediumTimeText.setVisibility(View.VISIBLE);
+            puzzle.mediumDivider.setVisibility(View.VISIBLE);
             puzzle.mediumStepsText.setText(puzzle.getResources().getString(2131951995) + " : " + puzzle.mediumStepLimit);
             puzzle.mediumTimeText.setText(puzzle.formatTime(puzzle.mediumBestTime));
          }
 
          if (puzzle.prefs.contains("num_step_hard")) {
-            puzzle.hardTimeText.setVisibility(0);
-            puzzle.hardDivider.setVisibility(0);
+            puzzle.hardTimeText.setVisibility(View.VISIBLE);
+            puzzle.hardDivider.setVisibility(View.VISIBLE);
             puzzle.hardStepsText.setText(puzzle.getResources().getString(2131951995) + " : " + puzzle.hardStepLimit);
             puzzle.hardTimeText.setText(puzzle.formatTime(puzzle.hardBestTime));
          }
@@ -166,8 +167,8 @@ public final class PuzzleAnimatorListener implements Animator.AnimatorListener {
             puzzle.nameText.setText(puzzle.getResources().getString(2131952153) + puzzle.playerName);
          }
 
-         puzzle.stepCounterText.setVisibility(0);
-         puzzle.titleLabel.setVisibility(0);
+         puzzle.stepCounterText.setVisibility(View.VISIBLE);
+         puzzle.titleLabel.setVisibility(View.VISIBLE);
          puzzle.stepCounterText.startAnimation(FruitApplication.fadeInAnimation);
          puzzle.titleLabel.startAnimation(FruitApplication.fadeInAnimation);
          // Stops the running clock before the final time is shown.

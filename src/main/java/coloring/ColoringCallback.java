@@ -54,10 +54,10 @@ public final class ColoringCallback implements UndoRedoListener, ColorPickerClic
      */
     public void onSaved(String path) {
         if (path == null) {
-            Toast.makeText(this.activity, this.activity.getResources().getString(2131951785), 0).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(2131951785), Toast.LENGTH_SHORT).show();
             return;
         }
         int appCode = FruitApplication.appCode;
-        Toast.makeText(this.activity, " با موفقیت در پوشه Documents/kidsapp/coloring ذخیره شد ", 0).show();
+        Toast.makeText(this.activity, " با موفقیت در پوشه Documents/kidsapp/coloring ذخیره شد ", Toast.LENGTH_SHORT).show();
     }
 }

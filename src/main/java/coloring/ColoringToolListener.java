@@ -2,6 +2,7 @@ package coloring;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -120,7 +121,7 @@ public final class ColoringToolListener implements View.OnClickListener {
                 dialog.setCancelable(true);
                 // A zero-color drawable is fully transparent, so only the layout's own background
                 // shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Must stay before setContentView; requesting a window feature after content has
                 // been set throws.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

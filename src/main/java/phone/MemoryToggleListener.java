@@ -26,12 +26,12 @@ public final class MemoryToggleListener implements View.OnClickListener {
             FruitApplication.mediaPlayer.stop();
             FruitApplication.playClip("memory_game_success");
             memoryGameFragment.gameMode = 0;
-            memoryGameFragment.gifView.setVisibility(8);
+            memoryGameFragment.gifView.setVisibility(View.GONE);
             return;
         }
         FruitApplication.playClip("memory_game_success");
         memoryGameFragment.gameMode = 1;
-        memoryGameFragment.gifView.setVisibility(0);
+        memoryGameFragment.gifView.setVisibility(View.VISIBLE);
         memoryGameFragment.displayText.setText("");
         memoryGameFragment.musicNumbers.clear();
         // Pick twelve distinct music clips that exist as raw resources

@@ -2,6 +2,7 @@ package phone;
 
 import app.wrapper.ActivityWrapper;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -64,8 +65,7 @@ public class PhoneGameFragment extends Fragment {
             FruitApplication.mediaPlayer = null;
         }
         FruitApplication.mediaPlayer = MediaPlayer.create(FruitApplication.appContext, FruitApplication.resources.getIdentifier("phone_kids_ring", "raw", FruitApplication.packageName));
-        // 3 is AudioManager.STREAM_MUSIC.
-        FruitApplication.mediaPlayer.setAudioStreamType(3);
+        FruitApplication.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // A looping MediaPlayer does not report completion, so the completion listener only fires
         // once looping is switched off.
         FruitApplication.mediaPlayer.setLooping(true);
