@@ -22,7 +22,7 @@ public final class KidsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TextView display = (TextView) activity.getBinding().display;
+        TextView display = activity.getBinding().display;
         switch (code) {
             case 0:
                 view.startAnimation(activity.fadeAnimation);

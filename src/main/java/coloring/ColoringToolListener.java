@@ -128,9 +128,9 @@ public final class ColoringToolListener implements View.OnClickListener {
                 dialog.setContentView(2131558512);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();
-                TextView textView = (TextView) dialog.findViewById(R.id.textView);
-                Button button1 = (Button) dialog.findViewById(2131361944);
-                Button button2 = (Button) dialog.findViewById(R.id.btn_restart_cancel);
+                TextView textView = dialog.findViewById(R.id.textView);
+                Button button1 = dialog.findViewById(2131361944);
+                Button button2 = dialog.findViewById(R.id.btn_restart_cancel);
                 ((ImageView) dialog.findViewById(R.id.imageAction)).setImageResource(2131231178);
                 textView.setTypeface(FruitApplication.persianFont);
                 button1.setTypeface(FruitApplication.persianFont);

@@ -36,8 +36,7 @@ public final class KeypadListener implements View.OnClickListener {
             } else {
                 intValue = ((Integer) memoryGameFragment.musicNumbers.get(Integer.valueOf(view.getTag().toString()).intValue() - 1)).intValue();
             }
-            int identifier = FruitApplication.resources.getIdentifier("g" + intValue, "drawable", FruitApplication.packageName);
-            memoryGameFragment.gifView.setMovieResource(identifier);
+            memoryGameFragment.gifView.setMovieResource(FruitApplication.resources.getIdentifier("g" + intValue, "drawable", FruitApplication.packageName));
             FruitApplication.playClip("music" + intValue);
             FruitApplication.dataLoaded = true;
             return;

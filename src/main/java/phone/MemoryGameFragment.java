@@ -41,16 +41,16 @@ public class MemoryGameFragment extends Fragment {
         if (FruitApplication.language.equals("en")) {
             this.gameMode = 0;
         }
-        this.displayText = (TextView) inflate.findViewById(2131362829);
-        this.gifView = (GifView) inflate.findViewById(2131362177);
-        this.powerButton = (ImageView) inflate.findViewById(2131362259);
-        this.cancelButton = (ImageView) inflate.findViewById(2131362276);
+        this.displayText = inflate.findViewById(2131362829);
+        this.gifView = inflate.findViewById(2131362177);
+        this.powerButton = inflate.findViewById(2131362259);
+        this.cancelButton = inflate.findViewById(2131362276);
         this.powerButton.setImageResource(2131231483);
         this.displayText.setTypeface(null);
         this.powerButton.setOnClickListener(new MemoryToggleListener(this));
         // The field index is the loop counter, so it holds 13 once the view is built.
         for (this.index = 1; this.index < this.keyIds.length; this.index++) {
-            imageViewArr[this.index] = (ImageView) inflate.findViewById(this.keyIds[this.index]);
+            imageViewArr[this.index] = inflate.findViewById(this.keyIds[this.index]);
             int current = this.index;
             // Positions 10, 11 and 12 form the bottom row "*", "0", "#". The others are tagged
             // with their Integer position, which is read back through toString.

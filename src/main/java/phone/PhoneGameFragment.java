@@ -46,17 +46,15 @@ public class PhoneGameFragment extends Fragment {
         this.itemNumber = RandomHelper.randomBetween(1, 57);
         requireActivity().getWindowManager().getDefaultDisplay().getWidth();
         requireActivity().getWindowManager().getDefaultDisplay().getHeight();
-        this.phoneView = (ImageView) inflate.findViewById(2131362261);
-        this.keypadBackground = (ImageView) inflate.findViewById(2131362274);
-        this.ringBackground = (ImageView) inflate.findViewById(2131362258);
-        this.pictureView = (ImageView) inflate.findViewById(2131362275);
-        this.label = (TextView) inflate.findViewById(2131362828);
-        GifView gifView = (GifView) inflate.findViewById(2131362178);
+        this.phoneView = inflate.findViewById(2131362261);
+        this.keypadBackground = inflate.findViewById(2131362274);
+        this.ringBackground = inflate.findViewById(2131362258);
+        this.pictureView = inflate.findViewById(2131362275);
+        this.label = inflate.findViewById(2131362828);
+        GifView gifView = inflate.findViewById(2131362178);
         getResources().getIdentifier("t_persian" + this.itemNumber, "string", FruitApplication.packageName);
-        int resourceId2 = getResources().getIdentifier("t_english" + this.itemNumber, "string", FruitApplication.packageName);
-        this.label.setText(resourceId2);
-        int identifier = FruitApplication.resources.getIdentifier("g" + this.itemNumber, "drawable", FruitApplication.packageName);
-        this.pictureView.setImageResource(identifier);
+        this.label.setText(getResources().getIdentifier("t_english" + this.itemNumber, "string", FruitApplication.packageName));
+        this.pictureView.setImageResource(FruitApplication.resources.getIdentifier("g" + this.itemNumber, "drawable", FruitApplication.packageName));
         // The previous shared player is released before it is replaced, so only one player holds
         // audio resources.
         MediaPlayer mediaPlayer2 = FruitApplication.mediaPlayer;
@@ -71,11 +69,10 @@ public class PhoneGameFragment extends Fragment {
         FruitApplication.mediaPlayer.setLooping(true);
         FruitApplication.mediaPlayer.setOnPreparedListener(new PlayOnPreparedListener());
         FruitApplication.mediaPlayer.setOnCompletionListener(new PlayerReleaseListener(3));
-        MovingButton movingButton2 = (MovingButton) inflate.findViewById(2131362465);
-        this.movingButton = movingButton2;
+        this.movingButton = inflate.findViewById(2131362465);
         // The button starts with the fade-out animation. Its touch and position-change listeners
         // both receive this fragment.
-        movingButton2.startAnimation(FruitApplication.fadeOutAnimation);
+        this.movingButton.startAnimation(FruitApplication.fadeOutAnimation);
         this.movingButton.setOnTouchListener(new MultiTouchListener(1, this));
         this.movingButton.setOnPositionChangedListener(new ActivityWrapper(28, this));
         return inflate;
