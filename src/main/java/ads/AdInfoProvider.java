@@ -1,4 +1,4 @@
-package elvabex;
+package ads;
 
 import android.content.Context;
 
