@@ -77,18 +77,16 @@ public final class ParticleEmitter {
          AnimationDrawable animation = (AnimationDrawable)drawable;
 
          for(int index = 0; index < this.count; ++index) {
-            ArrayList pool = this.pool;
             AnimatedSprite sprite = new AnimatedSprite();
             sprite.animation = animation;
             sprite.bitmap = ((BitmapDrawable)animation.getFrame(0)).getBitmap();
             sprite.totalDuration = 0;
 
             for(int frame = 0; frame < sprite.animation.getNumberOfFrames(); ++frame) {
-               int total = sprite.totalDuration + sprite.animation.getDuration(frame);
-               sprite.totalDuration = total;
+               sprite.totalDuration = sprite.totalDuration + sprite.animation.getDuration(frame);
             }
 
-            pool.add(sprite);
+            this.pool.add(sprite);
          }
       } else {
          Bitmap bitmap;
@@ -254,7 +252,6 @@ public final class ParticleEmitter {
    }
 
    public final void addFadeModifier(long fadeTime, AccelerateInterpolator interpolator) {
-      ArrayList fadeModifiers = this.fadeModifiers;
       long duration = this.duration;
       // For example, duration 2000 and fadeTime 500 fade alpha from 255 to 0 between 1500 and 2000
       // ms.
@@ -267,7 +264,7 @@ public final class ParticleEmitter {
       modifier.span = duration - start;
       modifier.delta = -255;
       modifier.interpolator = interpolator;
-      fadeModifiers.add(modifier);
+      this.fadeModifiers.add(modifier);
    }
 
    public final void addRotationModifier() {
@@ -285,7 +282,6 @@ public final class ParticleEmitter {
    }
 
    public final void addAngleModifier(float maxSpeed) {
-      ArrayList modifiers = this.modifiers;
       float density = this.density;
       AngleModifier modifier = new AngleModifier(1);
       // Speeds are in dp per ms, scaled by density.
@@ -310,6 +306,6 @@ public final class ParticleEmitter {
          modifier.maxAngle = minAngle;
       }
 
-      modifiers.add(modifier);
+      this.modifiers.add(modifier);
    }
 }

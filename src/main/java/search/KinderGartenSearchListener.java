@@ -27,11 +27,10 @@ public final class KinderGartenSearchListener implements SearchView.OnQueryTextL
     }
 
     @Override
-    public final boolean onQueryTextChange(String s) {
+    public final boolean onQueryTextChange(String query) {
         switch (this.kind) {
             case 2: {
                 // ActivityMainKinderGarten: the list shows the items whose title holds the query.
-                String query = s.toString();
                 ArrayList filtered = new ArrayList<>();
                 ActivityMainKinderGarten garten = (ActivityMainKinderGarten) this.target;
                 if (query.length() > 0) {
