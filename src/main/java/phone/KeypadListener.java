@@ -17,7 +17,7 @@ public final class KeypadListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int intValue;
+        int clipNumber;
         view.startAnimation(FruitApplication.zoomAnimation);
         MemoryGameFragment memoryGameFragment = this.owner;
         int mode = memoryGameFragment.gameMode;
@@ -28,16 +28,16 @@ public final class KeypadListener implements View.OnClickListener {
             // Tags "1".."9" map to musicNumbers slots 0..8, "*" to 9, "0" to 10 and "#" to 11.
             // This needs all twelve entries, which the power button fills.
             if (view.getTag().toString().equals("*")) {
-                intValue = ((Integer) memoryGameFragment.musicNumbers.get(9)).intValue();
+                clipNumber = ((Integer) memoryGameFragment.musicNumbers.get(9)).intValue();
             } else if (view.getTag().toString().equals("0")) {
-                intValue = ((Integer) memoryGameFragment.musicNumbers.get(10)).intValue();
+                clipNumber = ((Integer) memoryGameFragment.musicNumbers.get(10)).intValue();
             } else if (view.getTag().toString().equals("#")) {
-                intValue = ((Integer) memoryGameFragment.musicNumbers.get(11)).intValue();
+                clipNumber = ((Integer) memoryGameFragment.musicNumbers.get(11)).intValue();
             } else {
-                intValue = ((Integer) memoryGameFragment.musicNumbers.get(Integer.valueOf(view.getTag().toString()).intValue() - 1)).intValue();
+                clipNumber = ((Integer) memoryGameFragment.musicNumbers.get(Integer.valueOf(view.getTag().toString()).intValue() - 1)).intValue();
             }
-            memoryGameFragment.gifView.setMovieResource(FruitApplication.resources.getIdentifier("g" + intValue, "drawable", FruitApplication.packageName));
-            FruitApplication.playClip("music" + intValue);
+            memoryGameFragment.gifView.setMovieResource(FruitApplication.resources.getIdentifier("g" + clipNumber, "drawable", FruitApplication.packageName));
+            FruitApplication.playClip("music" + clipNumber);
             FruitApplication.dataLoaded = true;
             return;
         }
@@ -47,15 +47,15 @@ public final class KeypadListener implements View.OnClickListener {
         if (memoryGameFragment.displayText.getText().length() < 8) {
             memoryGameFragment.displayText.setText(memoryGameFragment.displayText.getText().toString().trim() + view.getTag().toString());
         }
-        String obj = view.getTag().toString();
+        String tone = view.getTag().toString();
         // Digit tags are used as they are, e.g. "phone_kids_tone5". Star and hash use word
         // suffixes instead.
-        if (obj.equals("*")) {
-            obj = "_star";
+        if (tone.equals("*")) {
+            tone = "_star";
         }
-        if (obj.equals("#")) {
-            obj = "_hash";
+        if (tone.equals("#")) {
+            tone = "_hash";
         }
-        FruitApplication.playClip("phone_kids_tone" + obj);
+        FruitApplication.playClip("phone_kids_tone" + tone);
     }
 }

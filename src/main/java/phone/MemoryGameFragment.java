@@ -34,37 +34,37 @@ public class MemoryGameFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(2131558539, viewGroup, false);
+        View root = layoutInflater.inflate(2131558539, viewGroup, false);
         // Thirteen entries so that positions 1..12 index it directly. Entry 0 stays null.
-        ImageView[] imageViewArr = {null, null, null, null, null, null, null, null, null, null, null, null, null};
+        ImageView[] keyViews = {null, null, null, null, null, null, null, null, null, null, null, null, null};
         // gameMode is reset here only for "en". For other languages it keeps its current value.
         if (FruitApplication.language.equals("en")) {
             this.gameMode = 0;
         }
-        this.displayText = inflate.findViewById(2131362829);
-        this.gifView = inflate.findViewById(2131362177);
-        this.powerButton = inflate.findViewById(2131362259);
-        this.cancelButton = inflate.findViewById(2131362276);
+        this.displayText = root.findViewById(2131362829);
+        this.gifView = root.findViewById(2131362177);
+        this.powerButton = root.findViewById(2131362259);
+        this.cancelButton = root.findViewById(2131362276);
         this.powerButton.setImageResource(2131231483);
         this.displayText.setTypeface(null);
         this.powerButton.setOnClickListener(new MemoryToggleListener(this));
         // The field index is the loop counter, so it holds 13 once the view is built.
         for (this.index = 1; this.index < this.keyIds.length; this.index++) {
-            imageViewArr[this.index] = inflate.findViewById(this.keyIds[this.index]);
+            keyViews[this.index] = root.findViewById(this.keyIds[this.index]);
             int current = this.index;
             // Positions 10, 11 and 12 form the bottom row "*", "0", "#". The others are tagged
             // with their Integer position, which is read back through toString.
             if (current == 10) {
-                imageViewArr[this.index].setTag("*");
+                keyViews[this.index].setTag("*");
             } else if (current == 11) {
-                imageViewArr[this.index].setTag("0");
+                keyViews[this.index].setTag("0");
             } else if (current == 12) {
-                imageViewArr[this.index].setTag("#");
+                keyViews[this.index].setTag("#");
             } else {
-                imageViewArr[this.index].setTag(Integer.valueOf(this.index));
+                keyViews[this.index].setTag(Integer.valueOf(this.index));
             }
-            imageViewArr[this.index].setOnClickListener(new KeypadListener(this));
+            keyViews[this.index].setOnClickListener(new KeypadListener(this));
         }
-        return inflate;
+        return root;
     }
 }

@@ -40,18 +40,18 @@ public class PhoneGameFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(2131558540, viewGroup, false);
+        View root = layoutInflater.inflate(2131558540, viewGroup, false);
         // This one number selects the label string, the "g" drawable and the clips played by
         // SoundCompletionListener.
         this.itemNumber = RandomHelper.randomBetween(1, 57);
         requireActivity().getWindowManager().getDefaultDisplay().getWidth();
         requireActivity().getWindowManager().getDefaultDisplay().getHeight();
-        this.phoneView = inflate.findViewById(2131362261);
-        this.keypadBackground = inflate.findViewById(2131362274);
-        this.ringBackground = inflate.findViewById(2131362258);
-        this.pictureView = inflate.findViewById(2131362275);
-        this.label = inflate.findViewById(2131362828);
-        GifView gifView = inflate.findViewById(2131362178);
+        this.phoneView = root.findViewById(2131362261);
+        this.keypadBackground = root.findViewById(2131362274);
+        this.ringBackground = root.findViewById(2131362258);
+        this.pictureView = root.findViewById(2131362275);
+        this.label = root.findViewById(2131362828);
+        GifView gifView = root.findViewById(2131362178);
         getResources().getIdentifier("t_persian" + this.itemNumber, "string", FruitApplication.packageName);
         this.label.setText(getResources().getIdentifier("t_english" + this.itemNumber, "string", FruitApplication.packageName));
         this.pictureView.setImageResource(FruitApplication.resources.getIdentifier("g" + this.itemNumber, "drawable", FruitApplication.packageName));
@@ -69,12 +69,12 @@ public class PhoneGameFragment extends Fragment {
         FruitApplication.mediaPlayer.setLooping(true);
         FruitApplication.mediaPlayer.setOnPreparedListener(new PlayOnPreparedListener());
         FruitApplication.mediaPlayer.setOnCompletionListener(new PlayerReleaseListener(3));
-        this.movingButton = inflate.findViewById(2131362465);
+        this.movingButton = root.findViewById(2131362465);
         // The button starts with the fade-out animation. Its touch and position-change listeners
         // both receive this fragment.
         this.movingButton.startAnimation(FruitApplication.fadeOutAnimation);
         this.movingButton.setOnTouchListener(new MultiTouchListener(1, this));
         this.movingButton.setOnPositionChangedListener(new ActivityWrapper(28, this));
-        return inflate;
+        return root;
     }
 }
