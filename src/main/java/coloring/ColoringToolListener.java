@@ -129,32 +129,32 @@ public final class ColoringToolListener implements View.OnClickListener {
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();
                 TextView textView = dialog.findViewById(R.id.textView);
-                Button button1 = dialog.findViewById(2131361944);
-                Button button2 = dialog.findViewById(R.id.btn_restart_cancel);
+                Button confirmButton = dialog.findViewById(2131361944);
+                Button cancelButton = dialog.findViewById(R.id.btn_restart_cancel);
                 ((ImageView) dialog.findViewById(R.id.imageAction)).setImageResource(2131231178);
                 textView.setTypeface(FruitApplication.persianFont);
-                button1.setTypeface(FruitApplication.persianFont);
-                button2.setTypeface(FruitApplication.persianFont);
+                confirmButton.setTypeface(FruitApplication.persianFont);
+                cancelButton.setTypeface(FruitApplication.persianFont);
                 textView.setText(activity.getResources().getString(2131951768));
-                button1.setText(activity.getResources().getString(2131952572));
-                button2.setText(activity.getResources().getString(2131952086));
-                // button1 runs ClickActionHandler2 with code 14 and the dialog; button2 only
+                confirmButton.setText(activity.getResources().getString(2131952572));
+                cancelButton.setText(activity.getResources().getString(2131952086));
+                // confirmButton runs ClickActionHandler2 with code 14 and the dialog; cancelButton only
                 // dismisses it.
                 ClickActionHandler2 handler = new ClickActionHandler2(activity, 14, dialog);
-                button1.setOnClickListener(handler);
+                confirmButton.setOnClickListener(handler);
                 DismissClickListener listener = new DismissClickListener(dialog, 1);
-                button2.setOnClickListener(listener);
+                cancelButton.setOnClickListener(listener);
                 return;
             }
             default: {
                 view.startAnimation(FruitApplication.flipAnimation);
                 // Builds the color picker dialog; the confirm listener is a ColoringCallback,
                 // whose onClick sets the image view's fill color.
-                String str = this.activity.getResources().getString(2131951713);
-                String str2 = this.activity.getString(2131952167);
-                String str3 = this.activity.getString(2131951718);
+                String title = this.activity.getResources().getString(2131951713);
+                String okText = this.activity.getString(2131952167);
+                String cancelText = this.activity.getString(2131951718);
                 ColorPickerDialogBuilder.with(this.activity)
-                        .setTitle(str)
+                        .setTitle(title)
                         // Preselected color of the picker.
                         .initialColor(-56553)
                         .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
@@ -162,10 +162,10 @@ public final class ColoringToolListener implements View.OnClickListener {
                         // ColoringAction with action 0 is registered as a change listener; it
                         // does nothing for that code.
                         .setOnColorChangedListener(new ColoringAction(0))
-                        .setPositiveButton(str2, new ColoringCallback(this.activity))
+                        .setPositiveButton(okText, new ColoringCallback(this.activity))
                         // Action 0 returns at once, so the negative button has no effect beyond
                         // the dialog's own handling.
-                        .setNegativeButton(str3, new DialogClickListener(0))
+                        .setNegativeButton(cancelText, new DialogClickListener(0))
                         .build().show();
                 return;
             }
