@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
@@ -15,7 +16,7 @@ import android.view.animation.LinearInterpolator;
 import initializer.AngleModifier;
 import initializer.Modifier;
 import initializer.RotationModifier;
-import initializer.ScaleModifier;
+import initializer.RotationSpeedModifier;
 
 import listener.TickUpdateListener;
 
@@ -43,7 +44,7 @@ public final class ParticleEmitter {
    public int minX;
    public int minY;
    public final ArrayList pool;
-   public final ArrayList positionModifiers;
+   public final ArrayList fadeModifiers;
    public final Random random;
    public float rate;
    public int spawnedCount;
@@ -63,7 +64,7 @@ public final class ParticleEmitter {
          container.getLocationInWindow(this.elementLocation);
       }
 
-      this.positionModifiers = new ArrayList();
+      this.fadeModifiers = new ArrayList();
       this.modifiers = new ArrayList();
       this.count = count;
       this.pool = new ArrayList();
@@ -76,18 +77,16 @@ public final class ParticleEmitter {
          AnimationDrawable animation = (AnimationDrawable)drawable;
 
          for(int index = 0; index < this.count; ++index) {
-            ArrayList pool = this.pool;
             AnimatedSprite sprite = new AnimatedSprite();
             sprite.animation = animation;
             sprite.bitmap = ((BitmapDrawable)animation.getFrame(0)).getBitmap();
             sprite.totalDuration = 0;
 
             for(int frame = 0; frame < sprite.animation.getNumberOfFrames(); ++frame) {
-               int total = sprite.totalDuration + sprite.animation.getDuration(frame);
-               sprite.totalDuration = total;
+               sprite.totalDuration = sprite.totalDuration + sprite.animation.getDuration(frame);
             }
 
-            pool.add(sprite);
+            this.pool.add(sprite);
          }
       } else {
          Bitmap bitmap;
@@ -161,9 +160,9 @@ public final class ParticleEmitter {
       sprite.x = sprite.startX;
       sprite.y = sprite.startY;
       // Every sprite lives for the emitter's full duration.
-      sprite.spawnTime = this.duration;
+      sprite.lifetime = this.duration;
       // All sprites share this one list of fade modifiers.
-      sprite.modifiers = this.positionModifiers;
+      sprite.modifiers = this.fadeModifiers;
       sprite.startTime = time;
       this.sprites.add(sprite);
       ++this.spawnedCount;
@@ -179,22 +178,22 @@ public final class ParticleEmitter {
       view.getLocationInWindow(location);
       int[] elementLocation = this.elementLocation;
       // Any other gravity spreads the spawn points across the whole width or height.
-      if (hasFlag(gravity, 3)) {
+      if (hasFlag(gravity, Gravity.LEFT)) {
          this.maxX = this.minX = location[0] - elementLocation[0];
-      } else if (hasFlag(gravity, 5)) {
+      } else if (hasFlag(gravity, Gravity.RIGHT)) {
          this.maxX = this.minX = view.getWidth() + location[0] - elementLocation[0];
-      } else if (hasFlag(gravity, 1)) {
+      } else if (hasFlag(gravity, Gravity.CENTER_HORIZONTAL)) {
          this.maxX = this.minX = view.getWidth() / 2 + location[0] - elementLocation[0];
       } else {
          this.minX = location[0] - elementLocation[0];
          this.maxX = view.getWidth() + location[0] - elementLocation[0];
       }
 
-      if (hasFlag(gravity, 48)) {
+      if (hasFlag(gravity, Gravity.TOP)) {
          this.maxY = this.minY = location[1] - elementLocation[1];
-      } else if (hasFlag(gravity, 80)) {
+      } else if (hasFlag(gravity, Gravity.BOTTOM)) {
          this.maxY = this.minY = view.getHeight() + location[1] - elementLocation[1];
-      } else if (hasFlag(gravity, 16)) {
+      } else if (hasFlag(gravity, Gravity.CENTER_VERTICAL)) {
          this.maxY = this.minY = view.getHeight() / 2 + location[1] - elementLocation[1];
       } else {
          this.minY = location[1] - elementLocation[1];
@@ -229,7 +228,7 @@ public final class ParticleEmitter {
    public final void start(View view, int initialCount) {
       LinearInterpolator interpolator = new LinearInterpolator();
       // Gravity 17 (CENTER) narrows the spawn area to the single centre point of the view.
-      this.setSpawnArea(view, 17);
+      this.setSpawnArea(view, Gravity.CENTER);
       this.spawnedCount = 0;
       long duration = this.duration;
       this.durationLeft = duration;
@@ -253,7 +252,6 @@ public final class ParticleEmitter {
    }
 
    public final void addFadeModifier(long fadeTime, AccelerateInterpolator interpolator) {
-      ArrayList positionModifiers = this.positionModifiers;
       long duration = this.duration;
       // For example, duration 2000 and fadeTime 500 fade alpha from 255 to 0 between 1500 and 2000
       // ms.
@@ -266,7 +264,7 @@ public final class ParticleEmitter {
       modifier.span = duration - start;
       modifier.delta = -255;
       modifier.interpolator = interpolator;
-      positionModifiers.add(modifier);
+      this.fadeModifiers.add(modifier);
    }
 
    public final void addRotationModifier() {
@@ -276,20 +274,19 @@ public final class ParticleEmitter {
       this.modifiers.add(modifier);
    }
 
-   public final void addScaleModifier() {
-      ScaleModifier modifier = new ScaleModifier(0);
+   public final void addRotationSpeedModifier() {
+      RotationSpeedModifier modifier = new RotationSpeedModifier(0);
       modifier.start = 90.0F;
       modifier.end = 180.0F;
       this.modifiers.add(modifier);
    }
 
-   public final void addAngleModifier(float maxRadius) {
-      ArrayList modifiers = this.modifiers;
+   public final void addAngleModifier(float maxSpeed) {
       float density = this.density;
       AngleModifier modifier = new AngleModifier(1);
-      // Radii are in dp, scaled by density.
-      modifier.minRadius = density * 0.1F;
-      modifier.maxRadius = density * maxRadius;
+      // Speeds are in dp per ms, scaled by density.
+      modifier.minSpeed = density * 0.1F;
+      modifier.maxSpeed = density * maxSpeed;
       modifier.minAngle = 0;
       modifier.maxAngle = 360;
 
@@ -309,6 +306,6 @@ public final class ParticleEmitter {
          modifier.maxAngle = minAngle;
       }
 
-      modifiers.add(modifier);
+      this.modifiers.add(modifier);
    }
 }

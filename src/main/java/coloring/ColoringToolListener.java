@@ -2,6 +2,7 @@ package coloring;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -46,13 +47,11 @@ public final class ColoringToolListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                int i = ColoringActivity.DEFAULT_VALUE;
                 view.startAnimation(FruitApplication.flipAnimation);
                 FruitApplication.instance.shareApp(this.activity);
                 return;
             }
             case 1: {
-                int x = ColoringActivity.DEFAULT_VALUE;
                 view.startAnimation(FruitApplication.flipAnimation);
                 ColourImageView imageView = this.activity.colourImageView;
                 try {
@@ -88,7 +87,6 @@ public final class ColoringToolListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int x = ColoringActivity.DEFAULT_VALUE;
                 view.startAnimation(FruitApplication.flipAnimation);
                 ColourImageView imageView = this.activity.colourImageView;
                 try {
@@ -118,47 +116,45 @@ public final class ColoringToolListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int x = ColoringActivity.DEFAULT_VALUE;
                 view.startAnimation(FruitApplication.flipAnimation);
                 Dialog dialog = new Dialog(activity);
                 dialog.setCancelable(true);
                 // A zero-color drawable is fully transparent, so only the layout's own background
                 // shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Must stay before setContentView; requesting a window feature after content has
                 // been set throws.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(2131558512);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();
-                TextView textView = (TextView) dialog.findViewById(R.id.textView);
-                Button button1 = (Button) dialog.findViewById(2131361944);
-                Button button2 = (Button) dialog.findViewById(R.id.btn_restart_cancel);
+                TextView textView = dialog.findViewById(R.id.textView);
+                Button confirmButton = dialog.findViewById(2131361944);
+                Button cancelButton = dialog.findViewById(R.id.btn_restart_cancel);
                 ((ImageView) dialog.findViewById(R.id.imageAction)).setImageResource(2131231178);
                 textView.setTypeface(FruitApplication.persianFont);
-                button1.setTypeface(FruitApplication.persianFont);
-                button2.setTypeface(FruitApplication.persianFont);
+                confirmButton.setTypeface(FruitApplication.persianFont);
+                cancelButton.setTypeface(FruitApplication.persianFont);
                 textView.setText(activity.getResources().getString(2131951768));
-                button1.setText(activity.getResources().getString(2131952572));
-                button2.setText(activity.getResources().getString(2131952086));
-                // button1 runs ClickActionHandler2 with code 14 and the dialog; button2 only
+                confirmButton.setText(activity.getResources().getString(2131952572));
+                cancelButton.setText(activity.getResources().getString(2131952086));
+                // confirmButton runs ClickActionHandler2 with code 14 and the dialog; cancelButton only
                 // dismisses it.
                 ClickActionHandler2 handler = new ClickActionHandler2(activity, 14, dialog);
-                button1.setOnClickListener(handler);
+                confirmButton.setOnClickListener(handler);
                 DismissClickListener listener = new DismissClickListener(dialog, 1);
-                button2.setOnClickListener(listener);
+                cancelButton.setOnClickListener(listener);
                 return;
             }
             default: {
-                int x = ColoringActivity.DEFAULT_VALUE;
                 view.startAnimation(FruitApplication.flipAnimation);
                 // Builds the color picker dialog; the confirm listener is a ColoringCallback,
                 // whose onClick sets the image view's fill color.
-                String str = this.activity.getResources().getString(2131951713);
-                String str2 = this.activity.getString(2131952167);
-                String str3 = this.activity.getString(2131951718);
+                String title = this.activity.getResources().getString(2131951713);
+                String okText = this.activity.getString(2131952167);
+                String cancelText = this.activity.getString(2131951718);
                 ColorPickerDialogBuilder.with(this.activity)
-                        .setTitle(str)
+                        .setTitle(title)
                         // Preselected color of the picker.
                         .initialColor(-56553)
                         .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
@@ -166,10 +162,10 @@ public final class ColoringToolListener implements View.OnClickListener {
                         // ColoringAction with action 0 is registered as a change listener; it
                         // does nothing for that code.
                         .setOnColorChangedListener(new ColoringAction(0))
-                        .setPositiveButton(str2, new ColoringCallback(this.activity))
+                        .setPositiveButton(okText, new ColoringCallback(this.activity))
                         // Action 0 returns at once, so the negative button has no effect beyond
                         // the dialog's own handling.
-                        .setNegativeButton(str3, new DialogClickListener(0))
+                        .setNegativeButton(cancelText, new DialogClickListener(0))
                         .build().show();
                 return;
             }

@@ -12,10 +12,10 @@ import com.jalvotia.entertainment.kids_fruit.image_painting.ActivityPainting;
 import painting.Stroke;
 import com.jalvotia.entertainment.kids_fruit.kotlin.ActivityCallRandomAnimal;
 import com.jalvotia.entertainment.kids_tools.kotlin.ActivityPhoneKidsKotlin;
-import com.google.android.material.datepicker.o_2;
+import clicks.ScreenClickListener;
 
-import garlato.PhoneGameFragment;
-import garlato.SoundCompletionListener;
+import phone.PhoneGameFragment;
+import phone.SoundCompletionListener;
 
 import media.MediaUtils;
 
@@ -188,7 +188,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
                             soundId = activityCallRandomAnimal.getResources().getIdentifier(soundName, "raw", activityCallRandomAnimal.getPackageName());
                         }
                         MediaUtils.playResource(newPlayer, applicationContext, soundId, true);
-                        activityCallRandomAnimal.getBinding().button.setOnClickListener(new o_2(17, activityCallRandomAnimal));
+                        activityCallRandomAnimal.getBinding().button.setOnClickListener(new ScreenClickListener(17, activityCallRandomAnimal));
                     } else if (Objects.equals(activityCallRandomAnimal.label, "RIGHT")) {
 
                         MediaPlayer mediaPlayer = activityCallRandomAnimal.mediaPlayer;

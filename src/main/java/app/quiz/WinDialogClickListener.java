@@ -33,14 +33,14 @@ public final class WinDialogClickListener implements View.OnClickListener {
         FruitApplication.playSound("memory_game_win", false);
         if (this.won) {
             ParticleEmitter leftEmitter = this.leftParticleEmitter;
-            // Both emitters get the same setup: a range of 0.5 to 2.5, angle 0.25, a scale
+            // Both emitters get the same setup: a range of 0.5 to 2.5, angle 0.25, a rotation speed
             // modifier and a 1000 ms accelerating fade, then start with 200.
             RangeModifier leftRange = new RangeModifier(1);
             leftRange.minValue = 0.5f;
             leftRange.maxValue = 2.5f;
             leftEmitter.modifiers.add(leftRange);
             leftEmitter.addAngleModifier(0.25f);
-            leftEmitter.addScaleModifier();
+            leftEmitter.addRotationSpeedModifier();
             leftEmitter.addFadeModifier(1000L, new AccelerateInterpolator());
             leftEmitter.start(view, 200);
             ParticleEmitter rightEmitter = this.rightParticleEmitter;
@@ -49,7 +49,7 @@ public final class WinDialogClickListener implements View.OnClickListener {
             rightRange.maxValue = 2.5f;
             rightEmitter.modifiers.add(rightRange);
             rightEmitter.addAngleModifier(0.25f);
-            rightEmitter.addScaleModifier();
+            rightEmitter.addRotationSpeedModifier();
             rightEmitter.addFadeModifier(1000L, new AccelerateInterpolator());
             rightEmitter.start(view, 200);
         }

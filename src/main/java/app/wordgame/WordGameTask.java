@@ -28,7 +28,7 @@ public final class WordGameTask implements Runnable {
                 WordGame wordGame = this.game;
                 final ParticleEmitter particleEmitter = new ParticleEmitter(wordGame, 500, 2131230844, 1000L);
                 particleEmitter.addAngleModifier(0.2f);
-                particleEmitter.addScaleModifier();
+                particleEmitter.addRotationSpeedModifier();
                 particleEmitter.addRotationModifier();
                 particleEmitter.start(wordGame.tileContainer, 40);
                 break;

@@ -25,13 +25,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import search.KinderGartenSearchListener;
 
-import com.google.android.material.datepicker.o_2;
+import clicks.ScreenClickListener;
 
 import app.ui2.BaseActivity;
 import app.ui2.CategoryAdapter;
 import app.ui2.TextTriple;
 
-import helpers.ActionBarHelper;
+import helpers.RandomHelper;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -139,7 +139,7 @@ public class ActivityMainKinderGarten extends BaseActivity {
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(itemAdapter);
         itemAdapter.callback=new InsetsListener(2);
-        Log.i("JEFADTURNINTERSTITAL",String.valueOf(ActionBarHelper.randomBetween(1,4)));
+        Log.i("JEFADTURNINTERSTITAL",String.valueOf(RandomHelper.randomBetween(1,4)));
         // INVISIBLE keeps the banner's space in the layout. Of the listed categories, only
         // "origami" makes it visible.
         adBanner_layout.setVisibility(View.INVISIBLE);
@@ -169,7 +169,7 @@ public class ActivityMainKinderGarten extends BaseActivity {
 
         // A single listener instance is shared by the banner, the title image and the "more apps"
         // text.
-        o_2 act = new o_2(7,this);
+        ScreenClickListener act = new ScreenClickListener(7,this);
         adBanner_layout.setOnClickListener(act);
         title_image.setOnClickListener(act);
         more_app.setOnClickListener(act);

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.A_2;
+import callbacks.ScreenBackCallback;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -30,7 +30,7 @@ import app.quiz.MultiTouchListener;
 
 import app.wrapper.ActivityWrapper;
 
-import helpers.ActionBarHelper;
+import helpers.RandomHelper;
 
 import media.MediaUtils;
 
@@ -116,7 +116,7 @@ public final class ActivityCallRandomAnimal extends AppCompatActivity {
                                                     // The drawable name is built from this index. Every
                                                     // value in the span needs a matching drawable, or
                                                     // getIdentifier below returns 0.
-                                                    this.randomIndex = ActionBarHelper.randomBetween(1, 75);
+                                                    this.randomIndex = RandomHelper.randomBetween(1, 75);
                                                     Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
                                                             2130772082);
                                                     ((MovingButton) getBinding().button).startAnimation(loadAnimation);
@@ -124,7 +124,7 @@ public final class ActivityCallRandomAnimal extends AppCompatActivity {
                                                     int identifier = getResources().getIdentifier("g" + this.randomIndex,
                                                             "drawable", getPackageName());
                                                     imageView.setImageResource(identifier);
-                                                    getOnBackPressedDispatcher().addCallback(this, new A_2(1, this));
+                                                    getOnBackPressedDispatcher().addCallback(this, new ScreenBackCallback(1, this));
                                                     ((MovingButton) getBinding().button).setOnTouchListener(new MultiTouchListener(4, this));
                                                     ((MovingButton) getBinding().button)
                                                             .setOnPositionChangedListener(new ActivityWrapper(15, this));

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
-import com.google.android.material.datepicker.o_2;
+import clicks.ScreenClickListener;
 
 import app.ui2.BaseActivity;
 import app.ui2.CompletionListener;
@@ -25,7 +25,7 @@ import app.fruit.PlayerSeekListener;
 
 import updaters.ProgressUpdater;
 
-import tasks.BalloonRemover;
+import tasks.ScreenStep;
 
 // نمایش یک داستان
 public class ActivityTextStory extends BaseActivity {
@@ -136,9 +136,9 @@ public class ActivityTextStory extends BaseActivity {
         // thread runs.
         FruitApplication.appContext = this;
 
-        new Thread(new BalloonRemover(this , 21 , sound)).start();
+        new Thread(new ScreenStep(this , 21 , sound)).start();
 
-        imageView3.setOnClickListener(new o_2(18, this));
+        imageView3.setOnClickListener(new ScreenClickListener(18, this));
 
     }
     

@@ -1,7 +1,8 @@
-package garlato;
+package phone;
 
 import app.wrapper.ActivityWrapper;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,7 +17,7 @@ import com.example.movingbutton.MovingButton;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.GifView;
 
-import helpers.ActionBarHelper;
+import helpers.RandomHelper;
 
 import app.quiz.MultiTouchListener;
 
@@ -39,23 +40,21 @@ public class PhoneGameFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(2131558540, viewGroup, false);
+        View root = layoutInflater.inflate(2131558540, viewGroup, false);
         // This one number selects the label string, the "g" drawable and the clips played by
         // SoundCompletionListener.
-        this.itemNumber = ActionBarHelper.randomBetween(1, 57);
+        this.itemNumber = RandomHelper.randomBetween(1, 57);
         requireActivity().getWindowManager().getDefaultDisplay().getWidth();
         requireActivity().getWindowManager().getDefaultDisplay().getHeight();
-        this.phoneView = (ImageView) inflate.findViewById(2131362261);
-        this.keypadBackground = (ImageView) inflate.findViewById(2131362274);
-        this.ringBackground = (ImageView) inflate.findViewById(2131362258);
-        this.pictureView = (ImageView) inflate.findViewById(2131362275);
-        this.label = (TextView) inflate.findViewById(2131362828);
-        GifView gifView = (GifView) inflate.findViewById(2131362178);
+        this.phoneView = root.findViewById(2131362261);
+        this.keypadBackground = root.findViewById(2131362274);
+        this.ringBackground = root.findViewById(2131362258);
+        this.pictureView = root.findViewById(2131362275);
+        this.label = root.findViewById(2131362828);
+        GifView gifView = root.findViewById(2131362178);
         getResources().getIdentifier("t_persian" + this.itemNumber, "string", FruitApplication.packageName);
-        int resourceId2 = getResources().getIdentifier("t_english" + this.itemNumber, "string", FruitApplication.packageName);
-        this.label.setText(resourceId2);
-        int identifier = FruitApplication.resources.getIdentifier("g" + this.itemNumber, "drawable", FruitApplication.packageName);
-        this.pictureView.setImageResource(identifier);
+        this.label.setText(getResources().getIdentifier("t_english" + this.itemNumber, "string", FruitApplication.packageName));
+        this.pictureView.setImageResource(FruitApplication.resources.getIdentifier("g" + this.itemNumber, "drawable", FruitApplication.packageName));
         // The previous shared player is released before it is replaced, so only one player holds
         // audio resources.
         MediaPlayer mediaPlayer2 = FruitApplication.mediaPlayer;
@@ -64,20 +63,18 @@ public class PhoneGameFragment extends Fragment {
             FruitApplication.mediaPlayer = null;
         }
         FruitApplication.mediaPlayer = MediaPlayer.create(FruitApplication.appContext, FruitApplication.resources.getIdentifier("phone_kids_ring", "raw", FruitApplication.packageName));
-        // 3 is AudioManager.STREAM_MUSIC.
-        FruitApplication.mediaPlayer.setAudioStreamType(3);
+        FruitApplication.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // A looping MediaPlayer does not report completion, so the completion listener only fires
         // once looping is switched off.
         FruitApplication.mediaPlayer.setLooping(true);
         FruitApplication.mediaPlayer.setOnPreparedListener(new PlayOnPreparedListener());
         FruitApplication.mediaPlayer.setOnCompletionListener(new PlayerReleaseListener(3));
-        MovingButton movingButton2 = (MovingButton) inflate.findViewById(2131362465);
-        this.movingButton = movingButton2;
+        this.movingButton = root.findViewById(2131362465);
         // The button starts with the fade-out animation. Its touch and position-change listeners
         // both receive this fragment.
-        movingButton2.startAnimation(FruitApplication.fadeOutAnimation);
+        this.movingButton.startAnimation(FruitApplication.fadeOutAnimation);
         this.movingButton.setOnTouchListener(new MultiTouchListener(1, this));
         this.movingButton.setOnPositionChangedListener(new ActivityWrapper(28, this));
-        return inflate;
+        return root;
     }
 }
