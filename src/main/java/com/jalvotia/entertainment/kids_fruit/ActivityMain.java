@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -280,8 +281,8 @@ public TextView counterView;
         whatsappImageView = findViewById(R.id.whatsappButton);
         rateImageView = findViewById(R.id.rateButton);
         LinearLayout player = findViewById(R.id.adLayout);
-        SeekBar seekBar = (SeekBar) findViewById(R.id.seekBar);
-       counterView = (TextView) findViewById(R.id.textCount);
+        SeekBar seekBar = findViewById(R.id.seekBar);
+       counterView = findViewById(R.id.textCount);
 
         // While the callback is enabled, back presses go to backPressedCallback instead of the
         // default handling.
@@ -399,11 +400,11 @@ loadSettings();
         String resource_name = getResources().getResourceName(this.soundResIds[this.currentIndex]);
          // getResourceName returns "package:type/entry", and split("/")[1] keeps the entry name.
          this.animalImageView.setImageResource(getResources().getIdentifier(resource_name.split("/")[1].replace("music", "pa_"), "drawable", FruitApplication.packageName));
-        Animation animationZoomInOut2 = FruitApplication.blinkAnimation;
-        this.animalImageView.startAnimation(animationZoomInOut2);
+        Animation blinkAnimation = FruitApplication.blinkAnimation;
+        this.animalImageView.startAnimation(blinkAnimation);
         // The blink animation is shared, so each call replaces its listener. Attaching it after
         // startAnimation still works because the end event fires later.
-        animationZoomInOut2.setAnimationListener(new AnimationEndListener(2,this));
+        blinkAnimation.setAnimationListener(new AnimationEndListener(2,this));
         if (this.currentIndex < 0) {
             this.currentIndex = this.soundCount - 1;
         }
@@ -414,8 +415,7 @@ loadSettings();
         // MediaPlayer.create returns null when the resource can't be opened; the calls below
         // assume it succeeded.
         FruitApplication.mediaPlayer = MediaPlayer.create(this, this.soundResIds[this.currentIndex]);
-        // Stream type 3 is AudioManager.STREAM_MUSIC.
-        FruitApplication.mediaPlayer.setAudioStreamType(3);
+        FruitApplication.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         FruitApplication.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this,1));
         FruitApplication.mediaPlayer.setOnPreparedListener(new PlayOnPreparedListener());
     }
@@ -431,16 +431,16 @@ loadSettings();
         }
         String resource_name = getResources().getResourceName(this.soundResIds[this.currentIndex]);
         this.animalImageView.setImageResource(getResources().getIdentifier(resource_name.split("/")[1].replace("music", "pa_"), "drawable", FruitApplication.packageName));
-        Animation animationZoomInOut = FruitApplication.blinkAnimation;
-        this.animalImageView.startAnimation(animationZoomInOut);
-        animationZoomInOut.setAnimationListener(new AnimationEndListener(1,this));
+        Animation blinkAnimation = FruitApplication.blinkAnimation;
+        this.animalImageView.startAnimation(blinkAnimation);
+        blinkAnimation.setAnimationListener(new AnimationEndListener(1,this));
         if (this.currentIndex >= this.soundResIds.length) {
             this.currentIndex = 0;
         }
         this.counterView.setText((this.currentIndex + 1) + " / " + this.soundResIds.length);
         FruitApplication.stopSound();
         FruitApplication.mediaPlayer = MediaPlayer.create(this, this.soundResIds[this.currentIndex]);
-        FruitApplication.mediaPlayer.setAudioStreamType(3);
+        FruitApplication.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         FruitApplication.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this,0));
         FruitApplication.mediaPlayer.setOnPreparedListener(new PlayOnPreparedListener());
     }
