@@ -252,8 +252,7 @@ public class ActivityBalloon extends BaseActivity {
         Dialog dialog = new Dialog(this);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // 0 is Window.FEATURE_OPTIONS_MENU, which the compile SDK no longer names.
-        dialog.requestWindowFeature(0);
+        dialog.requestWindowFeature(Window.FEATURE_OPTIONS_PANEL);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.elt_dialog);
         // This overrides the earlier setCancelable(true), so only the dialog's buttons can close

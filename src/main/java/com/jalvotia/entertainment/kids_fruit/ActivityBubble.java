@@ -257,8 +257,7 @@ public class ActivityBubble extends BaseActivity {
         Dialog dialog = new Dialog(ActivityBubble.this);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // 0 is Window.FEATURE_OPTIONS_MENU, which the compile SDK no longer names.
-        dialog.requestWindowFeature(0);
+        dialog.requestWindowFeature(Window.FEATURE_OPTIONS_PANEL);
         dialog.setContentView(R.layout.elt_dialog);
         // This overrides the earlier setCancelable(true), so only the buttons can close the
         // dialog.

@@ -88,7 +88,7 @@ public class ActivityExamine extends BaseActivity {
 
         // The saved question mode defaults to "sound"; any other stored value leaves language2 at
         // "fa" with no button checked.
-        SharedPreferences prefs = getSharedPreferences("EXAMINE", 0);
+        SharedPreferences prefs = getSharedPreferences("EXAMINE", MODE_PRIVATE);
         String language = prefs.getString("QUESTIONSTATE", "sound");
         switch (language) {
             case "fa": {

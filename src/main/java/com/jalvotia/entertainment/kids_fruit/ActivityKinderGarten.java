@@ -6,6 +6,7 @@ import insets.InsetsListener;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -13,6 +14,7 @@ import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,11 +45,11 @@ public class ActivityKinderGarten extends BaseActivity {
         dialog.setCancelable(true);
         // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or
         // the platform throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (dialog.getWindow() != null) {
             // A transparent window background leaves only the dialog_message layout's own
             // background visible.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.setContentView(R.layout.dialog_message);
         dialog.setCanceledOnTouchOutside(true);

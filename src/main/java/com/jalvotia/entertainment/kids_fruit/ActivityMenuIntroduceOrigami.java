@@ -5,6 +5,7 @@ import insets.InsetsListener;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ public class ActivityMenuIntroduceOrigami extends BaseActivity {
         dialog.setCancelable(true);
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
         // dialog throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background lets the layout's own shape show. requireNonNull throws
         // if the dialog has no window.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MotionEvent;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -78,7 +79,7 @@ public class ActivityPhoneKids extends BaseActivity {
         mActivity.addCallback(this, callback);
         // Mode 0 is MODE_PRIVATE. The dialog shows on each launch until SHOWDIALOG is stored as
         // false.
-        SharedPreferences shp = getSharedPreferences("ACTIVTYPHONEKIDS", 0);
+        SharedPreferences shp = getSharedPreferences("ACTIVTYPHONEKIDS", MODE_PRIVATE);
         boolean showDialog = shp.getBoolean("SHOWDIALOG", true);
         if (showDialog) {
             String messageText = getResources().getString(R.string.textViewMessage_you_can_send_phone_number_to_the_admin);
@@ -86,7 +87,7 @@ public class ActivityPhoneKids extends BaseActivity {
 
             final Dialog dialog = new Dialog(this);
             dialog.setCancelable(true);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_package);
             dialog.setCanceledOnTouchOutside(true);
             // getWindow() can be null, so the background is set only when a window exists.

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -63,7 +64,7 @@ public class ActivityPicFullScreen extends BaseActivity {
         currentPicName = (String) this.imageUrls.get(ActivityPicFullScreen.imageIndex);
         // This preference file is separate from the one on the phone screen, so each screen's
         // "don't show again" flag is independent.
-        SharedPreferences shp = getSharedPreferences("ACTIVITYFULLPIC", 0);
+        SharedPreferences shp = getSharedPreferences("ACTIVITYFULLPIC", MODE_PRIVATE);
         boolean showDialog = shp.getBoolean("SHOWDIALOG", true);
         if (showDialog) {
             String messageText = getResources().getString(R.string.textViewMessage_you_can_access_the_following_content_in_the_upcoming_months);
@@ -71,7 +72,7 @@ public class ActivityPicFullScreen extends BaseActivity {
 
             final Dialog dialog = new Dialog(this);
             dialog.setCancelable(true);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_package);
             dialog.setCanceledOnTouchOutside(true);

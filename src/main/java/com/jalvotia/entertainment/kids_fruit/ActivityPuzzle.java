@@ -9,12 +9,15 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,6 +27,8 @@ import android.util.Base64;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -207,9 +212,9 @@ public class ActivityPuzzle extends AppCompatActivity {
         dialog.setCancelable(true);
         // 1 is Window.FEATURE_NO_TITLE. The background is set to transparent so only the layout's
         // own shape shows.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_name_dialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 
@@ -307,7 +312,7 @@ public class ActivityPuzzle extends AppCompatActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request code 1 together with result code -1 (RESULT_OK) marks a successful image pick. A
         // null decode result throws inside the try block and is only logged.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             InputStream inputStream = null;
             try {
                 Uri url = intent.getData();
@@ -390,9 +395,9 @@ public class ActivityPuzzle extends AppCompatActivity {
             case R.id.btn_info:
                 Dialog dialog = new Dialog(ActivityPuzzle.this);
                 dialog.setCancelable(true);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_level);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 TextView titleText = dialog.findViewById(R.id.txt_title);
                 Button easyButton = dialog.findViewById(R.id.btn_level_easy);
                 Button mediumButton = dialog.findViewById(R.id.btn_level_medium);
@@ -420,11 +425,9 @@ public class ActivityPuzzle extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is FLAG_FULLSCREEN and 128 is FLAG_KEEP_SCREEN_ON. -1 leaves the orientation
-        // unspecified.
-        getWindow().setFlags(1024, 1024);
-        setRequestedOrientation(-1);
-        getWindow().addFlags(128);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // Only Persian is kept. Every other system language falls back to English.
         language = Locale.getDefault().getLanguage().equals("fa") ? "fa" : "en";
@@ -508,7 +511,7 @@ public class ActivityPuzzle extends AppCompatActivity {
 
         // Up to 3 streams play at once. Stream type 3 is STREAM_MUSIC. The result sound's id is
         // not kept.
-        soundPool = new SoundPool(3, 3, 0);
+        soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
 
         try {
             moveSoundId = soundPool.load(getAssets().openFd("snd_move.mp3"), 1);

@@ -75,7 +75,7 @@ public class ActivitySettings extends AppCompatActivity {
      * must have bound every widget field before this is called.
      */
     public final void saveSettings() {
-        prefs = getSharedPreferences("ANIMALSETTINGS11", 0);
+        prefs = getSharedPreferences("ANIMALSETTINGS11", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         showPersianName = persianNameCheck.isChecked();
@@ -172,7 +172,7 @@ public class ActivitySettings extends AppCompatActivity {
 
         englishNameCheck = (CheckBox) findViewById(R.id.englishNameCheck);
         persianNameCheck = (CheckBox) findViewById(R.id.persianNameCheck);
-        prefs = getSharedPreferences("ANIMALSETTINGS11", 0);
+        prefs = getSharedPreferences("ANIMALSETTINGS11", MODE_PRIVATE);
         boolean doesShowOriginalPicture = prefs.getBoolean("DOSHOWORIGINALPICTURE1", false);
 
         if (doesShowOriginalPicture) {
