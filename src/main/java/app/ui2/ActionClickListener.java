@@ -187,7 +187,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         activityMemoryGame.loadScores();
                         activityMemoryGame.sortScores();
-                        ArrayList scores = activityMemoryGame.persianNumber_data;
+                        ArrayList scores = activityMemoryGame.scores;
                         // The table holds at most 10 entries, and a matchCount of 0 is never
                         // recorded. Below 10 entries, any nonzero result is appended.
                         if (scores.size() < 10) {
@@ -288,9 +288,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 activityMemoryGameLevel.loadStatuses();
                 activityMemoryGameLevel.sortStatuses();
                 ResultListAdapter levelAdapter = new ResultListAdapter(activityMemoryGameLevel.statuses, activityMemoryGameLevel);
-                activityMemoryGameLevel.gameHelper = levelAdapter;
+                activityMemoryGameLevel.statusAdapter = levelAdapter;
                 ((ListView) target).setAdapter(levelAdapter);
-                activityMemoryGameLevel.gameHelper.notifyDataSetChanged();
+                activityMemoryGameLevel.statusAdapter.notifyDataSetChanged();
                 ((TextView) extra).setText(activityMemoryGameLevel.getString(R.string.memory_game_level) + " " + activityMemoryGameLevel.getString(activityMemoryGameLevel.getResources().getIdentifier("memory_game_level_text" + activityMemoryGameLevel.currentLevel, "string", activityMemoryGameLevel.getPackageName())));
                 return;
             case 5:

@@ -41,7 +41,7 @@ public final class CancelHandler implements DialogInterface.OnCancelListener {
                 // that is last in the sorted list.
                 zen.loadScores();
                 zen.sortScores();
-                ArrayList arr = zen.persianNumber_data;
+                ArrayList arr = zen.scores;
                 int listSize = arr.size();
 
                 // With fewer than 10 stored scores, any game with a nonzero matchCount qualifies.

@@ -68,9 +68,9 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // takes the list as it stands.
                 level.loadStatuses();
                 level.sortStatuses();
-                level.gameHelper = new ResultListAdapter(level.statuses, level);
-                listView.setAdapter(level.gameHelper);
-                level.gameHelper.notifyDataSetChanged();
+                level.statusAdapter = new ResultListAdapter(level.statuses, level);
+                listView.setAdapter(level.statusAdapter);
+                level.statusAdapter.notifyDataSetChanged();
                 selectLevelDialog.show();
                 statusTitle.setText(level.getString(R.string.memory_game_levels)
                         + " "

@@ -296,8 +296,8 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                             if (ActivityMemoryGame.soundOn) {
                                 memoryGame.releaseSound();
                                 int successId = memoryGame.getResources().getIdentifier("memory_game_success", "raw", memoryGame.getPackageName());
-                                memoryGame.my_Player3 = MediaPlayer.create(memoryGame, successId);
-                                memoryGame.my_Player3.start();
+                                memoryGame.soundPlayer = MediaPlayer.create(memoryGame, successId);
+                                memoryGame.soundPlayer.start();
                             }
                             memoryGame.pairsFound++;
                             memoryGame.previewImage.startAnimation(memoryGame.matchAnimation);
@@ -347,8 +347,8 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                                 winDialog.show();
                                 memoryGame.releaseSound();
                                 int gameIconId = memoryGame.getResources().getIdentifier("memory_game_win", "raw", memoryGame.getPackageName());
-                                memoryGame.my_Player3 = MediaPlayer.create(memoryGame, gameIconId);
-                                memoryGame.my_Player3.start();
+                                memoryGame.soundPlayer = MediaPlayer.create(memoryGame, gameIconId);
+                                memoryGame.soundPlayer.start();
                                 memoryGame.timer.cancel();
                             }
                         } else {

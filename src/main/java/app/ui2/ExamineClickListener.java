@@ -49,16 +49,16 @@ public final class ExamineClickListener implements View.OnClickListener {
                         // clips for English, and "fa" clips for both "fa" and "sound".
                         examine.releasePlayers();
                         examine.soundButton.startAnimation(examine.clickAnimation);
-                        switch (examine.language2) {
+                        switch (examine.questionMode) {
                             case "en":
-                                examine.player2 = MediaPlayer.create(examine, examine.getResources().getIdentifier("en" + examine.correctAnswer, "raw", examine.getPackageName()));
+                                examine.voicePlayer = MediaPlayer.create(examine, examine.getResources().getIdentifier("en" + examine.correctAnswer, "raw", examine.getPackageName()));
                                 break;
                             case "sound":
                             case "fa":
-                                examine.player2 = MediaPlayer.create(examine, examine.getResources().getIdentifier("fa" + examine.correctAnswer, "raw", examine.getPackageName()));
+                                examine.voicePlayer = MediaPlayer.create(examine, examine.getResources().getIdentifier("fa" + examine.correctAnswer, "raw", examine.getPackageName()));
                                 break;
                         }
-                        examine.player2.start();
+                        examine.voicePlayer.start();
                         break;
                 }
                 break;

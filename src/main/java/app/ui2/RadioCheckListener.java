@@ -89,15 +89,15 @@ public final class RadioCheckListener implements android.widget.RadioGroup.OnChe
             examine.enRadio.setBackgroundResource(2131230866);
             examine.enRadio.setTextColor(examine.getResources().getColor(2131100677));
             examine.enRadio.startAnimation(examine.selectAnimation);
-            examine.language2 = "en";
+            examine.questionMode = "en";
             break;
           case 2131362561:
             examine.faRadio.startAnimation(examine.selectAnimation);
             examine.faRadio.setBackgroundResource(2131230866);
             examine.faRadio.setTextColor(examine.getResources().getColor(2131100677));
-            examine.language2 = "fa";
+            examine.questionMode = "fa";
             break;
-          // This id and any unknown id leave every button unhighlighted and language2 unchanged,
+          // This id and any unknown id leave every button unhighlighted and questionMode unchanged,
           // and the old value is stored again.
           case 2131362562:
           default:
@@ -106,13 +106,13 @@ public final class RadioCheckListener implements android.widget.RadioGroup.OnChe
             examine.soundRadio.setBackgroundResource(2131230866);
             examine.soundRadio.setTextColor(examine.getResources().getColor(2131100677));
             examine.soundRadio.startAnimation(examine.selectAnimation);
-            examine.language2 = "sound";
+            examine.questionMode = "sound";
             break;
         }
         // apply() writes asynchronously; the value is kept under "QUESTIONSTATE" in the "EXAMINE"
         // preferences.
         SharedPreferences.Editor edit = examine.getSharedPreferences("EXAMINE", 0).edit();
-        edit.putString("QUESTIONSTATE", examine.language2);
+        edit.putString("QUESTIONSTATE", examine.questionMode);
         edit.apply();
         break;
     }

@@ -23,34 +23,34 @@ public final class SoundCompletionListener2 implements MediaPlayer.OnCompletionL
 
         switch (n){
             case 1:
-                String lang3 = examine.language2;
+                String lang3 = examine.questionMode;
                 switch (lang3) {
                     case "en":
-                        examine.player2 = MediaPlayer.create(examine, examine.getResources().getIdentifier("en" + examine.correctAnswer, "raw", examine.getPackageName()));
+                        examine.voicePlayer = MediaPlayer.create(examine, examine.getResources().getIdentifier("en" + examine.correctAnswer, "raw", examine.getPackageName()));
                         break;
                     // The "sound" mode uses the "fa" clips.
                     case "sound":
                     case "fa":
-                        examine.player2 = MediaPlayer.create(examine, examine.getResources().getIdentifier("fa" + examine.correctAnswer, "raw", examine.getPackageName()));
+                        examine.voicePlayer = MediaPlayer.create(examine, examine.getResources().getIdentifier("fa" + examine.correctAnswer, "raw", examine.getPackageName()));
                         break;
                 }
-                // start() runs on whatever player2 holds, including a player left from earlier if
-                // language2 matches no case.
-                examine.player2.start();
+                // start() runs on whatever voicePlayer holds, including a player left from earlier if
+                // questionMode matches no case.
+                examine.voicePlayer.start();
                 break;
             case 0:
             default:
-                lang3 = examine.language2;
+                lang3 = examine.questionMode;
                 switch (lang3) {
                     case "en":
-                        examine.player2 = MediaPlayer.create(examine, examine.getResources().getIdentifier("en" + examine.correctAnswer, "raw", examine.getPackageName()));
+                        examine.voicePlayer = MediaPlayer.create(examine, examine.getResources().getIdentifier("en" + examine.correctAnswer, "raw", examine.getPackageName()));
                         break;
                     case "sound":
                     case "fa":
-                        examine.player2 = MediaPlayer.create(examine, examine.getResources().getIdentifier("fa" + examine.correctAnswer, "raw", examine.getPackageName()));
+                        examine.voicePlayer = MediaPlayer.create(examine, examine.getResources().getIdentifier("fa" + examine.correctAnswer, "raw", examine.getPackageName()));
                         break;
                 }
-                examine.player2.start();
+                examine.voicePlayer.start();
                 break;
         }
 

@@ -40,13 +40,13 @@ public class ActivityExamine extends BaseActivity {
     public int correctAnswer;
     public ArrayList options = new ArrayList();
     public RoundRectCornerImageView optionOne, optionTwo, optionThree, optionFour;
-    public MediaPlayer player2, explainPlayer;
+    public MediaPlayer voicePlayer, explainPlayer;
     public int questionIndex = 0;
     public final int questionCount = 4;
     public TextView replayButton;
     public static final int DEFAULT_STATE = 0;
     public boolean introPlayed = false;
-    public String language2 = "fa";
+    public String questionMode = "fa";
     @SuppressLint("DiscouragedApi")
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -86,27 +86,27 @@ public class ActivityExamine extends BaseActivity {
         enRadio.setButtonTintList(colorStateList);
         soundRadio.setButtonTintList(colorStateList);
 
-        // The saved question mode defaults to "sound"; any other stored value leaves language2 at
+        // The saved question mode defaults to "sound"; any other stored value leaves questionMode at
         // "fa" with no button checked.
         SharedPreferences prefs = getSharedPreferences("EXAMINE", MODE_PRIVATE);
-        String language = prefs.getString("QUESTIONSTATE", "sound");
-        switch (language) {
+        String savedMode = prefs.getString("QUESTIONSTATE", "sound");
+        switch (savedMode) {
             case "fa": {
-                language2 = "fa";
+                questionMode = "fa";
                 faRadio.setChecked(true);
                 faRadio.setBackgroundResource(R.drawable.radio_button_active2);
                 faRadio.setTextColor(getResources().getColor(R.color.white));
                 break;
             }
             case "en": {
-                language2 = "en";
+                questionMode = "en";
                 enRadio.setChecked(true);
                 enRadio.setBackgroundResource(R.drawable.radio_button_active2);
                 enRadio.setTextColor(getResources().getColor(R.color.white));
                 break;
             }
             case "sound": {
-                language2 = "sound";
+                questionMode = "sound";
                 soundRadio.setChecked(true);
                 soundRadio.setBackgroundResource(R.drawable.radio_button_active2);
                 soundRadio.setTextColor(getResources().getColor(R.color.white));
@@ -222,9 +222,9 @@ public class ActivityExamine extends BaseActivity {
         dialog.show();
         // The praise clip plays only when the app language is "fa".
         if (FruitApplication.language.equals("fa")) {
-            player2 = MediaPlayer.create(this, getResources().getIdentifier("exam_true_" + questionIndex, "raw", getPackageName()));
-            player2.start();
-            player2.setOnCompletionListener(new CompletionListener(0, dialog));
+            voicePlayer = MediaPlayer.create(this, getResources().getIdentifier("exam_true_" + questionIndex, "raw", getPackageName()));
+            voicePlayer.start();
+            voicePlayer.setOnCompletionListener(new CompletionListener(0, dialog));
         }
     }
 
@@ -267,32 +267,32 @@ public class ActivityExamine extends BaseActivity {
             introPlayed = true;
             if (FruitApplication.language.equals("en")) {
                 // "sound" mode uses the same "fa" clip as "fa" mode.
-                switch (language2) {
+                switch (questionMode) {
                     case "fa":
                     case "sound":
-                        player2 = MediaPlayer.create(this, getResources().getIdentifier("fa" + correctAnswer, "raw", getPackageName()));
+                        voicePlayer = MediaPlayer.create(this, getResources().getIdentifier("fa" + correctAnswer, "raw", getPackageName()));
                         break;
                     case "en":
-                        player2 = MediaPlayer.create(this, getResources().getIdentifier("en" + correctAnswer, "raw", getPackageName()));
+                        voicePlayer = MediaPlayer.create(this, getResources().getIdentifier("en" + correctAnswer, "raw", getPackageName()));
                         break;
                 }
-                player2.start();
+                voicePlayer.start();
             } else {
                 explainPlayer = MediaPlayer.create(this, getResources().getIdentifier("exam_explain_1", "raw", getPackageName()));
                 explainPlayer.start();
                 explainPlayer.setOnCompletionListener(new SoundCompletionListener2(this, 1));
             }
         } else {
-            switch (language2) {
+            switch (questionMode) {
                 case "fa":
                 case "sound":
-                    player2 = MediaPlayer.create(this, getResources().getIdentifier("fa" + correctAnswer, "raw", getPackageName()));
+                    voicePlayer = MediaPlayer.create(this, getResources().getIdentifier("fa" + correctAnswer, "raw", getPackageName()));
                     break;
                 case "en":
-                    player2 = MediaPlayer.create(this, getResources().getIdentifier("en" + correctAnswer, "raw", getPackageName()));
+                    voicePlayer = MediaPlayer.create(this, getResources().getIdentifier("en" + correctAnswer, "raw", getPackageName()));
                     break;
             }
-            player2.start();
+            voicePlayer.start();
         }
     }
 
@@ -323,9 +323,9 @@ public class ActivityExamine extends BaseActivity {
      */
     public final void releasePlayers() {
         try {
-            player2.stop();
-            player2.release();
-            player2 = null;
+            voicePlayer.stop();
+            voicePlayer.release();
+            voicePlayer = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -353,10 +353,10 @@ public class ActivityExamine extends BaseActivity {
         // but only started on the first wrong tap.
         ColorDrawable cd = (ColorDrawable) view.getBackground();
         int color = cd.getColor();
-        player2 = MediaPlayer.create(this, getResources().getIdentifier("exam_false_" + randomResponse, "raw", getPackageName()));
+        voicePlayer = MediaPlayer.create(this, getResources().getIdentifier("exam_false_" + randomResponse, "raw", getPackageName()));
         if (color != Color.WHITE)
-            player2.start();
+            voicePlayer.start();
         view.setBackgroundColor(Color.WHITE);
-        player2.setOnCompletionListener(new SoundCompletionListener2(this, 0));
+        voicePlayer.setOnCompletionListener(new SoundCompletionListener2(this, 0));
     }
 }

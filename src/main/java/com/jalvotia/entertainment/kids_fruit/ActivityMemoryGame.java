@@ -40,9 +40,9 @@ public class ActivityMemoryGame extends BaseActivity {
     public ResultListAdapter gridAdapter;
     public static int level;
     public Timer timer;
-    public MediaPlayer my_Player3;
+    public MediaPlayer soundPlayer;
     public static boolean soundOn;
-    public final ArrayList<ItemData> persianNumber_data = new ArrayList<>();
+    public final ArrayList<ItemData> scores = new ArrayList<>();
     public int matchCount = 0;
     public int attempts = 0;
     public static String playerName ;
@@ -74,9 +74,9 @@ public class ActivityMemoryGame extends BaseActivity {
         // Any exception, including a null player, is printed and swallowed. The field is cleared
         // only when every call succeeds.
         try {
-            my_Player3.stop();
-            my_Player3.release();
-            my_Player3 = null;
+            soundPlayer.stop();
+            soundPlayer.release();
+            soundPlayer = null;
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -121,19 +121,19 @@ public class ActivityMemoryGame extends BaseActivity {
     }
 
     public final void loadScores(){
-        persianNumber_data.clear();
+        scores.clear();
         // Each level keeps its own score table under keys such as "Status2_0", with the entry
         // count under "Status_size2_". A missing entry reads as 0 or "".
         String prefix = "Status"+level+"_";
-        String prefix1 = "StatusName"+level+"_";
-        String prefix2 = "StatusTime"+level+"_";
-        int size_persianNumber_data = prefer.getInt("Status_size"+level+"_",  0);
-        for (int i = 0; i < size_persianNumber_data; i++) {
+        String namePrefix = "StatusName"+level+"_";
+        String timePrefix = "StatusTime"+level+"_";
+        int scoreCount = prefer.getInt("Status_size"+level+"_",  0);
+        for (int i = 0; i < scoreCount; i++) {
             ItemData new_data = new ItemData();
             new_data.count = prefer.getInt(prefix+i,  0);
-            new_data.label = prefer.getString(prefix1+i,  "");
-            new_data.index = prefer.getInt(prefix2+i,  0);
-            persianNumber_data.add(new_data);
+            new_data.label = prefer.getString(namePrefix+i,  "");
+            new_data.index = prefer.getInt(timePrefix+i,  0);
+            scores.add(new_data);
         }
     }
 
@@ -142,17 +142,17 @@ public class ActivityMemoryGame extends BaseActivity {
      * 5/3/3 with index 9/4/2 end as 3(2), 3(4), 5(9).
      */
     public final void sortScores() {
-        for (int i=0; i<persianNumber_data.size()-1;i++) {
-            for (int j=i+1; j<persianNumber_data.size();j++) {
-                if (persianNumber_data.get(i).count >= persianNumber_data.get(j).count) {
-                    if (persianNumber_data.get(i).count > persianNumber_data.get(j).count) {
-                        ItemData temp_number_data = persianNumber_data.get(j);
-                        persianNumber_data.set(j, persianNumber_data.get(i));
-                        persianNumber_data.set(i, temp_number_data);
-                    } else if (persianNumber_data.get(i).index > persianNumber_data.get(j).index) {
-                        ItemData temp_number_data = persianNumber_data.get(j);
-                        persianNumber_data.set(j, persianNumber_data.get(i));
-                        persianNumber_data.set(i, temp_number_data);
+        for (int i=0; i<scores.size()-1;i++) {
+            for (int j=i+1; j<scores.size();j++) {
+                if (scores.get(i).count >= scores.get(j).count) {
+                    if (scores.get(i).count > scores.get(j).count) {
+                        ItemData temp_number_data = scores.get(j);
+                        scores.set(j, scores.get(i));
+                        scores.set(i, temp_number_data);
+                    } else if (scores.get(i).index > scores.get(j).index) {
+                        ItemData temp_number_data = scores.get(j);
+                        scores.set(j, scores.get(i));
+                        scores.set(i, temp_number_data);
                     }
                 }
             }
@@ -170,9 +170,9 @@ public class ActivityMemoryGame extends BaseActivity {
         View root = findViewById(android.R.id.content);
         ViewCompat.setOnApplyWindowInsetsListener(root,new InsetsListener(24));
 
-        memory_layout = (LinearLayout) findViewById(R.id.memory_main_linear);
-        text_memory = (TextView) findViewById(R.id.memory_status);
-        LinearLayout adBanner_layout = (LinearLayout) findViewById(R.id.memory_adBanner_layout);
+        memory_layout = findViewById(R.id.memory_main_linear);
+        text_memory = findViewById(R.id.memory_status);
+        LinearLayout adBanner_layout = findViewById(R.id.memory_adBanner_layout);
 
         // This local is not the previewImage field, which is left unset here.
         RoundRectCornerImageView temp_image;

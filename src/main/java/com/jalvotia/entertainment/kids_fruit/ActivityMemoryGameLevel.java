@@ -45,7 +45,7 @@ public class ActivityMemoryGameLevel extends BaseActivity {
     public TextView labelOne, labelTwo, labelThree, labelFour;
     public RadioButton radioOne, radioTwo, radioThree, radioFour;
     public SharedPreferences preferences;
-    public ResultListAdapter gameHelper;
+    public ResultListAdapter statusAdapter;
     public final ArrayList<ItemData> statuses = new ArrayList<>();
 
     /**
@@ -153,11 +153,11 @@ public class ActivityMemoryGameLevel extends BaseActivity {
         layoutSecond.setOnClickListener(new ClickActionHandler(this, 3));
 
         // One handler instance serves all four labels.
-        ClickActionHandler listener1 = new ClickActionHandler(this, 4);
-        labelOne.setOnClickListener(listener1);
-        labelTwo.setOnClickListener(listener1);
-        labelThree.setOnClickListener(listener1);
-        labelFour.setOnClickListener(listener1);
+        ClickActionHandler labelListener = new ClickActionHandler(this, 4);
+        labelOne.setOnClickListener(labelListener);
+        labelTwo.setOnClickListener(labelListener);
+        labelThree.setOnClickListener(labelListener);
+        labelFour.setOnClickListener(labelListener);
 
         // One handler instance serves all four radio buttons.
         CheckChangeHandler listener = new CheckChangeHandler(this, 1);

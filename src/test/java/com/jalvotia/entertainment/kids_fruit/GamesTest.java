@@ -116,17 +116,17 @@ public class GamesTest extends AppTest {
     @Test
     public void examineRightAndWrongPicks() {
         ActivityExamine game = openGame("5", ActivityExamine.class);
-        assertEquals(raw("fa" + game.correctAnswer), source(game.player2));
+        assertEquals(raw("fa" + game.correctAnswer), source(game.voicePlayer));
         ImageView wrong = option(game, false), right = option(game, true);
-        MediaPlayer question = game.player2;
+        MediaPlayer question = game.voicePlayer;
         shadowOf(question).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         wrong.performClick();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(question).getState());
         assertEquals(Color.WHITE, ((ColorDrawable) wrong.getBackground()).getColor());
-        assertTrue(name(source(game.player2)).startsWith("exam_false_"));
-        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(game.player2).getState());
+        assertTrue(name(source(game.voicePlayer)).startsWith("exam_false_"));
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(game.voicePlayer).getState());
         wrong.performClick();
-        assertNotEquals(ShadowMediaPlayer.State.STARTED, shadowOf(game.player2).getState());
+        assertNotEquals(ShadowMediaPlayer.State.STARTED, shadowOf(game.voicePlayer).getState());
         right.performClick();
         Dialog praise = ShadowDialog.getLatestDialog();
         assertTrue(praise.isShowing());
@@ -134,7 +134,7 @@ public class GamesTest extends AppTest {
         idle(100);
         assertFalse(praise.isShowing());
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) wrong.getBackground()).getColor());
-        assertEquals(raw("fa" + game.correctAnswer), source(game.player2));
+        assertEquals(raw("fa" + game.correctAnswer), source(game.voicePlayer));
     }
 
     @Test
@@ -143,11 +143,11 @@ public class GamesTest extends AppTest {
         game.languageGroup.check(R.id.en_radio);
         assertEquals("en", game.getSharedPreferences("EXAMINE", 0).getString("QUESTIONSTATE", null));
         game.soundButton.performClick();
-        assertEquals(raw("en" + game.correctAnswer), source(game.player2));
+        assertEquals(raw("en" + game.correctAnswer), source(game.voicePlayer));
         ActivityExamine again = Robolectric.buildActivity(ActivityExamine.class).setup().get();
         assertTrue(again.enRadio.isChecked());
         again.replayButton.performClick();
-        assertEquals(raw("en" + again.correctAnswer), source(again.player2));
+        assertEquals(raw("en" + again.correctAnswer), source(again.voicePlayer));
     }
 
     @Test
@@ -322,7 +322,7 @@ public class GamesTest extends AppTest {
         assertEquals(R.drawable.memory_card_back, drawable(a));
         assertEquals(R.drawable.memory_card_back, drawable(b));
         for (List<ImageView> pair : all) {
-            MediaPlayer sound = game.my_Player3;
+            MediaPlayer sound = game.soundPlayer;
             if (sound != null) shadowOf(sound).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
             pair.get(0).performClick();
             pair.get(1).performClick();
