@@ -59,13 +59,13 @@ public class ActivityMainKinderGarten extends BaseActivity {
 
         View root = findViewById(android.R.id.content);
         ViewCompat.setOnApplyWindowInsetsListener(root,new InsetsListener(23));
-        toolbar         = (Toolbar) findViewById(R.id.toolbar);
-        recyclerView = (RecyclerView) findViewById(R.id.garden_recycler_view);
-        title_text = (TextView) findViewById(R.id.main_title2) ;
-        title_image = (ImageView) findViewById(R.id.main_title_image);
-        more_app = (TextView) findViewById(R.id.kindergarden_more_app);
-        LinearLayout main_linear = (LinearLayout) findViewById(R.id.kindergarden_main_linear);
-        adBanner_layout = (LinearLayout) findViewById(R.id.kindergarden_adBanner_layout) ;
+        toolbar         = findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.garden_recycler_view);
+        title_text = findViewById(R.id.main_title2) ;
+        title_image = findViewById(R.id.main_title_image);
+        more_app = findViewById(R.id.kindergarden_more_app);
+        LinearLayout main_linear = findViewById(R.id.kindergarden_main_linear);
+        adBanner_layout = findViewById(R.id.kindergarden_adBanner_layout) ;
 
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -115,17 +115,17 @@ public class ActivityMainKinderGarten extends BaseActivity {
         for (int i = 0; i < 57; i++) {
             // Resources t_persian1..t_persian57 and t_english1..t_english57 must exist. A missing
             // name gives identifier 0, and getString(0) throws Resources.NotFoundException.
-            String currentString1 =  getString(getResources().getIdentifier("t_persian"+(i+1),"string", FruitApplication.packageName));
-            String currentString = getString(getResources().getIdentifier("t_english"+(i+1),"string", FruitApplication.packageName));
+            String persianName =  getString(getResources().getIdentifier("t_persian"+(i+1),"string", FruitApplication.packageName));
+            String englishName = getString(getResources().getIdentifier("t_english"+(i+1),"string", FruitApplication.packageName));
             // The third field is the one-based position as text, for example "1" for i = 0 and
             // "57" for the last item.
-            String currentString2 = String.valueOf(i+1);
+            String position = String.valueOf(i+1);
             // category is static and must be set before this activity is created. With the default
             // "", the Persian resource names are used and no title is set.
             if (category.equals("story")){
-                allItems.add(new TextTriple((String) items.get(i),currentString,currentString2));}
+                allItems.add(new TextTriple((String) items.get(i),englishName,position));}
             else {
-                allItems.add(new TextTriple(currentString1,currentString,currentString2));
+                allItems.add(new TextTriple(persianName,englishName,position));
             }
         }
 
@@ -199,8 +199,8 @@ public class ActivityMainKinderGarten extends BaseActivity {
         searchView.setFocusable(true);
         // The search field opens already expanded instead of as an icon.
         searchView.setIconified(false);
-        EditText txtSearch = ( (EditText)
-                searchView.findViewById(R.id.search_src_text) );
+        EditText txtSearch =
+                searchView.findViewById(R.id.search_src_text);
         txtSearch.setTextColor(Color.BLACK);
         txtSearch.setTypeface(FruitApplication.persianFont);
         txtSearch.setHint("جستجو ...");
