@@ -149,29 +149,29 @@ public class ActivitySettings extends AppCompatActivity {
 
         setContentView(2131558469);
 
-        titleView = (TextView) findViewById(R.id.mainSubtitle);
-        subtitleView = (TextView) findViewById(R.id.settingsGuide);
-        footerView = (TextView) findViewById(R.id.footerText);
+        titleView = findViewById(R.id.mainSubtitle);
+        subtitleView = findViewById(R.id.settingsGuide);
+        footerView = findViewById(R.id.footerText);
         ImageView shareImage = findViewById(R.id.settingsLogo);
 
-        pictureGroup = (RadioGroup) findViewById(R.id.pictureSettings);
-        soundGroup = (RadioGroup) findViewById(R.id.soundSettings);
-        dialogGroup = (RadioGroup) findViewById(R.id.dialogSettings);
+        pictureGroup = findViewById(R.id.pictureSettings);
+        soundGroup = findViewById(R.id.soundSettings);
+        dialogGroup = findViewById(R.id.dialogSettings);
 
-        soundOffButton = (RadioButton) findViewById(R.id.soundOFF);
-        soundOption2Button = (RadioButton) findViewById(R.id.soundOption2);
-        soundOption1Button = (RadioButton) findViewById(R.id.soundOption1);
+        soundOffButton = findViewById(R.id.soundOFF);
+        soundOption2Button = findViewById(R.id.soundOption2);
+        soundOption1Button = findViewById(R.id.soundOption1);
         // The first sound option is hidden but still restored and read back. A stored mode of 1
         // therefore stays checked while invisible.
         soundOption1Button.setVisibility(View.GONE);
-        dialogOnButton = (RadioButton) findViewById(R.id.dialogON);
-        dialogOffButton = (RadioButton) findViewById(R.id.dialogOFF);
+        dialogOnButton = findViewById(R.id.dialogON);
+        dialogOffButton = findViewById(R.id.dialogOFF);
 
-        showOriginalButton = (RadioButton) findViewById(R.id.showOriginalPicture);
-        hideOriginalButton = (RadioButton) findViewById(R.id.hideOriginalPicture);
+        showOriginalButton = findViewById(R.id.showOriginalPicture);
+        hideOriginalButton = findViewById(R.id.hideOriginalPicture);
 
-        englishNameCheck = (CheckBox) findViewById(R.id.englishNameCheck);
-        persianNameCheck = (CheckBox) findViewById(R.id.persianNameCheck);
+        englishNameCheck = findViewById(R.id.englishNameCheck);
+        persianNameCheck = findViewById(R.id.persianNameCheck);
         prefs = getSharedPreferences("ANIMALSETTINGS11", MODE_PRIVATE);
         boolean doesShowOriginalPicture = prefs.getBoolean("DOSHOWORIGINALPICTURE1", false);
 
@@ -241,11 +241,11 @@ public class ActivitySettings extends AppCompatActivity {
         subtitleView.setTypeface(FruitApplication.lalehFont);
         footerView.setTypeface(FruitApplication.lalehFont);
 
-        subtitleView = (TextView) findViewById(R.id.settingsGuide);
-        footerView = (TextView) findViewById(R.id.footerText);
-        ImageView settingsLogo = (ImageView) findViewById(R.id.settingsLogo);
-        shareButton = (ImageView) findViewById(R.id.shareSettingsButton);
-        infoButton = (ImageView) findViewById(R.id.infoSettingsButton);
+        subtitleView = findViewById(R.id.settingsGuide);
+        footerView = findViewById(R.id.footerText);
+        ImageView settingsLogo = findViewById(R.id.settingsLogo);
+        shareButton = findViewById(R.id.shareSettingsButton);
+        infoButton = findViewById(R.id.infoSettingsButton);
 
         LinearLayout splashPanel = findViewById(R.id.settingsPaybackLayout);
 
