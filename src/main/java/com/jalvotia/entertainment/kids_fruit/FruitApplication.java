@@ -75,8 +75,8 @@ public class FruitApplication extends Application {
     public static Animation wobbleAnimation = null;
     public static Animation bounceAnimation = null;
     public static Animation fadeOutAnimation = null;
-    public static Animation AoAnimView14 = null;
-    public static Animation AoAnimView15 = null;
+    public static Animation preload27Animation = null;
+    public static Animation preload28Animation = null;
 
 
     public static int screenWidth;
@@ -163,8 +163,8 @@ public class FruitApplication extends Application {
                 mediaPlayer.setOnCompletionListener(new PlayerReleaseListener(1));
 
             mediaPlayer.setOnPreparedListener(new PlayOnPreparedListener());
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
 
         }
     }
@@ -305,8 +305,8 @@ public class FruitApplication extends Application {
         AnimationUtils.loadAnimation(appContext, 2130772049);
         AnimationUtils.loadAnimation(appContext, 2130772080);
         fadeOutAnimation = AnimationUtils.loadAnimation(appContext, 2130772024);
-        AoAnimView14 = AnimationUtils.loadAnimation(appContext, 2130772095);
-        AoAnimView15 = AnimationUtils.loadAnimation(appContext, 2130772096);
+        preload27Animation = AnimationUtils.loadAnimation(appContext, 2130772095);
+        preload28Animation = AnimationUtils.loadAnimation(appContext, 2130772096);
         AnimationUtils.loadAnimation(appContext, 2130772047);
 
         windowManager = (WindowManager) appContext.getSystemService(WINDOW_SERVICE);
