@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ActivityAparat extends BaseActivity {
-    public AdView adView2;
+    public AdView bannerAdView;
     public TextView firstLabel;
     public TextView secondLabel;
     public TextView titleText;
@@ -47,9 +47,9 @@ public class ActivityAparat extends BaseActivity {
         ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(15));
         MobileAds.initialize(this, new RouteLauncher(0));
         // Gerate  Ads from XML
-        adView2 = findViewById(R.id.adView2);
+        bannerAdView = findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView2.loadAd(adRequest);
+        bannerAdView.loadAd(adRequest);
 
         LinearLayout mainLayout = findViewById(R.id.mainLayout);
         titleText = findViewById(R.id.videoTitle);

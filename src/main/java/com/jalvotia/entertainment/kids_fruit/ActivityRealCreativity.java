@@ -66,8 +66,8 @@ public class ActivityRealCreativity extends BaseActivity {
         // fileName is static and must be set before this activity starts, because it selects both
         // the string resource and the video file.
         headerText.setText(FruitApplication.resources.getString(getResources().getIdentifier("t_english" + fileName, "string", FruitApplication.packageName)));
-        String tmp = "https://s1.uupload.ir/files/sampleuser/sampleuser/real_creativity/real_creativity_" + fileName + ".mp4";
-        videoPlayer.setSource(tmp, new HashMap<>());
+        String videoUrl = "https://s1.uupload.ir/files/sampleuser/sampleuser/real_creativity/real_creativity_" + fileName + ".mp4";
+        videoPlayer.setSource(videoUrl, new HashMap<>());
         videoPlayer.setPlayWhenReady(true);
     }
 

@@ -35,7 +35,7 @@ public class ActivityRealDraw extends BaseActivity {
     public static String fileName;
     public AndExoPlayerView videoPlayer;
     public TextView titleText, subtitleText, captionText;
-    public AdView adView3;
+    public AdView bannerAdView;
     public final ArrayList<String> data = new ArrayList<>();
     // This is static, so it outlives each instance. A failed lookup below leaves the URL from the
     // last successful one in this process, or the initial value if none has succeeded.
@@ -144,9 +144,9 @@ public class ActivityRealDraw extends BaseActivity {
         });
 
         MobileAds.initialize(this, new RouteLauncher(3));
-        adView3 = findViewById(R.id.adView);
+        bannerAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView3.loadAd(adRequest);
+        bannerAdView.loadAd(adRequest);
 
         LinearLayout linearAds = findViewById(R.id.linearAds);
         // INVISIBLE rather than GONE, so the ad row keeps its space in the layout.

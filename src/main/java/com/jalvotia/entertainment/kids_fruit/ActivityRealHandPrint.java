@@ -32,7 +32,7 @@ public class ActivityRealHandPrint  extends BaseActivity {
     public static String fileName;
     public AndExoPlayerView videoPlayer;
     public TextView titleText, subtitleText, captionText;
-    public AdView adView4;
+    public AdView bannerAdView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -67,9 +67,9 @@ public class ActivityRealHandPrint  extends BaseActivity {
         captionText.setTypeface(FruitApplication.persianFont);
 
         MobileAds.initialize(this, new RouteLauncher(4));
-        adView4 = findViewById(R.id.adView);
+        bannerAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView4.loadAd(adRequest);
+        bannerAdView.loadAd(adRequest);
 
         LinearLayout linearAds = findViewById(R.id.linearAds);
         // INVISIBLE keeps the ad row's space in the layout, unlike GONE.

@@ -34,7 +34,7 @@ public class ActivityRealStatue extends BaseActivity {
 
     public TextView firstLabel,secondLabel,thirdLabel;
     public AndExoPlayerView videoPlayer;
-    public AdView adView7;
+    public AdView bannerAdView;
     /**
      * Must hold a 1-based decimal episode number from "1" to "57" before launch. Because it is
      * static, it is shared by all instances and is not restored if the process is recreated. Null
@@ -77,14 +77,14 @@ public class ActivityRealStatue extends BaseActivity {
 
         MobileAds.initialize(this, new RouteLauncher(7));
 
-        this.adView7 = (AdView) findViewById(R.id.adView7);
-        AdRequest req7=new AdRequest.Builder().build();
-        this.adView7.loadAd(req7);
+        this.bannerAdView = findViewById(R.id.adView7);
+        AdRequest adRequest=new AdRequest.Builder().build();
+        this.bannerAdView.loadAd(adRequest);
 
-        LinearLayout bt=this.findViewById(R.id.btn_container);
+        LinearLayout buttonContainer=this.findViewById(R.id.btn_container);
 
         // INVISIBLE hides the buttons but keeps their space in the layout, unlike GONE.
-        bt.setVisibility(View.INVISIBLE);
+        buttonContainer.setVisibility(View.INVISIBLE);
 
         // The resource name uses the raw text, so "5" looks up "t_english5". getIdentifier returns
         // 0 when no such string exists, and getString then throws Resources.NotFoundException.
