@@ -29,7 +29,7 @@ import app.ui2.BaseActivity;
 import java.io.File;
 
 public class ActivityKinderGarten extends BaseActivity {
-	 public ImageView nexButtonImage, prevButtonImage;
+	 public ImageView nextButtonImage, prevButtonImage;
     public static boolean isReady = false;
     public static String levelKey = "1";
     public TextView titleView;
@@ -54,9 +54,9 @@ public class ActivityKinderGarten extends BaseActivity {
         dialog.setContentView(R.layout.dialog_message);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-        TextView messageBody = (TextView) dialog.findViewById(R.id.popupBody);
+        TextView messageBody = dialog.findViewById(R.id.popupBody);
 
-        ImageView closeButton = (ImageView) dialog.findViewById(R.id.buttonClose);
+        ImageView closeButton = dialog.findViewById(R.id.buttonClose);
         closeButton.setImageResource(R.drawable.ic_alert_b);
        messageBody.setTypeface(FruitApplication.persianFont);
         messageBody.setText(message);
@@ -118,14 +118,14 @@ public class ActivityKinderGarten extends BaseActivity {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(21));
         // Any sound still playing from the previous screen stops when this one opens.
         FruitApplication.stopSound();
-     LinearLayout title = (LinearLayout) findViewById(R.id.titleLayout);
-       titleView = (TextView) findViewById(R.id.farsiText);
-        subtitleView = (TextView) findViewById(R.id.englishText);
-        labelView = (TextView) findViewById(R.id.textPersian);
-        iconView = (ImageView) findViewById(R.id.kidergardenPicture);
-        bannerLayout = (LinearLayout) findViewById(R.id.backgroundUnder);
-        prevButtonImage = (ImageView) findViewById(R.id.previousButton);
-        nexButtonImage = (ImageView) findViewById(R.id.nextButton);
+     LinearLayout title = findViewById(R.id.titleLayout);
+       titleView = findViewById(R.id.farsiText);
+        subtitleView = findViewById(R.id.englishText);
+        labelView = findViewById(R.id.textPersian);
+        iconView = findViewById(R.id.kidergardenPicture);
+        bannerLayout = findViewById(R.id.backgroundUnder);
+        prevButtonImage = findViewById(R.id.previousButton);
+        nextButtonImage = findViewById(R.id.nextButton);
         // The result of this check is not used.
         FruitApplication.language.equals("en");
 
@@ -135,7 +135,7 @@ public class ActivityKinderGarten extends BaseActivity {
         titleView.setOnClickListener(listener);
         subtitleView.setOnClickListener(listener);
         prevButtonImage.setOnClickListener(listener);
-        nexButtonImage.setOnClickListener(listener);
+        nextButtonImage.setOnClickListener(listener);
         labelView.setOnClickListener(listener);
         iconView.setOnClickListener(listener);
         bannerLayout.setOnClickListener(listener);

@@ -190,7 +190,7 @@ public class PictureMenuTest extends AppTest {
     public void lessonStepsRoundThe57Fruits() {
         ActivityKinderGarten.levelKey = "57";
         ActivityKinderGarten lesson = Robolectric.buildActivity(ActivityKinderGarten.class).setup().get();
-        lesson.nexButtonImage.performClick();
+        lesson.nextButtonImage.performClick();
         assertEquals("1", ActivityKinderGarten.levelKey);
         assertEquals(lesson.getString(R.string.t_persian1), text(lesson.titleView));
         lesson.prevButtonImage.performClick();

@@ -81,9 +81,9 @@ public final class o_2 implements View.OnClickListener {
                     FruitApplication.playSound("en" + level, false);
                 } else if (view == kinder.titleView || view == kinder.labelView) {
                     FruitApplication.playSound("fa" + level, false);
-                } else if (view == kinder.prevButtonImage || view == kinder.nexButtonImage) {
+                } else if (view == kinder.prevButtonImage || view == kinder.nextButtonImage) {
                     FruitApplication.stopSound();
-                    int step = view == kinder.nexButtonImage ? 1 : 56;
+                    int step = view == kinder.nextButtonImage ? 1 : 56;
                     ActivityKinderGarten.levelKey = String.valueOf((Integer.parseInt(level) - 1 + step) % 57 + 1);
                     kinder.showLevel();
                 } else if (view == kinder.bannerLayout) {
