@@ -76,8 +76,8 @@ public class ActivityAnimalTools extends BaseActivity {
         toolsAdapter = adapter;
         toolsRecyclerView.setHasFixedSize(true);
         // Three columns, so the ten items fill rows of 3, 3, 3 and 1.
-        GridLayoutManager numberOfColumns = new GridLayoutManager(this, 3);
-        toolsRecyclerView.setLayoutManager(numberOfColumns);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
+        toolsRecyclerView.setLayoutManager(layoutManager);
         toolsRecyclerView.setAdapter(toolsAdapter);
         toolsAdapter.selectedItem = new callbacks.ItemClickCallback(4);
 
@@ -97,9 +97,9 @@ public class ActivityAnimalTools extends BaseActivity {
         numberText = findViewById(R.id.emailText);
         ImageView backIcon1 = findViewById(R.id.backIcon);
         firstIcon = findViewById(R.id.emailIcon);
-        LinearLayout linear4 = findViewById(R.id.ratingLayout);
+        LinearLayout ratingLayout = findViewById(R.id.ratingLayout);
         // INVISIBLE keeps the row's space, so the layout doesn't shift.
-        linear4.setVisibility(View.INVISIBLE);
+        ratingLayout.setVisibility(View.INVISIBLE);
 
         // A single listener serves all four views below.
         o_2 clickListener = new o_2(1, this);

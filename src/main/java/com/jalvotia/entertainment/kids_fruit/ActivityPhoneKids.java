@@ -74,13 +74,13 @@ public class ActivityPhoneKids extends BaseActivity {
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(27));
 
-        OnBackPressedDispatcher mActivity = this.getOnBackPressedDispatcher();
+        OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
         A_2 callback = new A_2(5, this);
-        mActivity.addCallback(this, callback);
+        dispatcher.addCallback(this, callback);
         // Mode 0 is MODE_PRIVATE. The dialog shows on each launch until SHOWDIALOG is stored as
         // false.
-        SharedPreferences shp = getSharedPreferences("ACTIVTYPHONEKIDS", MODE_PRIVATE);
-        boolean showDialog = shp.getBoolean("SHOWDIALOG", true);
+        SharedPreferences prefs = getSharedPreferences("ACTIVTYPHONEKIDS", MODE_PRIVATE);
+        boolean showDialog = prefs.getBoolean("SHOWDIALOG", true);
         if (showDialog) {
             String messageText = getResources().getString(R.string.textViewMessage_you_can_send_phone_number_to_the_admin);
 

@@ -64,8 +64,8 @@ public class ActivityPicFullScreen extends BaseActivity {
         currentPicName = (String) this.imageUrls.get(ActivityPicFullScreen.imageIndex);
         // This preference file is separate from the one on the phone screen, so each screen's
         // "don't show again" flag is independent.
-        SharedPreferences shp = getSharedPreferences("ACTIVITYFULLPIC", MODE_PRIVATE);
-        boolean showDialog = shp.getBoolean("SHOWDIALOG", true);
+        SharedPreferences prefs = getSharedPreferences("ACTIVITYFULLPIC", MODE_PRIVATE);
+        boolean showDialog = prefs.getBoolean("SHOWDIALOG", true);
         if (showDialog) {
             String messageText = getResources().getString(R.string.textViewMessage_you_can_access_the_following_content_in_the_upcoming_months);
 
