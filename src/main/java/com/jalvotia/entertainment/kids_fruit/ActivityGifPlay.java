@@ -241,17 +241,17 @@ public class ActivityGifPlay extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_gif_play);
-        ImageView playMusicButton = (ImageView) findViewById(R.id.imgBtnPlayMusic);
-        DiscreteSeekBar seeker = (DiscreteSeekBar) findViewById(R.id.seekPlayer);
-        lyricText = (TextView) findViewById(R.id.txtLrcLinear);
-        headerText = (TextView) findViewById(R.id.txtHeader);
-        lyricContainer = (LinearLayout) findViewById(R.id.lnrTxtLrc);
+        ImageView playMusicButton = findViewById(R.id.imgBtnPlayMusic);
+        DiscreteSeekBar seeker = findViewById(R.id.seekPlayer);
+        lyricText = findViewById(R.id.txtLrcLinear);
+        headerText = findViewById(R.id.txtHeader);
+        lyricContainer = findViewById(R.id.lnrTxtLrc);
 
-        headerText = (TextView) findViewById(R.id.txtHeader);
-        shopText = (TextView) findViewById(R.id.txtShop);
-        ImageView imgHeader = (ImageView) findViewById(R.id.imgHeader);
-        shopImage = (ImageView) findViewById(R.id.imgShop);
-        shareImage = (ImageView) findViewById(R.id.imgShare);
+        headerText = findViewById(R.id.txtHeader);
+        shopText = findViewById(R.id.txtShop);
+        ImageView imgHeader = findViewById(R.id.imgHeader);
+        shopImage = findViewById(R.id.imgShop);
+        shareImage = findViewById(R.id.imgShare);
         shopLayout = findViewById(R.id.lnrShop);
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
@@ -276,10 +276,10 @@ public class ActivityGifPlay extends AppCompatActivity {
 
         headerText.setTypeface(FruitApplication.titleTypeface);
 
-        tapsellLayout = (LinearLayout) findViewById(R.id.lnrTapsell);
-        adiveryLayout = (LinearLayout) findViewById(R.id.lnrAdivery);
-        admobLayout = (LinearLayout) findViewById(R.id.lnrAdmob);
-        originalPicLayout = (LinearLayout) findViewById(R.id.lnrOriginalPic);
+        tapsellLayout = findViewById(R.id.lnrTapsell);
+        adiveryLayout = findViewById(R.id.lnrAdivery);
+        admobLayout = findViewById(R.id.lnrAdmob);
+        originalPicLayout = findViewById(R.id.lnrOriginalPic);
 
         lyricText.setTypeface(FruitApplication.textTypeface);
 
@@ -304,7 +304,7 @@ public class ActivityGifPlay extends AppCompatActivity {
         //endregion
 
         //region Tapsell Ad
-        tapsellBanner = (TapsellBannerView) findViewById(R.id.banner);
+        tapsellBanner = findViewById(R.id.banner);
         tapsellBanner.loadAd(this, "YOUR_TAPSELL_ZONE_ID", TapsellBannerType.BANNER_320x100);
         tapsellBanner.setEventListener(new TapsellBannerViewEventListener() {
             @Override
@@ -332,7 +332,7 @@ public class ActivityGifPlay extends AppCompatActivity {
         });
         //endregion
 
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
@@ -372,29 +372,29 @@ public class ActivityGifPlay extends AppCompatActivity {
         });
         //endregion
 
-        gifView = (GifView) findViewById(R.id.gif_view);
+        gifView = findViewById(R.id.gif_view);
 
         // Square view of half the screen width, e.g. 1080 px wide gives 540 x 540.
-        int x = (int) (FruitApplication.screenWidth / 2);
+        int x = FruitApplication.screenWidth / 2;
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(x, x);
         // Prefers an animated "g<id>" drawable. getIdentifier returns 0 when it is absent, and
         // then the static "t_<id>" drawable is used as the background instead.
-        int treoId = FruitApplication.resources.getIdentifier("g" + currentPicId, "drawable", FruitApplication.packageName);
-        if (treoId != 0) {
-            gifView.setMovieResource(treoId);
+        int gifId = FruitApplication.resources.getIdentifier("g" + currentPicId, "drawable", FruitApplication.packageName);
+        if (gifId != 0) {
+            gifView.setMovieResource(gifId);
         } else {
             gifView.setBackgroundResource(FruitApplication.resources.getIdentifier("t_" + currentPicId, "drawable", FruitApplication.packageName));
         }
         gifView.setLayoutParams(layoutParams);
 
         lyricView = new LrcView(ActivityGifPlay.this, null);
-        lyricView = (LrcView) findViewById(R.id.lrcView);
+        lyricView = findViewById(R.id.lrcView);
         // Reads "lyric/music<id>.lrc". A missing file yields "" from readAssetText.
-        String text = readAssetText("lyric/" + "music" + currentPicId + ".lrc");
-        String s = "lrc:" + text;
-        List<LrcRow> lst = new DefaultLrcBuilder().parseLrc(text);
-        lyricView.setLrc(lst);
+        String lrcText = readAssetText("lyric/" + "music" + currentPicId + ".lrc");
+        String s = "lrc:" + lrcText;
+        List<LrcRow> lyricRows = new DefaultLrcBuilder().parseLrc(lrcText);
+        lyricView.setLrc(lyricRows);
 
         // Flag 1 plays "music<id>" with lyrics. Any other value plays "fa<id>" and hides the lyric
         // views from the start.
