@@ -408,7 +408,7 @@ public class ActivityBallon extends AppCompatActivity {
 
         Toast toast = Toast.makeText(ActivityBallon.this,"brawooooooooooooooo",Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
-        TextView text = (TextView) layout.findViewById(R.id.txt_texttoast);
+        TextView text = layout.findViewById(R.id.txt_texttoast);
         text.setText(expectedAnswer);
         toast.setView(layout);
 
@@ -577,7 +577,7 @@ public class ActivityBallon extends AppCompatActivity {
                 // One radio button must be checked. Its tag ("fa" or "en") becomes the language
                 // prefix for sounds and answer text.
                 int selectedId = radioGroup.getCheckedRadioButtonId();
-                RadioButton radioBtn = (RadioButton) dialog.findViewById(selectedId);
+                RadioButton radioBtn = dialog.findViewById(selectedId);
                 //Getting language
                 language = radioBtn.getTag().toString();
 

@@ -189,10 +189,10 @@ public class ActivityBalloon extends BaseActivity {
         View rootView = findViewById(android.R.id.content);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(16));
 
-        scoreView = (TextView) findViewById(R.id.t_score);
-        titleView = (TextView) findViewById(R.id.t_title);
-        skipView = (TextView) findViewById(R.id.t_skip);
-        nextButton = (Button) findViewById(R.id.b_next);
+        scoreView = findViewById(R.id.t_score);
+        titleView = findViewById(R.id.t_title);
+        skipView = findViewById(R.id.t_skip);
+        nextButton = findViewById(R.id.b_next);
 
         // Set font
         scoreView.setTypeface(FruitApplication.titleTypeface);
@@ -204,10 +204,10 @@ public class ActivityBalloon extends BaseActivity {
         String gameTitle = getResources().getString(R.string.t_game_title);
         titleView.setText(gameTitle);
 
-        LinearLayout instructionLayout = (LinearLayout) findViewById(R.id.i_main);
+        LinearLayout instructionLayout = findViewById(R.id.i_main);
 
-        balloonContainer = (RelativeLayout) findViewById(R.id.i_containerGame);
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.i_containerAd);
+        balloonContainer = findViewById(R.id.i_containerGame);
+        RelativeLayout adContainer = findViewById(R.id.i_containerAd);
 
         // Initialize media players
         trueSoundPlayer = MediaPlayer.create(ActivityBalloon.this, FruitApplication.resources.getIdentifier("exam_true_" + ActionBarHelper.randomBetween(1, 4), "raw", FruitApplication.packageName));
@@ -261,13 +261,13 @@ public class ActivityBalloon extends BaseActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
-        TextView titleText = (TextView) dialog.findViewById(R.id.t_dialogTitle);
-        Button confirmBtn = (Button) dialog.findViewById(R.id.b_confirm);
-        Button cancelBtn = (Button) dialog.findViewById(R.id.b_cancel);
-        RadioGroup answerGroup = (RadioGroup) dialog.findViewById(R.id.rg_answer);
-        RadioButton persianRadio = (RadioButton) dialog.findViewById(R.id.r_persian);
-        RadioButton dualRadio = (RadioButton) dialog.findViewById(R.id.r_persian_english);
-        RadioButton englishRadio = (RadioButton) dialog.findViewById(R.id.r_english);
+        TextView titleText = dialog.findViewById(R.id.t_dialogTitle);
+        Button confirmBtn = dialog.findViewById(R.id.b_confirm);
+        Button cancelBtn = dialog.findViewById(R.id.b_cancel);
+        RadioGroup answerGroup = dialog.findViewById(R.id.rg_answer);
+        RadioButton persianRadio = dialog.findViewById(R.id.r_persian);
+        RadioButton dualRadio = dialog.findViewById(R.id.r_persian_english);
+        RadioButton englishRadio = dialog.findViewById(R.id.r_english);
 
         titleText.setTypeface(FruitApplication.titleTypeface);
         confirmBtn.setTypeface(FruitApplication.titleTypeface);

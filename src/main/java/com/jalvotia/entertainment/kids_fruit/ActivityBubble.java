@@ -108,8 +108,8 @@ public class ActivityBubble extends BaseActivity {
 
         // Inflate the bubble layout
         final View bubbleView = inflater.inflate(R.layout.i_bubble, null);
-        final ImageView bubbleImage = (ImageView) bubbleView.findViewById(R.id.i_bubbleImage);
-        final ImageView innerImage = (ImageView) bubbleView.findViewById(R.id.i_bubbleInner);
+        final ImageView bubbleImage = bubbleView.findViewById(R.id.i_bubbleImage);
+        final ImageView innerImage = bubbleView.findViewById(R.id.i_bubbleInner);
 
         // Set bubble outer image size and position
         RelativeLayout.LayoutParams outerParams = new RelativeLayout.LayoutParams(bubbleSize, bubbleSize);
@@ -268,14 +268,14 @@ public class ActivityBubble extends BaseActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        TextView title = (TextView) dialog.findViewById(R.id.t_dialogTitle);
-        Button confirmBtn = (Button) dialog.findViewById(R.id.b_confirm);
-        Button cancelBtn = (Button) dialog.findViewById(R.id.b_cancel);
-        RadioGroup blockGroup = (RadioGroup) dialog.findViewById(R.id.rg_answer);
+        TextView title = dialog.findViewById(R.id.t_dialogTitle);
+        Button confirmBtn = dialog.findViewById(R.id.b_confirm);
+        Button cancelBtn = dialog.findViewById(R.id.b_cancel);
+        RadioGroup blockGroup = dialog.findViewById(R.id.rg_answer);
 
-        RadioButton persianRadio = (RadioButton) dialog.findViewById(R.id.r_persian);
-        RadioButton dualRadio = (RadioButton) dialog.findViewById(R.id.r_persian_english);
-        RadioButton englishRadio = (RadioButton) dialog.findViewById(R.id.r_english);
+        RadioButton persianRadio = dialog.findViewById(R.id.r_persian);
+        RadioButton dualRadio = dialog.findViewById(R.id.r_persian_english);
+        RadioButton englishRadio = dialog.findViewById(R.id.r_english);
 
         title.setTypeface(FruitApplication.titleTypeface);
         confirmBtn.setTypeface(FruitApplication.titleTypeface);
@@ -336,21 +336,21 @@ public class ActivityBubble extends BaseActivity {
         // Back presses go to A_2 with code 3 through the dispatcher.
         getOnBackPressedDispatcher().addCallback(this, new A_2(3, this));
 
-        LinearLayout instructionLayout = (LinearLayout) findViewById(R.id.i_main);
+        LinearLayout instructionLayout = findViewById(R.id.i_main);
 
         // scoreView is bound to t_title and shows the game title. titleView is bound to t_skip and
         // later gets the code-0 listener.
-        scoreView = (TextView) findViewById(R.id.t_title);
-        titleView = (TextView) findViewById(R.id.t_skip);
-        mainImage = (CircleImageView) findViewById(R.id.i_imageMain);
-        nextButton = (Button) findViewById(R.id.b_next);
+        scoreView = findViewById(R.id.t_title);
+        titleView = findViewById(R.id.t_skip);
+        mainImage = findViewById(R.id.i_imageMain);
+        nextButton = findViewById(R.id.b_next);
 
         scoreView.setTypeface(FruitApplication.textTypeface);
         titleView.setTypeface(FruitApplication.textTypeface);
         scoreView.setText(getResources().getString(R.string.t_game_title));
 
-        bubbleContainer = (RelativeLayout) findViewById(R.id.i_containerGame);
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.i_containerAd);
+        bubbleContainer = findViewById(R.id.i_containerGame);
+        RelativeLayout adContainer = findViewById(R.id.i_containerAd);
 
         celebrationPlayer = MediaPlayer.create(ActivityBubble.this, R.raw.celebration2);
         clickPlayer = MediaPlayer.create(ActivityBubble.this, R.raw.click2);

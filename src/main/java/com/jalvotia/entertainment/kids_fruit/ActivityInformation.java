@@ -41,16 +41,16 @@ public class ActivityInformation extends BaseActivity {
         EdgeToEdge.enable(ActivityInformation.this);
         View rootView = findViewById(android.R.id.content);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(19));
-        titleText = (TextView) findViewById(R.id.tv_title);
-        ImageView infoImage = (ImageView) findViewById(R.id.iv_replay);
-        infoText = (TextView) findViewById(R.id.tv_information);
-        titleText = (TextView) findViewById(R.id.tv_title);
-        colorLayout = (RelativeLayout) findViewById(R.id.ll_color_layout);
-        captionText = (TextView) findViewById(R.id.tv_caption);
-        homeButton = (ImageView) findViewById(R.id.iv_home);
-        LinearLayout homeLayout = (LinearLayout) findViewById(R.id.ll_home);
-        menuButton = (ImageView) findViewById(R.id.iv_menu);
-        LinearLayout menuLayout = (LinearLayout) findViewById(R.id.ll_controls);
+        titleText = findViewById(R.id.tv_title);
+        ImageView infoImage = findViewById(R.id.iv_replay);
+        infoText = findViewById(R.id.tv_information);
+        titleText = findViewById(R.id.tv_title);
+        colorLayout = findViewById(R.id.ll_color_layout);
+        captionText = findViewById(R.id.tv_caption);
+        homeButton = findViewById(R.id.iv_home);
+        LinearLayout homeLayout = findViewById(R.id.ll_home);
+        menuButton = findViewById(R.id.iv_menu);
+        LinearLayout menuLayout = findViewById(R.id.ll_controls);
 
 
         // For Persian, only the caption keeps shabnamFont, because the title is set to lalehFont

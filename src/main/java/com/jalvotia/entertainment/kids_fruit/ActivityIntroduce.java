@@ -68,21 +68,21 @@ public class ActivityIntroduce extends AppCompatActivity {
         EdgeToEdge.enable(this);
         View rootView = findViewById(android.R.id.content);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(20));
-        playerView = (AndExoPlayerView) findViewById(R.id.exo_player_view);
-        ImageView replayImage = (ImageView) findViewById(R.id.iv_replay);
-        ImageView stopImage = (ImageView) findViewById(R.id.iv_pause);
-        skipImage = (ImageView) findViewById(R.id.iv_home);
-        titleText = (TextView) findViewById(R.id.tv_title);
-        subtitleText = (TextView) findViewById(R.id.tv_subtitle);
-        nextText = (TextView) findViewById(R.id.tv_caption);
+        playerView = findViewById(R.id.exo_player_view);
+        ImageView replayImage = findViewById(R.id.iv_replay);
+        ImageView stopImage = findViewById(R.id.iv_pause);
+        skipImage = findViewById(R.id.iv_home);
+        titleText = findViewById(R.id.tv_title);
+        subtitleText = findViewById(R.id.tv_subtitle);
+        nextText = findViewById(R.id.tv_caption);
 
         titleText.setTypeface(FruitApplication.lalehFont);
         nextText.setTypeface(FruitApplication.lalehFont);
         subtitleText.setTypeface(FruitApplication.persianFont);
-        controlsLayout = (LinearLayout) findViewById(R.id.ll_controls);
-        overlayLayout = (LinearLayout) findViewById(R.id.ll_overlay);
-        nextText = (TextView) findViewById(R.id.tv_caption);
-        skipImage = (ImageView) findViewById(R.id.iv_home);
+        controlsLayout = findViewById(R.id.ll_controls);
+        overlayLayout = findViewById(R.id.ll_overlay);
+        nextText = findViewById(R.id.tv_caption);
+        skipImage = findViewById(R.id.iv_home);
 
 
         // INVISIBLE keeps the controls' space in the layout, while the overlay below is GONE and

@@ -123,9 +123,9 @@ public class ActivityOriginalPic extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_message);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-        TextView txtExplain = (TextView) dialog.findViewById(R.id.tv_message_view);
+        TextView txtExplain = dialog.findViewById(R.id.tv_message_view);
 
-        ImageView imgHeader = (ImageView) dialog.findViewById(R.id.imgIcon);
+        ImageView imgHeader = dialog.findViewById(R.id.imgIcon);
 
         imgHeader.setImageResource(R.drawable.icon_dialog_header);
 
@@ -148,11 +148,11 @@ public class ActivityOriginalPic extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_message_confirm_cancel);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-        TextView txtExplain = (TextView) dialog.findViewById(R.id.txtExplain);
-        Button bt = (Button) dialog.findViewById(R.id.btnOk);
-        Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
+        TextView txtExplain = dialog.findViewById(R.id.txtExplain);
+        Button bt = dialog.findViewById(R.id.btnOk);
+        Button btnCancel = dialog.findViewById(R.id.btnCancel);
 
-        ImageView imgHeader = (ImageView) dialog.findViewById(R.id.imgHeaderDialog);
+        ImageView imgHeader = dialog.findViewById(R.id.imgHeaderDialog);
 
         imgHeader.setImageResource(R.drawable.icon_dialog_header);
 
@@ -239,13 +239,13 @@ public class ActivityOriginalPic extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_original_pic);
 
-        picImage = (RoundRectCornerImageView) findViewById(R.id.imgOriginalPic);
-        persianNameText = (TextView) findViewById(R.id.txtPersianName);
-        englishNameText = (TextView) findViewById(R.id.txtEnglishName);
+        picImage = findViewById(R.id.imgOriginalPic);
+        persianNameText = findViewById(R.id.txtPersianName);
+        englishNameText = findViewById(R.id.txtEnglishName);
         loadInterstitial();
 
-        RelativeLayout relOptions = (RelativeLayout) findViewById(R.id.rltOpt);
-        frameLayout = (LinearLayout) findViewById(R.id.lnrOriginalPic);
+        RelativeLayout relOptions = findViewById(R.id.rltOpt);
+        frameLayout = findViewById(R.id.lnrOriginalPic);
 
         // Cycles four frame colors by id, e.g. id "6" gives (6-1)%4 = 1, blue, and id "4" gives 3,
         // orange.
@@ -317,7 +317,7 @@ public class ActivityOriginalPic extends AppCompatActivity {
             animals.add(animalItem);
         }
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvAnimals);
+        RecyclerView recyclerView = findViewById(R.id.rvAnimals);
         AnimalAdapter adapter = new AnimalAdapter(this, animals);
         AlphaInAnimationAdapter adapterAnim = new AlphaInAnimationAdapter(adapter);
         AnimationAdapter alphaAdapter = new ScaleInAnimationAdapter(adapterAnim);
@@ -326,7 +326,7 @@ public class ActivityOriginalPic extends AppCompatActivity {
         adapter.setClickListener(new AnimalAdapter.AnimalClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                TextView tv = (TextView) view.findViewById(R.id.tvAnimalName);
+                TextView tv = view.findViewById(R.id.tvAnimalName);
                 tv.startAnimation(FruitApplication.flipAnimation);
 
                 switch (position) {
