@@ -182,15 +182,15 @@ public class ActivityBallon extends AppCompatActivity {
         final ImageView animal_image = view.findViewById(R.id.img_animals);
 
         //Setting size of balloon
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(balloonWidth, balloonHeight);
-        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        mainImage.setLayoutParams(params);
+        RelativeLayout.LayoutParams balloonParams = new RelativeLayout.LayoutParams(balloonWidth, balloonHeight);
+        balloonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        mainImage.setLayoutParams(balloonParams);
 
         //Setting size of Animal
 
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(animalWidth, animalHeight);
-        params2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        animal_image.setLayoutParams(params2);
+        RelativeLayout.LayoutParams animalParams = new RelativeLayout.LayoutParams(animalWidth, animalHeight);
+        animalParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        animal_image.setLayoutParams(animalParams);
 
 
         //Balloon Image
