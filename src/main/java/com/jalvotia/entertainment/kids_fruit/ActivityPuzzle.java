@@ -136,7 +136,7 @@ public class ActivityPuzzle extends AppCompatActivity {
         int maxSize = Math.max(findViewById(R.id.board_frame).getWidth(), findViewById(R.id.board_frame).getHeight());
         // Tiles are separated by 2 px gaps. For a 600 px side and 3 columns: (600 - 2*2) / 3 = 198
         // with integer division.
-        tileSize = (int) Math.min((boardSize - (columns - 1) * 2) / columns, (maxSize - (rows - 1) * 2) / rows);
+        tileSize = Math.min((boardSize - (columns - 1) * 2) / columns, (maxSize - (rows - 1) * 2) / rows);
         // This centres the grid. With the numbers above: (600 - 3*198 - 4) / 2 = 1.0 px on each
         // side.
         offsetX = offsetY = (boardSize - (columns * tileSize) - (columns - 1) * 2) / 2.0f;
@@ -163,7 +163,7 @@ public class ActivityPuzzle extends AppCompatActivity {
         matrix.setScale((float) (columns * tileSize) / puzzleBitmap.getWidth(), (float) (rows * tileSize) / puzzleBitmap.getHeight());
         float x = 0;
         float y = 0;
-        Bitmap puzzleBitmap2 = Bitmap.createBitmap(puzzleBitmap, 0, 0, puzzleBitmap.getWidth(), puzzleBitmap.getHeight(), matrix, true);
+        Bitmap scaledBitmap = Bitmap.createBitmap(puzzleBitmap, 0, 0, puzzleBitmap.getWidth(), puzzleBitmap.getHeight(), matrix, true);
 
         for (int i = 0; i < rows * columns; i++) {
             ImageView tile = new ImageView(this);
@@ -171,13 +171,13 @@ public class ActivityPuzzle extends AppCompatActivity {
             tile.setLayoutParams(new ViewGroup.LayoutParams(tileSize, tileSize));
             // x is the column and y is the row. The source rectangle takes no gap into account, so
             // the gaps only appear in placement.
-            tile.setImageBitmap(Bitmap.createBitmap(puzzleBitmap2, (int) x * tileSize, (int) y * tileSize, tileSize, tileSize));
+            tile.setImageBitmap(Bitmap.createBitmap(scaledBitmap, (int) x * tileSize, (int) y * tileSize, tileSize, tileSize));
             tile.setX(offsetX + tileSize * x + 2 * x);
             tile.setY(offsetY + tileSize * y + 2 * y);
             // Math.round of a value in 0..3 gives 0 to 3, so the rotation is 0, 90, 180 or 270
             // degrees. The values 90 and 180 come up twice as often as 0 and 270.
             tileRotations.add(i, (int) (90 * Math.round(Math.random() * 3)));
-            tile.setRotation((Integer) tileRotations.get(i));
+            tile.setRotation(tileRotations.get(i));
             boardLayout.addView(tile);
             boardLayout.setGravity(Gravity.TOP);
             tileViews.add(tile);
@@ -319,8 +319,7 @@ public class ActivityPuzzle extends AppCompatActivity {
                 inputStream = getContentResolver().openInputStream(Objects.requireNonNull(intent.getData()));
                 // The image is copied to a mutable ARGB_8888 bitmap before it is used as the
                 // puzzle picture.
-                Bitmap bitmap = BitmapFactory.decodeStream(inputStream).copy(Bitmap.Config.ARGB_8888, true);
-                customBitmap = bitmap;
+                customBitmap = BitmapFactory.decodeStream(inputStream).copy(Bitmap.Config.ARGB_8888, true);
                 hasCustomImage = true;
                 startGame();
             } catch (Exception e) {
