@@ -71,11 +71,11 @@ public class ActivityOriginalPic extends AppCompatActivity {
      */
     private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager = (ConnectivityManager) FruitApplication.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting())
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (wifiInfo != null && wifiInfo.isConnectedOrConnecting())
             return true;
-        NetworkInfo mobNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        if (mobNetInfo != null && mobNetInfo.isConnectedOrConnecting())
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        if (mobileInfo != null && mobileInfo.isConnectedOrConnecting())
             return true;
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         if (activeNetwork != null && activeNetwork.isConnectedOrConnecting())
@@ -149,7 +149,7 @@ public class ActivityOriginalPic extends AppCompatActivity {
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
         TextView txtExplain = dialog.findViewById(R.id.txtExplain);
-        Button bt = dialog.findViewById(R.id.btnOk);
+        Button btnOk = dialog.findViewById(R.id.btnOk);
         Button btnCancel = dialog.findViewById(R.id.btnCancel);
 
         ImageView imgHeader = dialog.findViewById(R.id.imgHeaderDialog);
@@ -157,13 +157,13 @@ public class ActivityOriginalPic extends AppCompatActivity {
         imgHeader.setImageResource(R.drawable.icon_dialog_header);
 
         txtExplain.setTypeface(FruitApplication.textTypeface);
-        bt.setTypeface(FruitApplication.textTypeface);
+        btnOk.setTypeface(FruitApplication.textTypeface);
         btnCancel.setTypeface(FruitApplication.textTypeface);
 
         txtExplain.setText("نقاشی میخوای یا رنگ آمیزی؟");
-        bt.setText("نقاشی");
+        btnOk.setText("نقاشی");
         btnCancel.setText("رنگ آمیزی");
-        bt.setOnClickListener(new View.OnClickListener() {
+        btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(ActivityOriginalPic.this, ActivityPainting.class);
@@ -249,8 +249,8 @@ public class ActivityOriginalPic extends AppCompatActivity {
 
         // Cycles four frame colors by id, e.g. id "6" gives (6-1)%4 = 1, blue, and id "4" gives 3,
         // orange.
-        int rand = (((Integer.parseInt(picId) - 1) % 4));
-        switch (rand) {
+        int colorIndex = (((Integer.parseInt(picId) - 1) % 4));
+        switch (colorIndex) {
             case 0:
                 frameLayout.setBackgroundResource(R.drawable.shape_shadow_red);
                 break;
@@ -319,15 +319,15 @@ public class ActivityOriginalPic extends AppCompatActivity {
 
         RecyclerView recyclerView = findViewById(R.id.rvAnimals);
         AnimalAdapter adapter = new AnimalAdapter(this, animals);
-        AlphaInAnimationAdapter adapterAnim = new AlphaInAnimationAdapter(adapter);
-        AnimationAdapter alphaAdapter = new ScaleInAnimationAdapter(adapterAnim);
-        alphaAdapter.setFirstOnly(false);
-        alphaAdapter.setDuration(1000);
+        AlphaInAnimationAdapter alphaAdapter = new AlphaInAnimationAdapter(adapter);
+        AnimationAdapter scaleAdapter = new ScaleInAnimationAdapter(alphaAdapter);
+        scaleAdapter.setFirstOnly(false);
+        scaleAdapter.setDuration(1000);
         adapter.setClickListener(new AnimalAdapter.AnimalClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                TextView tv = view.findViewById(R.id.tvAnimalName);
-                tv.startAnimation(FruitApplication.flipAnimation);
+                TextView nameText = view.findViewById(R.id.tvAnimalName);
+                nameText.startAnimation(FruitApplication.flipAnimation);
 
                 switch (position) {
 
@@ -372,7 +372,7 @@ public class ActivityOriginalPic extends AppCompatActivity {
         if (recyclerView.getItemDecorationCount() > 0) {
             recyclerView.removeItemDecorationAt(0);
         }
-        recyclerView.setAdapter(alphaAdapter);
+        recyclerView.setAdapter(scaleAdapter);
         adapter.notifyDataSetChanged();
     }
 }
