@@ -56,14 +56,14 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                 // are enabled again.
                 activityFeed.hueShift = 0;
                 activityFeed.feedButton.setEnabled(true);
-                activityFeed.optionIcon1.setEnabled(true);
-                activityFeed.optionIcon2.setEnabled(true);
-                activityFeed.optionIcon3.setEnabled(true);
+                activityFeed.backwardIcon.setEnabled(true);
+                activityFeed.stopIcon.setEnabled(true);
+                activityFeed.forwardIcon.setEnabled(true);
                 activityFeed.musicIcon.setColorFilter(ActivityFeed.hueColorFilter(-activityFeed.hueShift));
                 activityFeed.pictureView.setColorFilter(ActivityFeed.hueColorFilter(-activityFeed.hueShift));
-                activityFeed.optionIcon1.setColorFilter(ActivityFeed.hueColorFilter(-activityFeed.hueShift));
-                activityFeed.optionIcon2.setColorFilter(ActivityFeed.hueColorFilter(-activityFeed.hueShift));
-                activityFeed.optionIcon3.setColorFilter(ActivityFeed.hueColorFilter(-activityFeed.hueShift));
+                activityFeed.backwardIcon.setColorFilter(ActivityFeed.hueColorFilter(-activityFeed.hueShift));
+                activityFeed.stopIcon.setColorFilter(ActivityFeed.hueColorFilter(-activityFeed.hueShift));
+                activityFeed.forwardIcon.setColorFilter(ActivityFeed.hueColorFilter(-activityFeed.hueShift));
                 return;
 
             case 0:

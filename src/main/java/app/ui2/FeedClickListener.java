@@ -52,25 +52,25 @@ public final class FeedClickListener implements View.OnClickListener
                     CompletionListener completionListener = new CompletionListener(1, activityFeed);
                     FruitApplication.mediaPlayer.setOnCompletionListener(completionListener);
                     activityFeed.feedButton.setEnabled(false);
-                    activityFeed.optionIcon1.setEnabled(false);
-                    activityFeed.optionIcon2.setEnabled(false);
-                    activityFeed.optionIcon3.setEnabled(false);
+                    activityFeed.backwardIcon.setEnabled(false);
+                    activityFeed.stopIcon.setEnabled(false);
+                    activityFeed.forwardIcon.setEnabled(false);
                 }
                 else if(num == 180)
                 {
                     activityFeed.hueShift = 0;
                     activityFeed.feedButton.setEnabled(true);
-                    activityFeed.optionIcon1.setEnabled(true);
-                    activityFeed.optionIcon2.setEnabled(true);
-                    activityFeed.optionIcon3.setEnabled(true);
+                    activityFeed.backwardIcon.setEnabled(true);
+                    activityFeed.stopIcon.setEnabled(true);
+                    activityFeed.forwardIcon.setEnabled(true);
                 }
                 // Filters use -hueShift: 180 rotates every hue by -180, and 0 restores the
                 // original colours.
                 activityFeed.musicIcon.setColorFilter(ActivityFeed.hueColorFilter(-activityFeed.hueShift));
                 activityFeed.pictureView.setColorFilter(ActivityFeed.hueColorFilter(-activityFeed.hueShift));
-                activityFeed.optionIcon1.setColorFilter(ActivityFeed.hueColorFilter(-activityFeed.hueShift));
-                activityFeed.optionIcon2.setColorFilter(ActivityFeed.hueColorFilter(-activityFeed.hueShift));
-                activityFeed.optionIcon3.setColorFilter(ActivityFeed.hueColorFilter(-activityFeed.hueShift));
+                activityFeed.backwardIcon.setColorFilter(ActivityFeed.hueColorFilter(-activityFeed.hueShift));
+                activityFeed.stopIcon.setColorFilter(ActivityFeed.hueColorFilter(-activityFeed.hueShift));
+                activityFeed.forwardIcon.setColorFilter(ActivityFeed.hueColorFilter(-activityFeed.hueShift));
                 return;
 
             case 1:

@@ -29,7 +29,7 @@ public class ActivityFeed extends BaseActivity {
 
     public ImageView targetView, pictureView, feedButton, musicIcon, rainButton, cloudIcon;
     public ImageView itemView1, itemView2, itemView3;
-    public ImageView optionIcon1, optionIcon2, optionIcon3;
+    public ImageView backwardIcon, stopIcon, forwardIcon;
     public View particleAnchor;
     public MediaPlayer successEffect, rainPlayer, dropPlayer;
     /** The fruit being fed, 1 to 57. */
@@ -78,9 +78,9 @@ public class ActivityFeed extends BaseActivity {
         itemView1 = findViewById(R.id.feed_item_1);
         itemView2 = findViewById(R.id.feed_item_2);
         itemView3 = findViewById(R.id.feed_item_3);
-        optionIcon1 = findViewById(R.id.iv_backward);
-        optionIcon2 = findViewById(R.id.iv_stop);
-        optionIcon3 = findViewById(R.id.iv_forward);
+        backwardIcon = findViewById(R.id.iv_backward);
+        stopIcon = findViewById(R.id.iv_stop);
+        forwardIcon = findViewById(R.id.iv_forward);
         musicIcon = findViewById(R.id.feed_music);
         rainButton = findViewById(R.id.feed_rain);
         cloudIcon = findViewById(R.id.feed_cloud);
@@ -93,9 +93,9 @@ public class ActivityFeed extends BaseActivity {
         pictureView.setOnClickListener(new FeedClickListener(this, 1));
         musicIcon.setOnClickListener(new FeedClickListener(this, 2));
         FeedClickListener navigation = new FeedClickListener(this, 3);
-        optionIcon1.setOnClickListener(navigation);
-        optionIcon2.setOnClickListener(navigation);
-        optionIcon3.setOnClickListener(navigation);
+        backwardIcon.setOnClickListener(navigation);
+        stopIcon.setOnClickListener(navigation);
+        forwardIcon.setOnClickListener(navigation);
         rainButton.setOnClickListener(new ClickActionHandler2(this, 2, rainView));
 
         prepareItems();

@@ -243,11 +243,11 @@ public class KinderPhoneFeedTest extends AppTest {
     public void feedSceneStepsPlaysMusicAndFeedsWithParticlesAndSound() {
         ActivityFeed feed = Robolectric.buildActivity(ActivityFeed.class).setup().get();
         assertEquals(1, feed.currentItem);
-        feed.optionIcon3.performClick();
+        feed.forwardIcon.performClick();
         assertEquals(2, feed.currentItem);
         assertEquals(R.raw.fa2, shadowOf(FruitApplication.mediaPlayer).getSourceResId());
-        feed.optionIcon1.performClick();
-        feed.optionIcon1.performClick();
+        feed.backwardIcon.performClick();
+        feed.backwardIcon.performClick();
         assertEquals(57, feed.currentItem);
 
         feed.musicIcon.performClick();
