@@ -57,10 +57,10 @@ public final class ActionRunner implements Runnable {
         switch (this.kind) {
             case 17:
                 ActivityBubble activityBubble = (ActivityBubble) this.target;
-                // stepNine counts the words played in the current round. On the fourth word the
+                // wordsInRound counts the words played in the current round. On the fourth word the
                 // round is reset, and finishedCount is advanced a second time before startRound.
                 activityBubble.finishedCount++;
-                activityBubble.stepNine++;
+                activityBubble.wordsInRound++;
                 activityBubble.releaseSoundPlayer();
                 // Any language other than "en" uses the Persian strings.
                 boolean isEnglish = FruitApplication.language.equals("en");
@@ -78,7 +78,7 @@ public final class ActionRunner implements Runnable {
                 String wordKey = (String) activityBubble.wordKeys.get((Integer) arrayList.get(activityBubble.finishedCount));
                 activityBubble.soundPlayer = MediaPlayer.create(activityBubble, FruitApplication.resources.getIdentifier(activityBubble.audioPrefix + (((Integer) arrayList.get(activityBubble.finishedCount)).intValue() + 1), "raw", FruitApplication.packageName));
                 activityBubble.soundPlayer.start();
-                if (activityBubble.stepNine == 4) {
+                if (activityBubble.wordsInRound == 4) {
                     activityBubble.flagOne = false;
                     activityBubble.flagTwo = false;
                     activityBubble.flagThree = false;
@@ -87,7 +87,7 @@ public final class ActionRunner implements Runnable {
                     activityBubble.bubbleContainer.removeAllViews();
                     activityBubble.finishedCount++;
                     activityBubble.startRound("next");
-                    activityBubble.stepNine = 0;
+                    activityBubble.wordsInRound = 0;
                     return;
                 }
                 return;

@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 final ActivityBalloon balloonActivity = (ActivityBalloon) host;
                 final ImageView imageView = (ImageView) target;
-                balloonActivity.sharedHelper.explode(imageView);
+                balloonActivity.explosionField.explode(imageView);
                 // value2 is the tapped balloon; its tag matching currentWordText is a correct
                 // answer. Any other tag falls through to the miss branch below.
                 if (((View) extra).getTag().toString().equals(balloonActivity.currentWordText)) {

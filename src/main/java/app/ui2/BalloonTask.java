@@ -56,28 +56,28 @@ public final class BalloonTask implements Runnable {
                 if (balloonActivity.isFinishing() || balloonActivity.isDestroyed()) {
                     break;
                 }
-                // Sizes are derived from the container width. At width 1200: stepTwo 200,
-                // stepThree 310, stepFour and stepFive 100. This gives a 200×310 balloon with a
+                // Sizes are derived from the container width. At width 1200: balloonWidth 200,
+                // balloonHeight 310, wordWidth and wordHeight 100. This gives a 200×310 balloon with a
                 // 100×100 word image.
                 int containerWidth = balloonActivity.balloonContainer.getWidth();
-                balloonActivity.stepOne = containerWidth;
+                balloonActivity.containerWidth = containerWidth;
                 balloonActivity.balloonContainer.getHeight();
-                balloonActivity.stepTwo = containerWidth / 6;
-                balloonActivity.stepThree = balloonActivity.stepTwo + 110;
-                balloonActivity.stepFour = balloonActivity.stepTwo / 2;
-                balloonActivity.stepFive = balloonActivity.stepFour;
+                balloonActivity.balloonWidth = containerWidth / 6;
+                balloonActivity.balloonHeight = balloonActivity.balloonWidth + 110;
+                balloonActivity.wordWidth = balloonActivity.balloonWidth / 2;
+                balloonActivity.wordHeight = balloonActivity.wordWidth;
                 View balloonView = balloonActivity.inflater.inflate(2131558476, null);
                 ImageView imageViewBalloon = (ImageView) balloonView.findViewById(R.id.iv_balloon);
                 ImageView imageViewWord = (ImageView) balloonView.findViewById(R.id.iv_word);
                 RelativeLayout.LayoutParams balloonLayoutParams = new RelativeLayout.LayoutParams(
-                        balloonActivity.stepTwo, balloonActivity.stepThree);
+                        balloonActivity.balloonWidth, balloonActivity.balloonHeight);
                 // 14 is RelativeLayout.CENTER_HORIZONTAL, so the image is centred within the
                 // balloon view.
                 balloonLayoutParams.addRule(14);
                 imageViewBalloon.setLayoutParams(balloonLayoutParams);
                 ActivityBalloon balloon3 = this.balloon;
                 RelativeLayout.LayoutParams wordLayoutParams = new RelativeLayout.LayoutParams(
-                        balloon3.stepFour, balloon3.stepFive);
+                        balloon3.wordWidth, balloon3.wordHeight);
                 wordLayoutParams.addRule(14);
                 imageViewWord.setLayoutParams(wordLayoutParams);
                 ArrayList addedViews = this.balloon.addedViews;

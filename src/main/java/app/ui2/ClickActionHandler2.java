@@ -125,7 +125,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 ActivityBubble targetActivityBubble = (ActivityBubble) capturedTarget;
                 // The bubble's tag must equal the current word text to count as a hit.
                 if (clickedView.getTag().toString().equals(targetActivityBubble.currentWordText)) {
-                    targetActivityBubble.sharedHelper.explode((ImageView) capturedExtra);
+                    targetActivityBubble.explosionField.explode((ImageView) capturedExtra);
                     // A matched bubble is disabled so it can't score twice.
                     clickedView.setEnabled(false);
                     targetActivityBubble.celebrationPlayer.start();

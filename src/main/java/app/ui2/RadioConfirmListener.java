@@ -34,7 +34,7 @@ public final class RadioConfirmListener implements View.OnClickListener {
         bubble.selectedIndices.clear();
         bubble.finishedCount = 0;
         bubble.imageCycle = 1;
-        bubble.stepNine = 0;
+        bubble.wordsInRound = 0;
         bubble.score = 0;
         // Counters are reset before startRound so the new round begins at step 0 with an empty
         // selection.

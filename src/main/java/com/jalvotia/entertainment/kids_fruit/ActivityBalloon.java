@@ -53,8 +53,8 @@ public class ActivityBalloon extends BaseActivity {
     public int score = 0;
     public TextView titleView,skipView;
     public MediaPlayer soundPlayer,clickPlayer,trueSoundPlayer,clapsPlayer,celebrationPlayer;
-    public ExplosionField sharedHelper;
-    public int currentRound,stepOne,stepFive,stepTwo,stepFour,stepThree;
+    public ExplosionField explosionField;
+    public int currentRound,containerWidth,wordHeight,balloonWidth,wordWidth,balloonHeight;
     public LayoutInflater inflater;
     public final Integer[] balloonImages = {
             R.drawable.ic_balloon_blue,
@@ -115,7 +115,7 @@ public class ActivityBalloon extends BaseActivity {
         }
 
         currentRound = shuffledOrder.get(roundIndex) + 1;
-        currentWord = (String) wordKeys.get(shuffledOrder.get(roundIndex));
+        currentWord = wordKeys.get(shuffledOrder.get(roundIndex));
         soundPlayer = MediaPlayer.create(ActivityBalloon.this, FruitApplication.resources.getIdentifier(audioPrefix + (shuffledOrder.get(roundIndex) + 1), "raw", FruitApplication.packageName));
         soundPlayer.start();
         // Moved forward only after the text, key and audio lookups, so all three read the same
@@ -215,7 +215,7 @@ public class ActivityBalloon extends BaseActivity {
         clickPlayer = MediaPlayer.create(ActivityBalloon.this, R.raw.click2);
 
         // Initialize helper
-        sharedHelper = ExplosionField.attach2Window(ActivityBalloon.this);
+        explosionField = ExplosionField.attach2Window(ActivityBalloon.this);
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Generate word keys list
@@ -238,7 +238,7 @@ public class ActivityBalloon extends BaseActivity {
             currentNumber = random.nextInt(56);
             boolean exists = false;
             for (int i = 0; i < shuffledOrder.size(); i++) {
-                if ((int) shuffledOrder.get(i) == currentNumber) {
+                if (shuffledOrder.get(i) == currentNumber) {
                     exists = true;
                 }
             }

@@ -61,14 +61,14 @@ public class ActivityBubble extends BaseActivity {
     public boolean flagOne,flagTwo,flagThree,flagFour,flagFive;
     public  String  currentWordText = "";
     public MediaPlayer soundPlayer,clickPlayer,celebrationPlayer;
-    public ExplosionField sharedHelper;
+    public ExplosionField explosionField;
     public LayoutInflater inflater;
     public  final ArrayList<Integer> selectedIndices = new ArrayList<>();
     public  final ArrayList<String> wordKeys = new ArrayList<>();
     public int randomIndex, containerWidth, containerHeight, bubbleSize, innerSize;
     public CircleImageView mainImage;
     public int missCount = 0, hitCount = 1, stepOne = 0, stepTwo = 1, stepThree = 0, stepFour = 3, stepFive = 4;
-    public int stepSix = 3, stepSeven = 4,  stepEight = 3,  stepNine = 0;
+    public int stepSix = 3, stepSeven = 4,  stepEight = 3,  wordsInRound = 0;
     public int finishedCount = 0, imageCycle = 1;
     public int roundIndex = 0;
     public final Integer[] bubbleImages = {
@@ -125,7 +125,7 @@ public class ActivityBubble extends BaseActivity {
         bubbleImage.setImageResource(bubbleImages[ActionBarHelper.randomBetween(0, bubbleImages.length - 1)]);
 
         // Set inner image (picture representation)
-        int imageResId = getResources().getIdentifier((String) wordKeys.get((Integer) selectedIndices.get(roundIndex)), "drawable", getPackageName());
+        int imageResId = getResources().getIdentifier(wordKeys.get(selectedIndices.get(roundIndex)), "drawable", getPackageName());
         innerImage.setImageResource(imageResId);
 
         // Set tag for identification
@@ -144,8 +144,8 @@ public class ActivityBubble extends BaseActivity {
         // bubble placed near the right or bottom can reach past the container.
         int randomX = random.nextInt(bubbleContainer.getWidth());
         int randomY = random.nextInt(bubbleContainer.getHeight());
-        bubbleView.setTranslationY((float) randomY);
-        bubbleView.setTranslationX((float) randomX);
+        bubbleView.setTranslationY(randomY);
+        bubbleView.setTranslationX(randomX);
 
         // Add bubble to the container
         bubbleContainer.addView(bubbleView);
@@ -186,7 +186,7 @@ public class ActivityBubble extends BaseActivity {
                 randomIndex = random.nextInt(56);
                 boolean isUnique = true;
                 for (int i = 0; i < selectedIndices.size(); i++) {
-                    if ((int) selectedIndices.get(i) == randomIndex) {
+                    if (selectedIndices.get(i) == randomIndex) {
                         isUnique = false;
                     }
                 }
@@ -228,17 +228,17 @@ public class ActivityBubble extends BaseActivity {
 
         // Load the target word and play its audio
         if (FruitApplication.language.equals("en")) {
-            int resId = FruitApplication.resources.getIdentifier("t_english" + ((Integer) selectedIndices.get(finishedCount) + 1), "string", FruitApplication.packageName);
+            int resId = FruitApplication.resources.getIdentifier("t_english" + (selectedIndices.get(finishedCount) + 1), "string", FruitApplication.packageName);
             currentWordText = FruitApplication.resources.getString(resId);
         } else {
-            int resId = FruitApplication.resources.getIdentifier("t_persian" + ((Integer) selectedIndices.get(finishedCount) + 1), "string", FruitApplication.packageName);
+            int resId = FruitApplication.resources.getIdentifier("t_persian" + (selectedIndices.get(finishedCount) + 1), "string", FruitApplication.packageName);
             currentWordText = FruitApplication.resources.getString(resId);
         }
 
-        String wordImageName = (String) wordKeys.get((Integer) selectedIndices.get(finishedCount));
+        String wordImageName = wordKeys.get(selectedIndices.get(finishedCount));
         soundPlayer = MediaPlayer.create(
                 ActivityBubble.this,
-                FruitApplication.resources.getIdentifier(audioPrefix + ((int) selectedIndices.get(finishedCount) + 1), "raw", FruitApplication.packageName)
+                FruitApplication.resources.getIdentifier(audioPrefix + (selectedIndices.get(finishedCount) + 1), "raw", FruitApplication.packageName)
         );
         soundPlayer.start();
     }
@@ -354,7 +354,7 @@ public class ActivityBubble extends BaseActivity {
 
         celebrationPlayer = MediaPlayer.create(ActivityBubble.this, R.raw.celebration2);
         clickPlayer = MediaPlayer.create(ActivityBubble.this, R.raw.click2);
-        sharedHelper = ExplosionField.attach2Window(ActivityBubble.this);
+        explosionField = ExplosionField.attach2Window(ActivityBubble.this);
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Builds "pa_1" through "pa_57", so index i maps to key "pa_(i+1)".
