@@ -100,21 +100,21 @@ public class ActivityAboutUs extends BaseActivity {
         websiteText.setOnClickListener(new AboutUsClickListener(this, 0));
         // One listener instance built with 1 serves every clickable view except the website text,
         // so all these taps reach the same handler.
-        AboutUsClickListener eMailListener = new AboutUsClickListener(this, 1);
-        emailIcon.setOnClickListener(eMailListener);
-        emailText.setOnClickListener(eMailListener);
-        shareIcon.setOnClickListener(eMailListener);
+        AboutUsClickListener contactListener = new AboutUsClickListener(this, 1);
+        emailIcon.setOnClickListener(contactListener);
+        emailText.setOnClickListener(contactListener);
+        shareIcon.setOnClickListener(contactListener);
 
         // Each row's container, icon and label all carry the listener, so a tap on any part of a
         // row is handled.
-        firstLayout.setOnClickListener(eMailListener);
-        secondLayout.setOnClickListener(eMailListener);
-        thirdLayout.setOnClickListener(eMailListener);
-        firstIcon.setOnClickListener(eMailListener);
-        secondIcon.setOnClickListener(eMailListener);
-        thirdIcon.setOnClickListener(eMailListener);
-        firstLabel.setOnClickListener(eMailListener);
-        secondLabel.setOnClickListener(eMailListener);
-        thirdLabel.setOnClickListener(eMailListener);
+        firstLayout.setOnClickListener(contactListener);
+        secondLayout.setOnClickListener(contactListener);
+        thirdLayout.setOnClickListener(contactListener);
+        firstIcon.setOnClickListener(contactListener);
+        secondIcon.setOnClickListener(contactListener);
+        thirdIcon.setOnClickListener(contactListener);
+        firstLabel.setOnClickListener(contactListener);
+        secondLabel.setOnClickListener(contactListener);
+        thirdLabel.setOnClickListener(contactListener);
     }
 }

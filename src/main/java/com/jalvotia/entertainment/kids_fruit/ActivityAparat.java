@@ -33,7 +33,7 @@ public class ActivityAparat extends BaseActivity {
      */
     public static String videoIndex;
     public AndExoPlayerView playerView;
-    public final ArrayList sounds = new ArrayList();
+    public final ArrayList videoUrls = new ArrayList();
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -68,77 +68,77 @@ public class ActivityAparat extends BaseActivity {
 
         // Order matters: the position in this list is videoIndex minus one, so video_01 goes with
         // "1". Add new entries only at the end, because inserting one shifts every later index.
-        sounds.add("https://s21.videos.example/files/kids/video_01.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_02.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_03.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_04.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_05.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_06.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_07.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_08.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_09.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_10.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_11.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_12.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_13.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_14.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_15.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_16.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_17.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_18.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_01.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_02.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_03.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_04.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_05.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_06.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_07.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_08.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_09.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_10.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_11.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_12.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_13.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_14.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_15.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_16.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_17.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_18.mp4");
         // Hosts vary from entry to entry (s21, s15, s9), and one path ends in ".MP4". URL paths
         // are case-sensitive, so copy each entry exactly.
-        sounds.add("https://s15.videos.example/files/kids/video_19.mp4");
-        sounds.add("https://s15.videos.example/files/kids/video_20.mp4");
-        sounds.add("https://s15.videos.example/files/kids/video_21.mp4");
-        sounds.add("https://s9.videos.example/files/kids/video_22.mp4");
-        sounds.add("https://s15.videos.example/files/kids/video_23.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_24.mp4");
-        sounds.add("https://s15.videos.example/files/kids/video_25.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_26.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_27.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_28.mp4");
-        sounds.add("https://s15.videos.example/files/kids/video_29.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_30.mp4");
-        sounds.add("https://s15.videos.example/files/kids/video_31.mp4");
-        sounds.add("https://s15.videos.example/files/kids/video_32.mp4");
-        sounds.add("https://s15.videos.example/files/kids/video_33.mp4");
-        sounds.add("https://s9.videos.example/files/kids/video_34.mp4");
-        sounds.add("https://s15.videos.example/files/kids/video_35.mp4");
-        sounds.add("https://s9.videos.example/files/kids/video_36.mp4");
-        sounds.add("https://s15.videos.example/files/kids/video_37.mp4");
-        sounds.add("https://s9.videos.example/files/kids/video_38.mp4");
-        sounds.add("https://s15.videos.example/files/kids/video_39.MP4");
-        sounds.add("https://s15.videos.example/files/kids/video_40.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_41.mp4");
-        sounds.add("https://s9.videos.example/files/kids/video_42.mp4");
-        sounds.add("https://s15.videos.example/files/kids/video_43.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_44.mp4");
-        sounds.add("https://s15.videos.example/files/kids/video_45.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_46.mp4");
-        sounds.add("https://s21.videos.example/files/kids/video_47.mp4");
-        sounds.add("https://s15.videos.example/files/kids/video_48.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_19.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_20.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_21.mp4");
+        videoUrls.add("https://s9.videos.example/files/kids/video_22.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_23.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_24.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_25.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_26.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_27.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_28.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_29.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_30.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_31.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_32.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_33.mp4");
+        videoUrls.add("https://s9.videos.example/files/kids/video_34.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_35.mp4");
+        videoUrls.add("https://s9.videos.example/files/kids/video_36.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_37.mp4");
+        videoUrls.add("https://s9.videos.example/files/kids/video_38.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_39.MP4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_40.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_41.mp4");
+        videoUrls.add("https://s9.videos.example/files/kids/video_42.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_43.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_44.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_45.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_46.mp4");
+        videoUrls.add("https://s21.videos.example/files/kids/video_47.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_48.mp4");
 
         // These entries continue the same numbering, 49 to 57.
-        sounds.add("https://s15.videos.example/files/kids/video_49.mp4");
-        sounds.add("https://s15.videos.example/files/kids/video_50.mp4");
-        sounds.add("https://s15.videos.example/files/kids/video_51.mp4");
-        sounds.add("https://s15.videos.example/files/kids/video_52.mp4");
-        sounds.add("https://s15.videos.example/files/kids/video_53.mp4");
-        sounds.add("https://s15.videos.example/files/kids/video_54.mp4");
-        sounds.add("https://s15.videos.example/files/kids/video_55.mp4");
-        sounds.add("https://s15.videos.example/files/kids/video_56.mp4");
-        sounds.add("https://s15.videos.example/files/kids/video_57.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_49.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_50.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_51.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_52.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_53.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_54.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_55.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_56.mp4");
+        videoUrls.add("https://s15.videos.example/files/kids/video_57.mp4");
 
         // The resource name is "t_english" plus the raw index text, so "7" gives t_english7.
         // Leading zeros matter here: "07" would look up t_english07, even though parseInt reads it
         // as 7.
-        String farsi_title = FruitApplication.appContext.getString(getResources().getIdentifier(
+        String englishTitle = FruitApplication.appContext.getString(getResources().getIdentifier(
                 "t_english" + videoIndex, "string", FruitApplication.packageName));
 
         // videoIndex is 1-based, so "7" selects position 6, the seventh URL. Zero or a value past
         // the end of the list throws IndexOutOfBoundsException.
-        String video_url = (String) sounds.get(Integer.parseInt(videoIndex) - 1);
+        String video_url = (String) videoUrls.get(Integer.parseInt(videoIndex) - 1);
 
         playerView.setSource(video_url, new HashMap<>());
 
