@@ -36,7 +36,7 @@ public class ActivityRealDraw extends BaseActivity {
     public AndExoPlayerView videoPlayer;
     public TextView titleText, subtitleText, captionText;
     public AdView bannerAdView;
-    public final ArrayList<String> data = new ArrayList<>();
+    public final ArrayList<String> videoUrls = new ArrayList<>();
     // This is static, so it outlives each instance. A failed lookup below leaves the URL from the
     // last successful one in this process, or the initial value if none has succeeded.
     public static String currentVideoUrl = "";
@@ -56,68 +56,68 @@ public class ActivityRealDraw extends BaseActivity {
         setContentView(R.layout.activity_real_draw);
 
         // Video URLs, looked up by the 1-based fileName
-        data.clear();
+        videoUrls.clear();
         // The list is rebuilt on every onCreate and ends with 58 entries, so fileName values 1 to
         // 58 select a URL. The entries are not all on one host (some use s27), so edit them one by
         // one rather than by a shared prefix.
-        data.add("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_1.mp4");
-        data.add("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_2.mp4");
-        data.add("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_3.mp4");
-        data.add("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_4.mp4");
-        data.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_5.mp4",
+        videoUrls.add("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_1.mp4");
+        videoUrls.add("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_2.mp4");
+        videoUrls.add("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_3.mp4");
+        videoUrls.add("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_4.mp4");
+        videoUrls.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_5.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_6.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_7.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_8.mp4"));
-        data.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_9.mp4",
+        videoUrls.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_9.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_10.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_11.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_12.mp4"));
-        data.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_13.mp4",
+        videoUrls.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_13.mp4",
                 "https://s27.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_14.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_15.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_16.mp4"));
-        data.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_17.mp4",
+        videoUrls.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_17.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_18.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_19.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_20.mp4"));
-        data.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_21.mp4",
+        videoUrls.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_21.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_22.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_23.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_24.mp4"));
-        data.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_25.mp4",
+        videoUrls.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_25.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_26.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_27.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_28.mp4"));
-        data.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_29.mp4",
+        videoUrls.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_29.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_30.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_31.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_32.mp4"));
-        data.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_33.mp4",
+        videoUrls.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_33.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_34.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_35.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_36.mp4"));
-        data.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_37.mp4",
+        videoUrls.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_37.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_38.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_39.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_40.mp4"));
-        data.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_41.mp4",
+        videoUrls.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_41.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_42.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_43.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_44.mp4"));
-        data.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_45.mp4",
+        videoUrls.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_45.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_46.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_47.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_48.mp4"));
-        data.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_49.mp4",
+        videoUrls.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_49.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_50.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_51.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_52.mp4"));
-        data.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_53.mp4",
+        videoUrls.addAll(Arrays.asList("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_53.mp4",
                 "https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_54.mp4",
                 "https://s27.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_55.mp4",
                 "https://s27.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_56.mp4"));
-        data.add("https://s27.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_57.mp4");
-        data.add("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_53.mp4");
+        videoUrls.add("https://s27.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_57.mp4");
+        videoUrls.add("https://s5.uupload.ir/files/sample_user/sample_album/real_draw_new/draw_53.mp4");
 
         videoPlayer = findViewById(R.id.videoPlayer);
         ImageView imageFullScreen = findViewById(R.id.imageFullScreen);
@@ -164,7 +164,7 @@ public class ActivityRealDraw extends BaseActivity {
 
             // This converts the 1-based index to a list position: "1" selects the first entry and
             // "58" the last.
-            currentVideoUrl = data.get((Integer.parseInt(fileName) - 1));
+            currentVideoUrl = videoUrls.get((Integer.parseInt(fileName) - 1));
 
         } catch (Exception ex) {
             ex.fillInStackTrace();
