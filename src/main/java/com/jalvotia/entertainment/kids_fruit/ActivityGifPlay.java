@@ -114,10 +114,10 @@ public class ActivityGifPlay extends AppCompatActivity {
         gifView.startAnimation(FruitApplication.scaleInAnimation);
         if (lyricText.getVisibility() == View.VISIBLE) {
             lyricText.setVisibility(View.GONE);
-            ((LrcView) lyricView).setVisibility(View.VISIBLE);
+            lyricView.setVisibility(View.VISIBLE);
         } else if (!lyricText.getText().equals("")) {
             lyricText.setVisibility(View.VISIBLE);
-            ((LrcView) lyricView).setVisibility(View.GONE);
+            lyricView.setVisibility(View.GONE);
             lyricText.startAnimation(FruitApplication.wobbleAnimation);
         }
 
@@ -126,7 +126,7 @@ public class ActivityGifPlay extends AppCompatActivity {
         if ((int) ActivityMain.instance.soundStates.get(Integer.valueOf(currentPicId)) != 1) {
             lyricText.setVisibility(View.GONE);
             lyricContainer.setVisibility(View.GONE);
-            ((LrcView) lyricView).setVisibility(View.GONE);
+            lyricView.setVisibility(View.GONE);
         }
     }
 
@@ -158,8 +158,8 @@ public class ActivityGifPlay extends AppCompatActivity {
                 }
             } while (true);
             reader.close();
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return "";
         }
         return text;

@@ -105,8 +105,8 @@ public class ActivityPicFullScreen extends BaseActivity {
         // A load failure is only printed; the screen stays open.
         try {
             Picasso.get().load(currentPicName).placeholder(R.color.placeholder).into(picView);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
