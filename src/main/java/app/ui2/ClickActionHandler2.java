@@ -129,7 +129,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                     // A matched bubble is disabled so it can't score twice.
                     clickedView.setEnabled(false);
                     targetActivityBubble.celebrationPlayer.start();
-                    targetActivityBubble.scoreView.setText(targetActivityBubble.currentWordText);
+                    targetActivityBubble.titleView.setText(targetActivityBubble.currentWordText);
                     targetActivityBubble.mainImage.startAnimation(FruitApplication.blinkAnimation);
                     // score is read before it is incremented, so this picks the image for the word
                     // just matched. Drawable names are 1-based: index 0 gives "psmall_1".

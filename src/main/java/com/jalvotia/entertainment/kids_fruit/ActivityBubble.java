@@ -20,6 +20,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.Button;
@@ -56,7 +57,7 @@ public class ActivityBubble extends BaseActivity {
     public String audioPrefix = "fa";
     public RelativeLayout bubbleContainer;
     public Button nextButton;
-    public TextView scoreView,titleView;
+    public TextView titleView,skipView;
     public int score = 0;
     public boolean flagOne,flagTwo,flagThree,flagFour,flagFive;
     public  String  currentWordText = "";
@@ -154,7 +155,7 @@ public class ActivityBubble extends BaseActivity {
         AnimationSet animationSet = new AnimationSet(false);
         // Grows from zero to full size around its own centre over five seconds (type 1 means
         // relative to self). fillAfter keeps the final scale.
-        animationSet.addAnimation(new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f));
+        animationSet.addAnimation(new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
         animationSet.setDuration(5000);
         animationSet.setFillAfter(true);
         bubbleView.setAnimation(animationSet);
@@ -271,7 +272,7 @@ public class ActivityBubble extends BaseActivity {
         TextView title = dialog.findViewById(R.id.t_dialogTitle);
         Button confirmBtn = dialog.findViewById(R.id.b_confirm);
         Button cancelBtn = dialog.findViewById(R.id.b_cancel);
-        RadioGroup blockGroup = dialog.findViewById(R.id.rg_answer);
+        RadioGroup answerGroup = dialog.findViewById(R.id.rg_answer);
 
         RadioButton persianRadio = dialog.findViewById(R.id.r_persian);
         RadioButton dualRadio = dialog.findViewById(R.id.r_persian_english);
@@ -291,7 +292,7 @@ public class ActivityBubble extends BaseActivity {
         String messageText = getResources().getString(R.string.t_bubble_finish);
         title.setText(messageText);
 
-        confirmBtn.setOnClickListener(new RadioConfirmListener(ActivityBubble.this, blockGroup, dialog));
+        confirmBtn.setOnClickListener(new RadioConfirmListener(ActivityBubble.this, answerGroup, dialog));
         cancelBtn.setOnClickListener(new DismissFinishListener(ActivityBubble.this, dialog));
 
         // Shown last, so fonts, text, visibility and listeners are all in place first.
@@ -338,16 +339,16 @@ public class ActivityBubble extends BaseActivity {
 
         LinearLayout instructionLayout = findViewById(R.id.i_main);
 
-        // scoreView is bound to t_title and shows the game title. titleView is bound to t_skip and
+        // titleView is bound to t_title and shows the game title. skipView is bound to t_skip and
         // later gets the code-0 listener.
-        scoreView = findViewById(R.id.t_title);
-        titleView = findViewById(R.id.t_skip);
+        titleView = findViewById(R.id.t_title);
+        skipView = findViewById(R.id.t_skip);
         mainImage = findViewById(R.id.i_imageMain);
         nextButton = findViewById(R.id.b_next);
 
-        scoreView.setTypeface(FruitApplication.textTypeface);
         titleView.setTypeface(FruitApplication.textTypeface);
-        scoreView.setText(getResources().getString(R.string.t_game_title));
+        skipView.setTypeface(FruitApplication.textTypeface);
+        titleView.setText(getResources().getString(R.string.t_game_title));
 
         bubbleContainer = findViewById(R.id.i_containerGame);
         RelativeLayout adContainer = findViewById(R.id.i_containerAd);
@@ -368,7 +369,7 @@ public class ActivityBubble extends BaseActivity {
         
         loadAds();
 
-        titleView.setOnClickListener(new BubbleClickListener(this, 0));
+        skipView.setOnClickListener(new BubbleClickListener(this, 0));
         nextButton.setOnClickListener(new BubbleClickListener(this, 1));
     }
 }
