@@ -403,7 +403,7 @@ public class ActivityBallon extends AppCompatActivity {
     //Show winner things
     void showWinMessage() {
         LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(R.layout.ballon_win_toast_custom, (ViewGroup) findViewById(R.id.lnr));//toast回答文字
+        View layout = inflater.inflate(R.layout.ballon_win_toast_custom, findViewById(R.id.lnr));//toast回答文字
 
 
         Toast toast = Toast.makeText(ActivityBallon.this,"brawooooooooooooooo",Toast.LENGTH_SHORT);
@@ -668,7 +668,7 @@ public class ActivityBallon extends AppCompatActivity {
 
         int randomBanner = ActionBarHelper.randomBetween(1,2);
 
-        String testString = randomBanner+"";
+        String bannerChoice = randomBanner+"";
         //Adivery Configuration
         Adivery.configure(this.getApplication(),"YOUR_ADIVERY_APP_ID");
         //Adivery Listening
@@ -740,8 +740,8 @@ public class ActivityBallon extends AppCompatActivity {
                 // Hide Admob and show another banner instead
                 admobContainer.setVisibility(View.GONE);
 
-                // Fallback banner: Adivery if testString contains "((", otherwise Tapsell.
-                if (testString.contains("((")) {
+                // Fallback banner: Adivery if bannerChoice contains "((", otherwise Tapsell.
+                if (bannerChoice.contains("((")) {
                     adiveryContainer.setVisibility(View.VISIBLE);
                 }
                 else {tapsellContainer.setVisibility(View.VISIBLE);
