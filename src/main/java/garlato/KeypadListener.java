@@ -39,7 +39,7 @@ public final class KeypadListener implements View.OnClickListener {
             int identifier = FruitApplication.resources.getIdentifier("g" + intValue, "drawable", FruitApplication.packageName);
             memoryGameFragment.gifView.setMovieResource(identifier);
             FruitApplication.playClip("music" + intValue);
-            FruitApplication.dataLoaded = true;
+            FruitApplication.tonePlaying = true;
             return;
         }
         // Installed again on every mode-0 press, with a new listener object each time.

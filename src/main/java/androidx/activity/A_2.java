@@ -57,7 +57,7 @@ public final class A_2 extends OnBackPressedCallback {
                     if (FruitApplication.mediaPlayer != null && FruitApplication.mediaPlayer.isLooping()) {
                         FruitApplication.stopSound();
                     }
-                    FruitApplication.fontsLoaded = false;
+                    FruitApplication.callScheduled = false;
                     phoneKids.showFragment(new MemoryGameFragment(), "Main");
                 } else {
                     phoneKids.firstLaunch = false;

@@ -61,14 +61,14 @@ public final class FruitDatabaseHelper extends SQLiteOpenHelper {
 
    // Copies the bundled database when a re-copy is requested or no copy exists yet.
    public final void ensureDatabase() throws IOException {
-      Log.i("jordan", FruitApplication.animationsLoaded + "");
+      Log.i("jordan", FruitApplication.recopyDatabase + "");
 
       // A set flag forces a copy over the existing file. Clearing it afterwards makes this happen
       // once per setting.
-      if (FruitApplication.animationsLoaded)
+      if (FruitApplication.recopyDatabase)
       {
          copyDatabaseFromAssets();
-         FruitApplication.animationsLoaded=false;
+         FruitApplication.recopyDatabase=false;
       }
 
       if (!databaseExists()) {

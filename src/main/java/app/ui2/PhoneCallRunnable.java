@@ -18,13 +18,13 @@ public final class PhoneCallRunnable implements Runnable {
     @Override public final void run() {
         switch (mode) {
             case 0: {
-                // Keeps looping while firstLaunch is true; setting fontsLoaded stops a second
+                // Keeps looping while firstLaunch is true; setting callScheduled stops a second
                 // countdown from being scheduled.
                 while (phoneKids.firstLaunch) {
-                    if ((phoneKids.currentFragment instanceof MemoryGameFragment) && !FruitApplication.fontsLoaded) {
+                    if ((phoneKids.currentFragment instanceof MemoryGameFragment) && !FruitApplication.callScheduled) {
                         // The countdown length in seconds is drawn from randomInt(5, 10).
                         phoneKids.pageIndex = ActionBarHelper.randomBetween(5, 10);
-                        FruitApplication.fontsLoaded = true;
+                        FruitApplication.callScheduled = true;
                         phoneKids.runOnUiThread(new PhoneCallRunnable(phoneKids, 1));
                     }
                 }

@@ -24,13 +24,13 @@ public final class PhoneCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         ActivityPhoneKids target = phoneKids;
         try {
-            if (!FruitApplication.networkReady && !FruitApplication.dataLoaded) {
+            if (!FruitApplication.screenTouched && !FruitApplication.tonePlaying) {
                 target.showFragment(new PhoneGameFragment(), "ringing");
             } else {
-                FruitApplication.fontsLoaded = false;
+                FruitApplication.callScheduled = false;
             }
             // Any exception from showFragment skips this reset, and the exception is dropped.
-            FruitApplication.networkReady = false;
+            FruitApplication.screenTouched = false;
         } catch (Exception ignored) {}
         // Always reset, so a later countdown starts from a fresh value.
         target.pageIndex = 0;

@@ -325,7 +325,7 @@ loadSettings();
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // True only when the stored key_prefBuildVR is below 104. An absent key defaults to 104
         // and gives false.
-        FruitApplication.animationsLoaded = prefs.getInt("key_prefBuildVR", 104) < 104;
+        FruitApplication.recopyDatabase = prefs.getInt("key_prefBuildVR", 104) < 104;
 
         titleView.setTypeface(FruitApplication.lalehFont);
       headerView.setTypeface(FruitApplication.lalehFont);

@@ -59,8 +59,8 @@ public class ActivityPhoneKids extends BaseActivity {
 
     @Override
     public final boolean dispatchTouchEvent(MotionEvent ev) {
-        // Every touch on this screen sets networkReady before normal dispatch.
-        FruitApplication.networkReady = true;
+        // Every touch on this screen sets screenTouched before normal dispatch.
+        FruitApplication.screenTouched = true;
         return super.dispatchTouchEvent(ev);
     }
 
@@ -112,7 +112,7 @@ public class ActivityPhoneKids extends BaseActivity {
         }
 
         this.firstLaunch = true;
-        FruitApplication.fontsLoaded = false;
+        FruitApplication.callScheduled = false;
 
 
         MemoryGameFragment memoryGameFragment = new MemoryGameFragment();

@@ -86,10 +86,10 @@ public class FruitApplication extends Application {
     public static WindowManager windowManager;
     public static int appCode;
 
-    public static volatile boolean fontsLoaded = false;
-    public static boolean networkReady = false;
-    public static boolean dataLoaded = false;
-    public static boolean animationsLoaded = false;
+    public static volatile boolean callScheduled = false;
+    public static boolean screenTouched = false;
+    public static boolean tonePlaying = false;
+    public static boolean recopyDatabase = false;
     public static FruitDatabaseHelper dataStore = null;
     public Display display;
 

@@ -187,8 +187,8 @@ public class KinderPhoneFeedTest extends AppTest {
 
     @Test
     public void recreatingThePhoneKeepsOneKeypad() {
-        FruitApplication.networkReady = false;
-        FruitApplication.dataLoaded = false;
+        FruitApplication.screenTouched = false;
+        FruitApplication.tonePlaying = false;
         ActivityController<ActivityPhoneKids> controller = Robolectric.buildActivity(ActivityPhoneKids.class).setup();
         ActivityPhoneKids phone = controller.recreate().get();
         idle(0);
@@ -337,8 +337,8 @@ public class KinderPhoneFeedTest extends AppTest {
     }
 
     private static ActivityPhoneKids phoneKids() {
-        FruitApplication.networkReady = false;
-        FruitApplication.dataLoaded = false;
+        FruitApplication.screenTouched = false;
+        FruitApplication.tonePlaying = false;
         ActivityPhoneKids phone = Robolectric.buildActivity(ActivityPhoneKids.class).setup().get();
         idle(0);
         assertTrue(phone.currentFragment instanceof MemoryGameFragment);
@@ -347,10 +347,10 @@ public class KinderPhoneFeedTest extends AppTest {
 
     /** Waits for the call loop to draw the next call's delay in seconds, then starts its countdown. */
     private static int awaitCallDelay(ActivityPhoneKids phone) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !FruitApplication.fontsLoaded && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 5000; !FruitApplication.callScheduled && System.currentTimeMillis() < end; ) {
             Thread.yield();
         }
-        assertTrue("no call scheduled", FruitApplication.fontsLoaded);
+        assertTrue("no call scheduled", FruitApplication.callScheduled);
         int delay = phone.pageIndex;
         for (int i = 0; i < 100 && phone.pageIndex == delay; i++) { // until the countdown's first tick
             Thread.sleep(20);

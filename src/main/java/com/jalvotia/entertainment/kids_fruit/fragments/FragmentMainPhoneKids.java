@@ -158,7 +158,7 @@ public class FragmentMainPhoneKids extends Fragment {
 
                         gifScreen.setMovieResource(resourceId);
                         FruitApplication.playClip("music" + musicID);
-                        FruitApplication.dataLoaded = true;
+                        FruitApplication.tonePlaying = true;
                     }
                 }
             });

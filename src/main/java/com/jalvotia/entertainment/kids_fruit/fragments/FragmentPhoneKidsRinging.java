@@ -51,12 +51,12 @@ public class FragmentPhoneKidsRinging extends Fragment {
     }
 
     /**
-     * Ignores mp; stops the shared player and clears FruitApplication.dataLoaded (music playing).
+     * Ignores mp; stops the shared player and clears FruitApplication.tonePlaying (music playing).
      * FruitApplication.mediaPlayer must not be null here.
      */
     public static void stopPlayback(MediaPlayer mp) {
         FruitApplication.mediaPlayer.stop();
-        FruitApplication.dataLoaded = false;
+        FruitApplication.tonePlaying = false;
     }
 
     public static void playSound(String musicName, boolean loopState) {
