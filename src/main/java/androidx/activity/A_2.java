@@ -60,7 +60,7 @@ public final class A_2 extends OnBackPressedCallback {
                     FruitApplication.callScheduled = false;
                     phoneKids.showFragment(new MemoryGameFragment(), "Main");
                 } else {
-                    phoneKids.firstLaunch = false;
+                    phoneKids.callLoopRunning = false;
                     FruitApplication.stopSound();
                     phoneKids.finish();
                 }

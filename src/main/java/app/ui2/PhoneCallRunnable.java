@@ -18,12 +18,12 @@ public final class PhoneCallRunnable implements Runnable {
     @Override public final void run() {
         switch (mode) {
             case 0: {
-                // Keeps looping while firstLaunch is true; setting callScheduled stops a second
+                // Keeps looping while callLoopRunning is true; setting callScheduled stops a second
                 // countdown from being scheduled.
-                while (phoneKids.firstLaunch) {
+                while (phoneKids.callLoopRunning) {
                     if ((phoneKids.currentFragment instanceof MemoryGameFragment) && !FruitApplication.callScheduled) {
                         // The countdown length in seconds is drawn from randomInt(5, 10).
-                        phoneKids.pageIndex = ActionBarHelper.randomBetween(5, 10);
+                        phoneKids.countdownSeconds = ActionBarHelper.randomBetween(5, 10);
                         FruitApplication.callScheduled = true;
                         phoneKids.runOnUiThread(new PhoneCallRunnable(phoneKids, 1));
                     }
@@ -31,8 +31,8 @@ public final class PhoneCallRunnable implements Runnable {
                 break;
             } default: {
                 ActivityPhoneKids target = phoneKids;
-                long remaining = target.pageIndex;
-                // Converts pageIndex from seconds to milliseconds, so 7 becomes 7000.
+                long remaining = target.countdownSeconds;
+                // Converts countdownSeconds from seconds to milliseconds, so 7 becomes 7000.
                 remaining *= 1000L;
                 PhoneCountdownTimer timer = new PhoneCountdownTimer(target, remaining);
                 timer.start();

@@ -9,8 +9,8 @@ import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import garlato.PhoneGameFragment;
 
 /**
- * Counts pageIndex down once a second and shows the ringing fragment at the end unless the network
- * or data is ready.
+ * Counts countdownSeconds down once a second and shows the ringing fragment at the end unless the
+ * screen was touched or a tone is playing.
  */
 public final class PhoneCountdownTimer extends CountDownTimer {
     public final ActivityPhoneKids phoneKids;
@@ -33,15 +33,15 @@ public final class PhoneCountdownTimer extends CountDownTimer {
             FruitApplication.screenTouched = false;
         } catch (Exception ignored) {}
         // Always reset, so a later countdown starts from a fresh value.
-        target.pageIndex = 0;
+        target.countdownSeconds = 0;
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
         ActivityPhoneKids target = phoneKids;
-        if (target.pageIndex > 0) {
-            --target.pageIndex;
-            Log.i("COUNTDOWN ", String.valueOf(target.pageIndex));
+        if (target.countdownSeconds > 0) {
+            --target.countdownSeconds;
+            Log.i("COUNTDOWN ", String.valueOf(target.countdownSeconds));
         } else {
             // Cancelling here stops the timer without calling onFinish.
             cancel();

@@ -31,8 +31,8 @@ public class ActivityPhoneKids extends BaseActivity {
 
     // The call loop (PhoneCallRunnable 0) reads these from its own thread.
     public volatile Fragment currentFragment;
-    public int pageIndex;
-    public volatile boolean firstLaunch;
+    public int countdownSeconds;
+    public volatile boolean callLoopRunning;
 
 
     /**
@@ -111,7 +111,7 @@ public class ActivityPhoneKids extends BaseActivity {
 
         }
 
-        this.firstLaunch = true;
+        this.callLoopRunning = true;
         FruitApplication.callScheduled = false;
 
 
@@ -130,6 +130,6 @@ public class ActivityPhoneKids extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         // Ends this instance's call loop, which a recreated screen would otherwise leave running.
-        firstLaunch = false;
+        callLoopRunning = false;
     }
 }

@@ -182,7 +182,7 @@ public class KinderPhoneFeedTest extends AppTest {
         assertTrue(phone.currentFragment instanceof MemoryGameFragment);
         phone.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(phone.isFinishing());
-        assertFalse(phone.firstLaunch);
+        assertFalse(phone.callLoopRunning);
     }
 
     @Test
@@ -211,7 +211,7 @@ public class KinderPhoneFeedTest extends AppTest {
         idle(0);
         assertTrue(phone.currentFragment instanceof MemoryGameFragment);
         phone.getOnBackPressedDispatcher().onBackPressed();
-        assertFalse(phone.firstLaunch);
+        assertFalse(phone.callLoopRunning);
     }
 
     @Test
@@ -351,8 +351,8 @@ public class KinderPhoneFeedTest extends AppTest {
             Thread.yield();
         }
         assertTrue("no call scheduled", FruitApplication.callScheduled);
-        int delay = phone.pageIndex;
-        for (int i = 0; i < 100 && phone.pageIndex == delay; i++) { // until the countdown's first tick
+        int delay = phone.countdownSeconds;
+        for (int i = 0; i < 100 && phone.countdownSeconds == delay; i++) { // until the countdown's first tick
             Thread.sleep(20);
             countdownStart = SystemClock.uptimeMillis(); // the screen's animations may run the clock on
             idle(0);
