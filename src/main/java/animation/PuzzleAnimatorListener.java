@@ -96,9 +96,9 @@ public final class PuzzleAnimatorListener implements Animator.AnimatorListener {
          // and mirrored in the in-memory field.
          switch(level) {
          case 0:
-            if (puzzle.score < puzzle.mediumStepLimit) {
+            if (puzzle.score < puzzle.mediumBestSteps) {
                puzzle.prefsEditor.putInt("num_step_medium", puzzle.score).commit();
-               puzzle.mediumStepLimit = puzzle.score;
+               puzzle.mediumBestSteps = puzzle.score;
             }
 
             if (puzzle.startTime < puzzle.mediumBestTime) {
@@ -108,9 +108,9 @@ public final class PuzzleAnimatorListener implements Animator.AnimatorListener {
             }
             break;
          case 1:
-            if (puzzle.score < puzzle.easyStepLimit) {
+            if (puzzle.score < puzzle.easyBestSteps) {
                puzzle.prefsEditor.putInt("num_step_easy", puzzle.score).commit();
-               puzzle.easyStepLimit = puzzle.score;
+               puzzle.easyBestSteps = puzzle.score;
             }
 
             if (puzzle.startTime < puzzle.easyBestTime) {
@@ -120,9 +120,9 @@ public final class PuzzleAnimatorListener implements Animator.AnimatorListener {
             }
             break;
          case 2:
-            if (puzzle.score < puzzle.hardStepLimit) {
+            if (puzzle.score < puzzle.hardBestSteps) {
                puzzle.prefsEditor.putInt("num_step_hard", puzzle.score).commit();
-               puzzle.hardStepLimit = puzzle.score;
+               puzzle.hardBestSteps = puzzle.score;
             }
 
             if (puzzle.startTime < puzzle.hardBestTime) {
@@ -144,21 +144,21 @@ public final class PuzzleAnimatorListener implements Animator.AnimatorListener {
          if (puzzle.prefs.contains("num_step_easy")) {
             puzzle.easyTimeText.setVisibility(0);
             puzzle.easyDivider.setVisibility(0);
-            puzzle.easyStepsText.setText(puzzle.getResources().getString(2131951995) + " : " + puzzle.easyStepLimit);
+            puzzle.easyStepsText.setText(puzzle.getResources().getString(2131951995) + " : " + puzzle.easyBestSteps);
             puzzle.easyTimeText.setText(puzzle.formatTime(puzzle.easyBestTime));
          }
 
          if (puzzle.prefs.contains("num_step_medium")) {
             puzzle.mediumTimeText.setVisibility(0);
             puzzle.mediumDivider.setVisibility(0);
-            puzzle.mediumStepsText.setText(puzzle.getResources().getString(2131951995) + " : " + puzzle.mediumStepLimit);
+            puzzle.mediumStepsText.setText(puzzle.getResources().getString(2131951995) + " : " + puzzle.mediumBestSteps);
             puzzle.mediumTimeText.setText(puzzle.formatTime(puzzle.mediumBestTime));
          }
 
          if (puzzle.prefs.contains("num_step_hard")) {
             puzzle.hardTimeText.setVisibility(0);
             puzzle.hardDivider.setVisibility(0);
-            puzzle.hardStepsText.setText(puzzle.getResources().getString(2131951995) + " : " + puzzle.hardStepLimit);
+            puzzle.hardStepsText.setText(puzzle.getResources().getString(2131951995) + " : " + puzzle.hardBestSteps);
             puzzle.hardTimeText.setText(puzzle.formatTime(puzzle.hardBestTime));
          }
 

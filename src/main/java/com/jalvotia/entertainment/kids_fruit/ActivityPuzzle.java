@@ -75,7 +75,7 @@ public class ActivityPuzzle extends AppCompatActivity {
     public AdView bannerAd;
 
     public int stepCount, moveSoundId, clapSoundId, score, currentScreenId;
-    public int tileSize, columns, rows, easyStepLimit, mediumStepLimit, hardStepLimit;
+    public int tileSize, columns, rows, easyBestSteps, mediumBestSteps, hardBestSteps;
     public long startTime, easyBestTime, mediumBestTime, hardBestTime;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -254,13 +254,13 @@ public class ActivityPuzzle extends AppCompatActivity {
             showNameDialog();
         }
 
-        easyStepLimit = prefs.getInt("num_step_easy", 10000);
+        easyBestSteps = prefs.getInt("num_step_easy", 10000);
         easyBestTime = prefs.getLong("time_easy", 10000000);
 
-        mediumStepLimit = prefs.getInt("num_step_medium", 10000);
+        mediumBestSteps = prefs.getInt("num_step_medium", 10000);
         mediumBestTime = prefs.getLong("time_medium", 10000000);
 
-        hardStepLimit = prefs.getInt("num_step_hard", 10000);
+        hardBestSteps = prefs.getInt("num_step_hard", 10000);
         hardBestTime = prefs.getLong("time_hard", 10000000);
 
         easyTimeText.setVisibility(View.GONE);
@@ -273,21 +273,21 @@ public class ActivityPuzzle extends AppCompatActivity {
         if (prefs.contains("num_step_easy")) {
             easyTimeText.setVisibility(View.VISIBLE);
             easyDivider.setVisibility(View.VISIBLE);
-            easyStepsText.setText(getResources().getString(R.string.str_num_moves) + " : " + easyStepLimit);
+            easyStepsText.setText(getResources().getString(R.string.str_num_moves) + " : " + easyBestSteps);
             easyTimeText.setText(formatTime(easyBestTime));
         }
 
         if (prefs.contains("num_step_medium")) {
             mediumTimeText.setVisibility(View.VISIBLE);
             mediumDivider.setVisibility(View.VISIBLE);
-            mediumStepsText.setText(getResources().getString(R.string.str_num_moves) + " : " + mediumStepLimit);
+            mediumStepsText.setText(getResources().getString(R.string.str_num_moves) + " : " + mediumBestSteps);
             mediumTimeText.setText(formatTime(mediumBestTime));
         }
 
         if (prefs.contains("num_step_hard")) {
             hardTimeText.setVisibility(View.VISIBLE);
             hardDivider.setVisibility(View.VISIBLE);
-            hardStepsText.setText(getResources().getString(R.string.str_num_moves) + " : " + hardStepLimit);
+            hardStepsText.setText(getResources().getString(R.string.str_num_moves) + " : " + hardBestSteps);
             hardTimeText.setText(formatTime(hardBestTime));
         }
 
