@@ -84,10 +84,10 @@ public final class ClickActionHandler implements View.OnClickListener {
                 Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_select_level4);
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-                // Offsets the dialog by half of layoutSecond's size, so x 200 with width 100 gives
+                // Offsets the dialog by half of speedLayout's size, so x 200 with width 100 gives
                 // 150.
-                params.x = (int) level.layoutSecond.getX() - level.layoutSecond.getWidth() / 2;
-                params.y = (int) level.layoutSecond.getY() - level.layoutSecond.getHeight() / 2;
+                params.x = (int) level.speedLayout.getX() - level.speedLayout.getWidth() / 2;
+                params.y = (int) level.speedLayout.getY() - level.speedLayout.getHeight() / 2;
                 // Dimming is switched on below with an amount of 0, so the screen behind is not
                 // darkened.
                 params.dimAmount = 0f;

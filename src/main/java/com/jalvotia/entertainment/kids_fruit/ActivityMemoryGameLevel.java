@@ -38,8 +38,8 @@ public class ActivityMemoryGameLevel extends BaseActivity {
     public int currentLevel = 1;
     public boolean soundOn;
 
-    public RelativeLayout layoutFirst;
-    public RelativeLayout layoutSecond;
+    public RelativeLayout normalLayout;
+    public RelativeLayout speedLayout;
     public ImageView soundIcon;
     public CheckBox soundCheckBox;
     public TextView labelOne, labelTwo, labelThree, labelFour;
@@ -123,8 +123,8 @@ public class ActivityMemoryGameLevel extends BaseActivity {
         ImageView headerImageView = findViewById(R.id.imageViewHeader);
         TextView headerTextView = findViewById(R.id.textViewMenuCaption);
         soundIcon = findViewById(R.id.imageViewSoundIcon);
-        layoutFirst = findViewById(R.id.layoutNormal);
-        layoutSecond = findViewById(R.id.layoutSpeed);
+        normalLayout = findViewById(R.id.layoutNormal);
+        speedLayout = findViewById(R.id.layoutSpeed);
         ImageView goBackImageView = findViewById(R.id.imageViewGoBack);
         soundCheckBox = findViewById(R.id.checkBoxSound);
         // Must be assigned before updateSoundState and the preference reads below, which all use
@@ -148,9 +148,9 @@ public class ActivityMemoryGameLevel extends BaseActivity {
 
         goBackImageView.setOnClickListener(new ClickActionHandler(this, 1));
 
-        layoutFirst.setOnClickListener(new ClickActionHandler(this, 2));
+        normalLayout.setOnClickListener(new ClickActionHandler(this, 2));
 
-        layoutSecond.setOnClickListener(new ClickActionHandler(this, 3));
+        speedLayout.setOnClickListener(new ClickActionHandler(this, 3));
 
         // One handler instance serves all four labels.
         ClickActionHandler labelListener = new ClickActionHandler(this, 4);

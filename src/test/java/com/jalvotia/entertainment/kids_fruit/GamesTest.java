@@ -155,7 +155,7 @@ public class GamesTest extends AppTest {
         SharedPreferences prefs = prefs();
         prefs.edit().putInt("Status_size1_", 1).putInt("Status1_0", 5).putString("StatusName1_0", "Sara").apply();
         ActivityMemoryGameLevel level = openGame("9", ActivityMemoryGameLevel.class);
-        level.layoutSecond.performClick();
+        level.speedLayout.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.adult).performClick();
         assertEquals("pa_", prefs.getString("MEMORY_GAME_CONDITION", null));
         level.soundIcon.performClick();
@@ -193,7 +193,7 @@ public class GamesTest extends AppTest {
         }
         edit.apply();
         ActivityMemoryGameLevel level = Robolectric.buildActivity(ActivityMemoryGameLevel.class).setup().get();
-        level.layoutFirst.performClick();
+        level.normalLayout.performClick();
         Dialog table = ShadowDialog.getLatestDialog();
         ListView list = table.findViewById(R.id.statuses);
         StringBuilder order = new StringBuilder();
