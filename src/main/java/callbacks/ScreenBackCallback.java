@@ -59,10 +59,10 @@ public final class ScreenBackCallback extends OnBackPressedCallback {
                     if (FruitApplication.mediaPlayer != null && FruitApplication.mediaPlayer.isLooping()) {
                         FruitApplication.stopSound();
                     }
-                    FruitApplication.fontsLoaded = false;
+                    FruitApplication.callScheduled = false;
                     phoneKids.showFragment(new MemoryGameFragment(), "Main");
                 } else {
-                    phoneKids.firstLaunch = false;
+                    phoneKids.callLoopRunning = false;
                     FruitApplication.stopSound();
                     phoneKids.finish();
                 }

@@ -125,11 +125,11 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 ActivityBubble targetActivityBubble = (ActivityBubble) capturedTarget;
                 // The bubble's tag must equal the current word text to count as a hit.
                 if (clickedView.getTag().toString().equals(targetActivityBubble.currentWordText)) {
-                    targetActivityBubble.sharedHelper.explode((ImageView) capturedExtra);
+                    targetActivityBubble.explosionField.explode((ImageView) capturedExtra);
                     // A matched bubble is disabled so it can't score twice.
                     clickedView.setEnabled(false);
                     targetActivityBubble.celebrationPlayer.start();
-                    targetActivityBubble.scoreView.setText(targetActivityBubble.currentWordText);
+                    targetActivityBubble.titleView.setText(targetActivityBubble.currentWordText);
                     targetActivityBubble.mainImage.startAnimation(FruitApplication.blinkAnimation);
                     // score is read before it is incremented, so this picks the image for the word
                     // just matched. Drawable names are 1-based: index 0 gives "psmall_1".
@@ -296,8 +296,8 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                             if (ActivityMemoryGame.soundOn) {
                                 memoryGame.releaseSound();
                                 int successId = memoryGame.getResources().getIdentifier("memory_game_success", "raw", memoryGame.getPackageName());
-                                memoryGame.my_Player3 = MediaPlayer.create(memoryGame, successId);
-                                memoryGame.my_Player3.start();
+                                memoryGame.soundPlayer = MediaPlayer.create(memoryGame, successId);
+                                memoryGame.soundPlayer.start();
                             }
                             memoryGame.pairsFound++;
                             memoryGame.previewImage.startAnimation(memoryGame.matchAnimation);
@@ -347,8 +347,8 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                                 winDialog.show();
                                 memoryGame.releaseSound();
                                 int gameIconId = memoryGame.getResources().getIdentifier("memory_game_win", "raw", memoryGame.getPackageName());
-                                memoryGame.my_Player3 = MediaPlayer.create(memoryGame, gameIconId);
-                                memoryGame.my_Player3.start();
+                                memoryGame.soundPlayer = MediaPlayer.create(memoryGame, gameIconId);
+                                memoryGame.soundPlayer.start();
                                 memoryGame.timer.cancel();
                             }
                         } else {

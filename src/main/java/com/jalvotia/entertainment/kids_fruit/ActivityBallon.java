@@ -182,15 +182,15 @@ public class ActivityBallon extends AppCompatActivity {
         final ImageView animal_image = view.findViewById(R.id.img_animals);
 
         //Setting size of balloon
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(balloonWidth, balloonHeight);
-        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        mainImage.setLayoutParams(params);
+        RelativeLayout.LayoutParams balloonParams = new RelativeLayout.LayoutParams(balloonWidth, balloonHeight);
+        balloonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        mainImage.setLayoutParams(balloonParams);
 
         //Setting size of Animal
 
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(animalWidth, animalHeight);
-        params2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        animal_image.setLayoutParams(params2);
+        RelativeLayout.LayoutParams animalParams = new RelativeLayout.LayoutParams(animalWidth, animalHeight);
+        animalParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        animal_image.setLayoutParams(animalParams);
 
 
         //Balloon Image
@@ -403,12 +403,12 @@ public class ActivityBallon extends AppCompatActivity {
     //Show winner things
     void showWinMessage() {
         LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(R.layout.ballon_win_toast_custom, (ViewGroup) findViewById(R.id.lnr));//toast回答文字
+        View layout = inflater.inflate(R.layout.ballon_win_toast_custom, findViewById(R.id.lnr));//toast回答文字
 
 
         Toast toast = Toast.makeText(ActivityBallon.this,"brawooooooooooooooo",Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
-        TextView text = (TextView) layout.findViewById(R.id.txt_texttoast);
+        TextView text = layout.findViewById(R.id.txt_texttoast);
         text.setText(expectedAnswer);
         toast.setView(layout);
 
@@ -577,7 +577,7 @@ public class ActivityBallon extends AppCompatActivity {
                 // One radio button must be checked. Its tag ("fa" or "en") becomes the language
                 // prefix for sounds and answer text.
                 int selectedId = radioGroup.getCheckedRadioButtonId();
-                RadioButton radioBtn = (RadioButton) dialog.findViewById(selectedId);
+                RadioButton radioBtn = dialog.findViewById(selectedId);
                 //Getting language
                 language = radioBtn.getTag().toString();
 
@@ -668,7 +668,7 @@ public class ActivityBallon extends AppCompatActivity {
 
         int randomBanner = RandomHelper.randomBetween(1,2);
 
-        String testString = randomBanner+"";
+        String bannerChoice = randomBanner+"";
         //Adivery Configuration
         Adivery.configure(this.getApplication(),"YOUR_ADIVERY_APP_ID");
         //Adivery Listening
@@ -740,8 +740,8 @@ public class ActivityBallon extends AppCompatActivity {
                 // Hide Admob and show another banner instead
                 admobContainer.setVisibility(View.GONE);
 
-                // Fallback banner: Adivery if testString contains "((", otherwise Tapsell.
-                if (testString.contains("((")) {
+                // Fallback banner: Adivery if bannerChoice contains "((", otherwise Tapsell.
+                if (bannerChoice.contains("((")) {
                     adiveryContainer.setVisibility(View.VISIBLE);
                 }
                 else {tapsellContainer.setVisibility(View.VISIBLE);

@@ -53,8 +53,8 @@ public class ActivityBalloon extends BaseActivity {
     public int score = 0;
     public TextView titleView,skipView;
     public MediaPlayer soundPlayer,clickPlayer,trueSoundPlayer,clapsPlayer,celebrationPlayer;
-    public ExplosionField sharedHelper;
-    public int currentRound,stepOne,stepFive,stepTwo,stepFour,stepThree;
+    public ExplosionField explosionField;
+    public int currentRound,containerWidth,wordHeight,balloonWidth,wordWidth,balloonHeight;
     public LayoutInflater inflater;
     public final Integer[] balloonImages = {
             R.drawable.ic_balloon_blue,
@@ -115,7 +115,7 @@ public class ActivityBalloon extends BaseActivity {
         }
 
         currentRound = shuffledOrder.get(roundIndex) + 1;
-        currentWord = (String) wordKeys.get(shuffledOrder.get(roundIndex));
+        currentWord = wordKeys.get(shuffledOrder.get(roundIndex));
         soundPlayer = MediaPlayer.create(ActivityBalloon.this, FruitApplication.resources.getIdentifier(audioPrefix + (shuffledOrder.get(roundIndex) + 1), "raw", FruitApplication.packageName));
         soundPlayer.start();
         // Moved forward only after the text, key and audio lookups, so all three read the same
@@ -189,10 +189,10 @@ public class ActivityBalloon extends BaseActivity {
         View rootView = findViewById(android.R.id.content);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(16));
 
-        scoreView = (TextView) findViewById(R.id.t_score);
-        titleView = (TextView) findViewById(R.id.t_title);
-        skipView = (TextView) findViewById(R.id.t_skip);
-        nextButton = (Button) findViewById(R.id.b_next);
+        scoreView = findViewById(R.id.t_score);
+        titleView = findViewById(R.id.t_title);
+        skipView = findViewById(R.id.t_skip);
+        nextButton = findViewById(R.id.b_next);
 
         // Set font
         scoreView.setTypeface(FruitApplication.titleTypeface);
@@ -204,10 +204,10 @@ public class ActivityBalloon extends BaseActivity {
         String gameTitle = getResources().getString(R.string.t_game_title);
         titleView.setText(gameTitle);
 
-        LinearLayout instructionLayout = (LinearLayout) findViewById(R.id.i_main);
+        LinearLayout instructionLayout = findViewById(R.id.i_main);
 
-        balloonContainer = (RelativeLayout) findViewById(R.id.i_containerGame);
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.i_containerAd);
+        balloonContainer = findViewById(R.id.i_containerGame);
+        RelativeLayout adContainer = findViewById(R.id.i_containerAd);
 
         // Initialize media players
         trueSoundPlayer = MediaPlayer.create(ActivityBalloon.this, FruitApplication.resources.getIdentifier("exam_true_" + RandomHelper.randomBetween(1, 4), "raw", FruitApplication.packageName));
@@ -215,7 +215,7 @@ public class ActivityBalloon extends BaseActivity {
         clickPlayer = MediaPlayer.create(ActivityBalloon.this, R.raw.click2);
 
         // Initialize helper
-        sharedHelper = ExplosionField.attach2Window(ActivityBalloon.this);
+        explosionField = ExplosionField.attach2Window(ActivityBalloon.this);
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Generate word keys list
@@ -238,7 +238,7 @@ public class ActivityBalloon extends BaseActivity {
             currentNumber = random.nextInt(56);
             boolean exists = false;
             for (int i = 0; i < shuffledOrder.size(); i++) {
-                if ((int) shuffledOrder.get(i) == currentNumber) {
+                if (shuffledOrder.get(i) == currentNumber) {
                     exists = true;
                 }
             }
@@ -252,8 +252,7 @@ public class ActivityBalloon extends BaseActivity {
         Dialog dialog = new Dialog(this);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // 0 is Window.FEATURE_OPTIONS_MENU, which the compile SDK no longer names.
-        dialog.requestWindowFeature(0);
+        dialog.requestWindowFeature(Window.FEATURE_OPTIONS_PANEL);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.elt_dialog);
         // This overrides the earlier setCancelable(true), so only the dialog's buttons can close
@@ -262,13 +261,13 @@ public class ActivityBalloon extends BaseActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
-        TextView titleText = (TextView) dialog.findViewById(R.id.t_dialogTitle);
-        Button confirmBtn = (Button) dialog.findViewById(R.id.b_confirm);
-        Button cancelBtn = (Button) dialog.findViewById(R.id.b_cancel);
-        RadioGroup answerGroup = (RadioGroup) dialog.findViewById(R.id.rg_answer);
-        RadioButton persianRadio = (RadioButton) dialog.findViewById(R.id.r_persian);
-        RadioButton dualRadio = (RadioButton) dialog.findViewById(R.id.r_persian_english);
-        RadioButton englishRadio = (RadioButton) dialog.findViewById(R.id.r_english);
+        TextView titleText = dialog.findViewById(R.id.t_dialogTitle);
+        Button confirmBtn = dialog.findViewById(R.id.b_confirm);
+        Button cancelBtn = dialog.findViewById(R.id.b_cancel);
+        RadioGroup answerGroup = dialog.findViewById(R.id.rg_answer);
+        RadioButton persianRadio = dialog.findViewById(R.id.r_persian);
+        RadioButton dualRadio = dialog.findViewById(R.id.r_persian_english);
+        RadioButton englishRadio = dialog.findViewById(R.id.r_english);
 
         titleText.setTypeface(FruitApplication.titleTypeface);
         confirmBtn.setTypeface(FruitApplication.titleTypeface);

@@ -20,6 +20,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.Button;
@@ -56,19 +57,19 @@ public class ActivityBubble extends BaseActivity {
     public String audioPrefix = "fa";
     public RelativeLayout bubbleContainer;
     public Button nextButton;
-    public TextView scoreView,titleView;
+    public TextView titleView,skipView;
     public int score = 0;
     public boolean flagOne,flagTwo,flagThree,flagFour,flagFive;
     public  String  currentWordText = "";
     public MediaPlayer soundPlayer,clickPlayer,celebrationPlayer;
-    public ExplosionField sharedHelper;
+    public ExplosionField explosionField;
     public LayoutInflater inflater;
     public  final ArrayList<Integer> selectedIndices = new ArrayList<>();
     public  final ArrayList<String> wordKeys = new ArrayList<>();
     public int randomIndex, containerWidth, containerHeight, bubbleSize, innerSize;
     public CircleImageView mainImage;
     public int missCount = 0, hitCount = 1, stepOne = 0, stepTwo = 1, stepThree = 0, stepFour = 3, stepFive = 4;
-    public int stepSix = 3, stepSeven = 4,  stepEight = 3,  stepNine = 0;
+    public int stepSix = 3, stepSeven = 4,  stepEight = 3,  wordsInRound = 0;
     public int finishedCount = 0, imageCycle = 1;
     public int roundIndex = 0;
     public final Integer[] bubbleImages = {
@@ -108,8 +109,8 @@ public class ActivityBubble extends BaseActivity {
 
         // Inflate the bubble layout
         final View bubbleView = inflater.inflate(R.layout.i_bubble, null);
-        final ImageView bubbleImage = (ImageView) bubbleView.findViewById(R.id.i_bubbleImage);
-        final ImageView innerImage = (ImageView) bubbleView.findViewById(R.id.i_bubbleInner);
+        final ImageView bubbleImage = bubbleView.findViewById(R.id.i_bubbleImage);
+        final ImageView innerImage = bubbleView.findViewById(R.id.i_bubbleInner);
 
         // Set bubble outer image size and position
         RelativeLayout.LayoutParams outerParams = new RelativeLayout.LayoutParams(bubbleSize, bubbleSize);
@@ -125,7 +126,7 @@ public class ActivityBubble extends BaseActivity {
         bubbleImage.setImageResource(bubbleImages[RandomHelper.randomBetween(0, bubbleImages.length - 1)]);
 
         // Set inner image (picture representation)
-        int imageResId = getResources().getIdentifier((String) wordKeys.get((Integer) selectedIndices.get(roundIndex)), "drawable", getPackageName());
+        int imageResId = getResources().getIdentifier(wordKeys.get(selectedIndices.get(roundIndex)), "drawable", getPackageName());
         innerImage.setImageResource(imageResId);
 
         // Set tag for identification
@@ -144,8 +145,8 @@ public class ActivityBubble extends BaseActivity {
         // bubble placed near the right or bottom can reach past the container.
         int randomX = random.nextInt(bubbleContainer.getWidth());
         int randomY = random.nextInt(bubbleContainer.getHeight());
-        bubbleView.setTranslationY((float) randomY);
-        bubbleView.setTranslationX((float) randomX);
+        bubbleView.setTranslationY(randomY);
+        bubbleView.setTranslationX(randomX);
 
         // Add bubble to the container
         bubbleContainer.addView(bubbleView);
@@ -154,7 +155,7 @@ public class ActivityBubble extends BaseActivity {
         AnimationSet animationSet = new AnimationSet(false);
         // Grows from zero to full size around its own centre over five seconds (type 1 means
         // relative to self). fillAfter keeps the final scale.
-        animationSet.addAnimation(new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f));
+        animationSet.addAnimation(new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
         animationSet.setDuration(5000);
         animationSet.setFillAfter(true);
         bubbleView.setAnimation(animationSet);
@@ -186,7 +187,7 @@ public class ActivityBubble extends BaseActivity {
                 randomIndex = random.nextInt(56);
                 boolean isUnique = true;
                 for (int i = 0; i < selectedIndices.size(); i++) {
-                    if ((int) selectedIndices.get(i) == randomIndex) {
+                    if (selectedIndices.get(i) == randomIndex) {
                         isUnique = false;
                     }
                 }
@@ -228,17 +229,17 @@ public class ActivityBubble extends BaseActivity {
 
         // Load the target word and play its audio
         if (FruitApplication.language.equals("en")) {
-            int resId = FruitApplication.resources.getIdentifier("t_english" + ((Integer) selectedIndices.get(finishedCount) + 1), "string", FruitApplication.packageName);
+            int resId = FruitApplication.resources.getIdentifier("t_english" + (selectedIndices.get(finishedCount) + 1), "string", FruitApplication.packageName);
             currentWordText = FruitApplication.resources.getString(resId);
         } else {
-            int resId = FruitApplication.resources.getIdentifier("t_persian" + ((Integer) selectedIndices.get(finishedCount) + 1), "string", FruitApplication.packageName);
+            int resId = FruitApplication.resources.getIdentifier("t_persian" + (selectedIndices.get(finishedCount) + 1), "string", FruitApplication.packageName);
             currentWordText = FruitApplication.resources.getString(resId);
         }
 
-        String wordImageName = (String) wordKeys.get((Integer) selectedIndices.get(finishedCount));
+        String wordImageName = wordKeys.get(selectedIndices.get(finishedCount));
         soundPlayer = MediaPlayer.create(
                 ActivityBubble.this,
-                FruitApplication.resources.getIdentifier(audioPrefix + ((int) selectedIndices.get(finishedCount) + 1), "raw", FruitApplication.packageName)
+                FruitApplication.resources.getIdentifier(audioPrefix + (selectedIndices.get(finishedCount) + 1), "raw", FruitApplication.packageName)
         );
         soundPlayer.start();
     }
@@ -257,8 +258,7 @@ public class ActivityBubble extends BaseActivity {
         Dialog dialog = new Dialog(ActivityBubble.this);
         dialog.setCancelable(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // 0 is Window.FEATURE_OPTIONS_MENU, which the compile SDK no longer names.
-        dialog.requestWindowFeature(0);
+        dialog.requestWindowFeature(Window.FEATURE_OPTIONS_PANEL);
         dialog.setContentView(R.layout.elt_dialog);
         // This overrides the earlier setCancelable(true), so only the buttons can close the
         // dialog.
@@ -269,14 +269,14 @@ public class ActivityBubble extends BaseActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        TextView title = (TextView) dialog.findViewById(R.id.t_dialogTitle);
-        Button confirmBtn = (Button) dialog.findViewById(R.id.b_confirm);
-        Button cancelBtn = (Button) dialog.findViewById(R.id.b_cancel);
-        RadioGroup blockGroup = (RadioGroup) dialog.findViewById(R.id.rg_answer);
+        TextView title = dialog.findViewById(R.id.t_dialogTitle);
+        Button confirmBtn = dialog.findViewById(R.id.b_confirm);
+        Button cancelBtn = dialog.findViewById(R.id.b_cancel);
+        RadioGroup answerGroup = dialog.findViewById(R.id.rg_answer);
 
-        RadioButton persianRadio = (RadioButton) dialog.findViewById(R.id.r_persian);
-        RadioButton dualRadio = (RadioButton) dialog.findViewById(R.id.r_persian_english);
-        RadioButton englishRadio = (RadioButton) dialog.findViewById(R.id.r_english);
+        RadioButton persianRadio = dialog.findViewById(R.id.r_persian);
+        RadioButton dualRadio = dialog.findViewById(R.id.r_persian_english);
+        RadioButton englishRadio = dialog.findViewById(R.id.r_english);
 
         title.setTypeface(FruitApplication.titleTypeface);
         confirmBtn.setTypeface(FruitApplication.titleTypeface);
@@ -292,7 +292,7 @@ public class ActivityBubble extends BaseActivity {
         String messageText = getResources().getString(R.string.t_bubble_finish);
         title.setText(messageText);
 
-        confirmBtn.setOnClickListener(new RadioConfirmListener(ActivityBubble.this, blockGroup, dialog));
+        confirmBtn.setOnClickListener(new RadioConfirmListener(ActivityBubble.this, answerGroup, dialog));
         cancelBtn.setOnClickListener(new DismissFinishListener(ActivityBubble.this, dialog));
 
         // Shown last, so fonts, text, visibility and listeners are all in place first.
@@ -337,25 +337,25 @@ public class ActivityBubble extends BaseActivity {
         // Back presses go to ScreenBackCallback with code 3 through the dispatcher.
         getOnBackPressedDispatcher().addCallback(this, new ScreenBackCallback(3, this));
 
-        LinearLayout instructionLayout = (LinearLayout) findViewById(R.id.i_main);
+        LinearLayout instructionLayout = findViewById(R.id.i_main);
 
-        // scoreView is bound to t_title and shows the game title. titleView is bound to t_skip and
+        // titleView is bound to t_title and shows the game title. skipView is bound to t_skip and
         // later gets the code-0 listener.
-        scoreView = (TextView) findViewById(R.id.t_title);
-        titleView = (TextView) findViewById(R.id.t_skip);
-        mainImage = (CircleImageView) findViewById(R.id.i_imageMain);
-        nextButton = (Button) findViewById(R.id.b_next);
+        titleView = findViewById(R.id.t_title);
+        skipView = findViewById(R.id.t_skip);
+        mainImage = findViewById(R.id.i_imageMain);
+        nextButton = findViewById(R.id.b_next);
 
-        scoreView.setTypeface(FruitApplication.textTypeface);
         titleView.setTypeface(FruitApplication.textTypeface);
-        scoreView.setText(getResources().getString(R.string.t_game_title));
+        skipView.setTypeface(FruitApplication.textTypeface);
+        titleView.setText(getResources().getString(R.string.t_game_title));
 
-        bubbleContainer = (RelativeLayout) findViewById(R.id.i_containerGame);
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.i_containerAd);
+        bubbleContainer = findViewById(R.id.i_containerGame);
+        RelativeLayout adContainer = findViewById(R.id.i_containerAd);
 
         celebrationPlayer = MediaPlayer.create(ActivityBubble.this, R.raw.celebration2);
         clickPlayer = MediaPlayer.create(ActivityBubble.this, R.raw.click2);
-        sharedHelper = ExplosionField.attach2Window(ActivityBubble.this);
+        explosionField = ExplosionField.attach2Window(ActivityBubble.this);
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Builds "pa_1" through "pa_57", so index i maps to key "pa_(i+1)".
@@ -369,7 +369,7 @@ public class ActivityBubble extends BaseActivity {
         
         loadAds();
 
-        titleView.setOnClickListener(new BubbleClickListener(this, 0));
+        skipView.setOnClickListener(new BubbleClickListener(this, 0));
         nextButton.setOnClickListener(new BubbleClickListener(this, 1));
     }
 }

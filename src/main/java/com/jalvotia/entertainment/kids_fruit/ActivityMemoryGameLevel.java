@@ -38,14 +38,14 @@ public class ActivityMemoryGameLevel extends BaseActivity {
     public int currentLevel = 1;
     public boolean soundOn;
 
-    public RelativeLayout layoutFirst;
-    public RelativeLayout layoutSecond;
+    public RelativeLayout normalLayout;
+    public RelativeLayout speedLayout;
     public ImageView soundIcon;
     public CheckBox soundCheckBox;
     public TextView labelOne, labelTwo, labelThree, labelFour;
     public RadioButton radioOne, radioTwo, radioThree, radioFour;
     public SharedPreferences preferences;
-    public ResultListAdapter gameHelper;
+    public ResultListAdapter statusAdapter;
     public final ArrayList<ItemData> statuses = new ArrayList<>();
 
     /**
@@ -123,8 +123,8 @@ public class ActivityMemoryGameLevel extends BaseActivity {
         ImageView headerImageView = findViewById(R.id.imageViewHeader);
         TextView headerTextView = findViewById(R.id.textViewMenuCaption);
         soundIcon = findViewById(R.id.imageViewSoundIcon);
-        layoutFirst = findViewById(R.id.layoutNormal);
-        layoutSecond = findViewById(R.id.layoutSpeed);
+        normalLayout = findViewById(R.id.layoutNormal);
+        speedLayout = findViewById(R.id.layoutSpeed);
         ImageView goBackImageView = findViewById(R.id.imageViewGoBack);
         soundCheckBox = findViewById(R.id.checkBoxSound);
         // Must be assigned before updateSoundState and the preference reads below, which all use
@@ -148,16 +148,16 @@ public class ActivityMemoryGameLevel extends BaseActivity {
 
         goBackImageView.setOnClickListener(new ClickActionHandler(this, 1));
 
-        layoutFirst.setOnClickListener(new ClickActionHandler(this, 2));
+        normalLayout.setOnClickListener(new ClickActionHandler(this, 2));
 
-        layoutSecond.setOnClickListener(new ClickActionHandler(this, 3));
+        speedLayout.setOnClickListener(new ClickActionHandler(this, 3));
 
         // One handler instance serves all four labels.
-        ClickActionHandler listener1 = new ClickActionHandler(this, 4);
-        labelOne.setOnClickListener(listener1);
-        labelTwo.setOnClickListener(listener1);
-        labelThree.setOnClickListener(listener1);
-        labelFour.setOnClickListener(listener1);
+        ClickActionHandler labelListener = new ClickActionHandler(this, 4);
+        labelOne.setOnClickListener(labelListener);
+        labelTwo.setOnClickListener(labelListener);
+        labelThree.setOnClickListener(labelListener);
+        labelFour.setOnClickListener(labelListener);
 
         // One handler instance serves all four radio buttons.
         CheckChangeHandler listener = new CheckChangeHandler(this, 1);

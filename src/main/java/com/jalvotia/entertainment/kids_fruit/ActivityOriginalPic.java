@@ -71,11 +71,11 @@ public class ActivityOriginalPic extends AppCompatActivity {
      */
     private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager = (ConnectivityManager) FruitApplication.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting())
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (wifiInfo != null && wifiInfo.isConnectedOrConnecting())
             return true;
-        NetworkInfo mobNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        if (mobNetInfo != null && mobNetInfo.isConnectedOrConnecting())
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        if (mobileInfo != null && mobileInfo.isConnectedOrConnecting())
             return true;
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         if (activeNetwork != null && activeNetwork.isConnectedOrConnecting())
@@ -123,9 +123,9 @@ public class ActivityOriginalPic extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_message);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-        TextView txtExplain = (TextView) dialog.findViewById(R.id.tv_message_view);
+        TextView txtExplain = dialog.findViewById(R.id.tv_message_view);
 
-        ImageView imgHeader = (ImageView) dialog.findViewById(R.id.imgIcon);
+        ImageView imgHeader = dialog.findViewById(R.id.imgIcon);
 
         imgHeader.setImageResource(R.drawable.icon_dialog_header);
 
@@ -148,22 +148,22 @@ public class ActivityOriginalPic extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_message_confirm_cancel);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-        TextView txtExplain = (TextView) dialog.findViewById(R.id.txtExplain);
-        Button bt = (Button) dialog.findViewById(R.id.btnOk);
-        Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
+        TextView txtExplain = dialog.findViewById(R.id.txtExplain);
+        Button btnOk = dialog.findViewById(R.id.btnOk);
+        Button btnCancel = dialog.findViewById(R.id.btnCancel);
 
-        ImageView imgHeader = (ImageView) dialog.findViewById(R.id.imgHeaderDialog);
+        ImageView imgHeader = dialog.findViewById(R.id.imgHeaderDialog);
 
         imgHeader.setImageResource(R.drawable.icon_dialog_header);
 
         txtExplain.setTypeface(FruitApplication.textTypeface);
-        bt.setTypeface(FruitApplication.textTypeface);
+        btnOk.setTypeface(FruitApplication.textTypeface);
         btnCancel.setTypeface(FruitApplication.textTypeface);
 
         txtExplain.setText("نقاشی میخوای یا رنگ آمیزی؟");
-        bt.setText("نقاشی");
+        btnOk.setText("نقاشی");
         btnCancel.setText("رنگ آمیزی");
-        bt.setOnClickListener(new View.OnClickListener() {
+        btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(ActivityOriginalPic.this, ActivityPainting.class);
@@ -239,18 +239,18 @@ public class ActivityOriginalPic extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_original_pic);
 
-        picImage = (RoundRectCornerImageView) findViewById(R.id.imgOriginalPic);
-        persianNameText = (TextView) findViewById(R.id.txtPersianName);
-        englishNameText = (TextView) findViewById(R.id.txtEnglishName);
+        picImage = findViewById(R.id.imgOriginalPic);
+        persianNameText = findViewById(R.id.txtPersianName);
+        englishNameText = findViewById(R.id.txtEnglishName);
         loadInterstitial();
 
-        RelativeLayout relOptions = (RelativeLayout) findViewById(R.id.rltOpt);
-        frameLayout = (LinearLayout) findViewById(R.id.lnrOriginalPic);
+        RelativeLayout relOptions = findViewById(R.id.rltOpt);
+        frameLayout = findViewById(R.id.lnrOriginalPic);
 
         // Cycles four frame colors by id, e.g. id "6" gives (6-1)%4 = 1, blue, and id "4" gives 3,
         // orange.
-        int rand = (((Integer.parseInt(picId) - 1) % 4));
-        switch (rand) {
+        int colorIndex = (((Integer.parseInt(picId) - 1) % 4));
+        switch (colorIndex) {
             case 0:
                 frameLayout.setBackgroundResource(R.drawable.shape_shadow_red);
                 break;
@@ -317,17 +317,17 @@ public class ActivityOriginalPic extends AppCompatActivity {
             animals.add(animalItem);
         }
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvAnimals);
+        RecyclerView recyclerView = findViewById(R.id.rvAnimals);
         AnimalAdapter adapter = new AnimalAdapter(this, animals);
-        AlphaInAnimationAdapter adapterAnim = new AlphaInAnimationAdapter(adapter);
-        AnimationAdapter alphaAdapter = new ScaleInAnimationAdapter(adapterAnim);
-        alphaAdapter.setFirstOnly(false);
-        alphaAdapter.setDuration(1000);
+        AlphaInAnimationAdapter alphaAdapter = new AlphaInAnimationAdapter(adapter);
+        AnimationAdapter scaleAdapter = new ScaleInAnimationAdapter(alphaAdapter);
+        scaleAdapter.setFirstOnly(false);
+        scaleAdapter.setDuration(1000);
         adapter.setClickListener(new AnimalAdapter.AnimalClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                TextView tv = (TextView) view.findViewById(R.id.tvAnimalName);
-                tv.startAnimation(FruitApplication.flipAnimation);
+                TextView nameText = view.findViewById(R.id.tvAnimalName);
+                nameText.startAnimation(FruitApplication.flipAnimation);
 
                 switch (position) {
 
@@ -372,7 +372,7 @@ public class ActivityOriginalPic extends AppCompatActivity {
         if (recyclerView.getItemDecorationCount() > 0) {
             recyclerView.removeItemDecorationAt(0);
         }
-        recyclerView.setAdapter(alphaAdapter);
+        recyclerView.setAdapter(scaleAdapter);
         adapter.notifyDataSetChanged();
     }
 }

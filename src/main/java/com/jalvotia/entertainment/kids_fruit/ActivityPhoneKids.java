@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MotionEvent;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -30,8 +31,8 @@ public class ActivityPhoneKids extends BaseActivity {
 
     // The call loop (PhoneCallRunnable 0) reads these from its own thread.
     public volatile Fragment currentFragment;
-    public int pageIndex;
-    public volatile boolean firstLaunch;
+    public int countdownSeconds;
+    public volatile boolean callLoopRunning;
 
 
     /**
@@ -58,8 +59,8 @@ public class ActivityPhoneKids extends BaseActivity {
 
     @Override
     public final boolean dispatchTouchEvent(MotionEvent ev) {
-        // Every touch on this screen sets networkReady before normal dispatch.
-        FruitApplication.networkReady = true;
+        // Every touch on this screen sets screenTouched before normal dispatch.
+        FruitApplication.screenTouched = true;
         return super.dispatchTouchEvent(ev);
     }
 
@@ -73,20 +74,20 @@ public class ActivityPhoneKids extends BaseActivity {
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(27));
 
-        OnBackPressedDispatcher mActivity = this.getOnBackPressedDispatcher();
+        OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
         ScreenBackCallback callback = new ScreenBackCallback(5, this);
-        mActivity.addCallback(this, callback);
+        dispatcher.addCallback(this, callback);
         // Mode 0 is MODE_PRIVATE. The dialog shows on each launch until SHOWDIALOG is stored as
         // false.
-        SharedPreferences shp = getSharedPreferences("ACTIVTYPHONEKIDS", 0);
-        boolean showDialog = shp.getBoolean("SHOWDIALOG", true);
+        SharedPreferences prefs = getSharedPreferences("ACTIVTYPHONEKIDS", MODE_PRIVATE);
+        boolean showDialog = prefs.getBoolean("SHOWDIALOG", true);
         if (showDialog) {
             String messageText = getResources().getString(R.string.textViewMessage_you_can_send_phone_number_to_the_admin);
 
 
             final Dialog dialog = new Dialog(this);
             dialog.setCancelable(true);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_package);
             dialog.setCanceledOnTouchOutside(true);
             // getWindow() can be null, so the background is set only when a window exists.
@@ -110,8 +111,8 @@ public class ActivityPhoneKids extends BaseActivity {
 
         }
 
-        this.firstLaunch = true;
-        FruitApplication.fontsLoaded = false;
+        this.callLoopRunning = true;
+        FruitApplication.callScheduled = false;
 
 
         MemoryGameFragment memoryGameFragment = new MemoryGameFragment();
@@ -129,6 +130,6 @@ public class ActivityPhoneKids extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         // Ends this instance's call loop, which a recreated screen would otherwise leave running.
-        firstLaunch = false;
+        callLoopRunning = false;
     }
 }

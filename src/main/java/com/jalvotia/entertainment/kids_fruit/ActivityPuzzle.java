@@ -9,12 +9,15 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,6 +27,8 @@ import android.util.Base64;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -70,7 +75,7 @@ public class ActivityPuzzle extends AppCompatActivity {
     public AdView bannerAd;
 
     public int stepCount, moveSoundId, clapSoundId, score, currentScreenId;
-    public int tileSize, columns, rows, easyStepLimit, mediumStepLimit, hardStepLimit;
+    public int tileSize, columns, rows, easyBestSteps, mediumBestSteps, hardBestSteps;
     public long startTime, easyBestTime, mediumBestTime, hardBestTime;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -131,7 +136,7 @@ public class ActivityPuzzle extends AppCompatActivity {
         int maxSize = Math.max(findViewById(R.id.board_frame).getWidth(), findViewById(R.id.board_frame).getHeight());
         // Tiles are separated by 2 px gaps. For a 600 px side and 3 columns: (600 - 2*2) / 3 = 198
         // with integer division.
-        tileSize = (int) Math.min((boardSize - (columns - 1) * 2) / columns, (maxSize - (rows - 1) * 2) / rows);
+        tileSize = Math.min((boardSize - (columns - 1) * 2) / columns, (maxSize - (rows - 1) * 2) / rows);
         // This centres the grid. With the numbers above: (600 - 3*198 - 4) / 2 = 1.0 px on each
         // side.
         offsetX = offsetY = (boardSize - (columns * tileSize) - (columns - 1) * 2) / 2.0f;
@@ -158,7 +163,7 @@ public class ActivityPuzzle extends AppCompatActivity {
         matrix.setScale((float) (columns * tileSize) / puzzleBitmap.getWidth(), (float) (rows * tileSize) / puzzleBitmap.getHeight());
         float x = 0;
         float y = 0;
-        Bitmap puzzleBitmap2 = Bitmap.createBitmap(puzzleBitmap, 0, 0, puzzleBitmap.getWidth(), puzzleBitmap.getHeight(), matrix, true);
+        Bitmap scaledBitmap = Bitmap.createBitmap(puzzleBitmap, 0, 0, puzzleBitmap.getWidth(), puzzleBitmap.getHeight(), matrix, true);
 
         for (int i = 0; i < rows * columns; i++) {
             ImageView tile = new ImageView(this);
@@ -166,13 +171,13 @@ public class ActivityPuzzle extends AppCompatActivity {
             tile.setLayoutParams(new ViewGroup.LayoutParams(tileSize, tileSize));
             // x is the column and y is the row. The source rectangle takes no gap into account, so
             // the gaps only appear in placement.
-            tile.setImageBitmap(Bitmap.createBitmap(puzzleBitmap2, (int) x * tileSize, (int) y * tileSize, tileSize, tileSize));
+            tile.setImageBitmap(Bitmap.createBitmap(scaledBitmap, (int) x * tileSize, (int) y * tileSize, tileSize, tileSize));
             tile.setX(offsetX + tileSize * x + 2 * x);
             tile.setY(offsetY + tileSize * y + 2 * y);
             // Math.round of a value in 0..3 gives 0 to 3, so the rotation is 0, 90, 180 or 270
             // degrees. The values 90 and 180 come up twice as often as 0 and 270.
             tileRotations.add(i, (int) (90 * Math.round(Math.random() * 3)));
-            tile.setRotation((Integer) tileRotations.get(i));
+            tile.setRotation(tileRotations.get(i));
             boardLayout.addView(tile);
             boardLayout.setGravity(Gravity.TOP);
             tileViews.add(tile);
@@ -207,9 +212,9 @@ public class ActivityPuzzle extends AppCompatActivity {
         dialog.setCancelable(true);
         // 1 is Window.FEATURE_NO_TITLE. The background is set to transparent so only the layout's
         // own shape shows.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_name_dialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 
@@ -249,13 +254,13 @@ public class ActivityPuzzle extends AppCompatActivity {
             showNameDialog();
         }
 
-        easyStepLimit = prefs.getInt("num_step_easy", 10000);
+        easyBestSteps = prefs.getInt("num_step_easy", 10000);
         easyBestTime = prefs.getLong("time_easy", 10000000);
 
-        mediumStepLimit = prefs.getInt("num_step_medium", 10000);
+        mediumBestSteps = prefs.getInt("num_step_medium", 10000);
         mediumBestTime = prefs.getLong("time_medium", 10000000);
 
-        hardStepLimit = prefs.getInt("num_step_hard", 10000);
+        hardBestSteps = prefs.getInt("num_step_hard", 10000);
         hardBestTime = prefs.getLong("time_hard", 10000000);
 
         easyTimeText.setVisibility(View.GONE);
@@ -268,21 +273,21 @@ public class ActivityPuzzle extends AppCompatActivity {
         if (prefs.contains("num_step_easy")) {
             easyTimeText.setVisibility(View.VISIBLE);
             easyDivider.setVisibility(View.VISIBLE);
-            easyStepsText.setText(getResources().getString(R.string.str_num_moves) + " : " + easyStepLimit);
+            easyStepsText.setText(getResources().getString(R.string.str_num_moves) + " : " + easyBestSteps);
             easyTimeText.setText(formatTime(easyBestTime));
         }
 
         if (prefs.contains("num_step_medium")) {
             mediumTimeText.setVisibility(View.VISIBLE);
             mediumDivider.setVisibility(View.VISIBLE);
-            mediumStepsText.setText(getResources().getString(R.string.str_num_moves) + " : " + mediumStepLimit);
+            mediumStepsText.setText(getResources().getString(R.string.str_num_moves) + " : " + mediumBestSteps);
             mediumTimeText.setText(formatTime(mediumBestTime));
         }
 
         if (prefs.contains("num_step_hard")) {
             hardTimeText.setVisibility(View.VISIBLE);
             hardDivider.setVisibility(View.VISIBLE);
-            hardStepsText.setText(getResources().getString(R.string.str_num_moves) + " : " + hardStepLimit);
+            hardStepsText.setText(getResources().getString(R.string.str_num_moves) + " : " + hardBestSteps);
             hardTimeText.setText(formatTime(hardBestTime));
         }
 
@@ -307,15 +312,14 @@ public class ActivityPuzzle extends AppCompatActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request code 1 together with result code -1 (RESULT_OK) marks a successful image pick. A
         // null decode result throws inside the try block and is only logged.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             InputStream inputStream = null;
             try {
                 Uri url = intent.getData();
                 inputStream = getContentResolver().openInputStream(Objects.requireNonNull(intent.getData()));
                 // The image is copied to a mutable ARGB_8888 bitmap before it is used as the
                 // puzzle picture.
-                Bitmap bitmap = BitmapFactory.decodeStream(inputStream).copy(Bitmap.Config.ARGB_8888, true);
-                customBitmap = bitmap;
+                customBitmap = BitmapFactory.decodeStream(inputStream).copy(Bitmap.Config.ARGB_8888, true);
                 hasCustomImage = true;
                 startGame();
             } catch (Exception e) {
@@ -390,9 +394,9 @@ public class ActivityPuzzle extends AppCompatActivity {
             case R.id.btn_info:
                 Dialog dialog = new Dialog(ActivityPuzzle.this);
                 dialog.setCancelable(true);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_level);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 TextView titleText = dialog.findViewById(R.id.txt_title);
                 Button easyButton = dialog.findViewById(R.id.btn_level_easy);
                 Button mediumButton = dialog.findViewById(R.id.btn_level_medium);
@@ -420,11 +424,9 @@ public class ActivityPuzzle extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is FLAG_FULLSCREEN and 128 is FLAG_KEEP_SCREEN_ON. -1 leaves the orientation
-        // unspecified.
-        getWindow().setFlags(1024, 1024);
-        setRequestedOrientation(-1);
-        getWindow().addFlags(128);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // Only Persian is kept. Every other system language falls back to English.
         language = Locale.getDefault().getLanguage().equals("fa") ? "fa" : "en";
@@ -508,7 +510,7 @@ public class ActivityPuzzle extends AppCompatActivity {
 
         // Up to 3 streams play at once. Stream type 3 is STREAM_MUSIC. The result sound's id is
         // not kept.
-        soundPool = new SoundPool(3, 3, 0);
+        soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
 
         try {
             moveSoundId = soundPool.load(getAssets().openFd("snd_move.mp3"), 1);

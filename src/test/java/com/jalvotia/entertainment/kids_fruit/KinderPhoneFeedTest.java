@@ -182,13 +182,13 @@ public class KinderPhoneFeedTest extends AppTest {
         assertTrue(phone.currentFragment instanceof MemoryGameFragment);
         phone.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(phone.isFinishing());
-        assertFalse(phone.firstLaunch);
+        assertFalse(phone.callLoopRunning);
     }
 
     @Test
     public void recreatingThePhoneKeepsOneKeypad() {
-        FruitApplication.networkReady = false;
-        FruitApplication.dataLoaded = false;
+        FruitApplication.screenTouched = false;
+        FruitApplication.tonePlaying = false;
         ActivityController<ActivityPhoneKids> controller = Robolectric.buildActivity(ActivityPhoneKids.class).setup();
         ActivityPhoneKids phone = controller.recreate().get();
         idle(0);
@@ -211,7 +211,7 @@ public class KinderPhoneFeedTest extends AppTest {
         idle(0);
         assertTrue(phone.currentFragment instanceof MemoryGameFragment);
         phone.getOnBackPressedDispatcher().onBackPressed();
-        assertFalse(phone.firstLaunch);
+        assertFalse(phone.callLoopRunning);
     }
 
     @Test
@@ -243,11 +243,11 @@ public class KinderPhoneFeedTest extends AppTest {
     public void feedSceneStepsPlaysMusicAndFeedsWithParticlesAndSound() {
         ActivityFeed feed = Robolectric.buildActivity(ActivityFeed.class).setup().get();
         assertEquals(1, feed.currentItem);
-        feed.optionIcon3.performClick();
+        feed.forwardIcon.performClick();
         assertEquals(2, feed.currentItem);
         assertEquals(R.raw.fa2, shadowOf(FruitApplication.mediaPlayer).getSourceResId());
-        feed.optionIcon1.performClick();
-        feed.optionIcon1.performClick();
+        feed.backwardIcon.performClick();
+        feed.backwardIcon.performClick();
         assertEquals(57, feed.currentItem);
 
         feed.musicIcon.performClick();
@@ -337,8 +337,8 @@ public class KinderPhoneFeedTest extends AppTest {
     }
 
     private static ActivityPhoneKids phoneKids() {
-        FruitApplication.networkReady = false;
-        FruitApplication.dataLoaded = false;
+        FruitApplication.screenTouched = false;
+        FruitApplication.tonePlaying = false;
         ActivityPhoneKids phone = Robolectric.buildActivity(ActivityPhoneKids.class).setup().get();
         idle(0);
         assertTrue(phone.currentFragment instanceof MemoryGameFragment);
@@ -347,12 +347,12 @@ public class KinderPhoneFeedTest extends AppTest {
 
     /** Waits for the call loop to draw the next call's delay in seconds, then starts its countdown. */
     private static int awaitCallDelay(ActivityPhoneKids phone) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !FruitApplication.fontsLoaded && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 5000; !FruitApplication.callScheduled && System.currentTimeMillis() < end; ) {
             Thread.yield();
         }
-        assertTrue("no call scheduled", FruitApplication.fontsLoaded);
-        int delay = phone.pageIndex;
-        for (int i = 0; i < 100 && phone.pageIndex == delay; i++) { // until the countdown's first tick
+        assertTrue("no call scheduled", FruitApplication.callScheduled);
+        int delay = phone.countdownSeconds;
+        for (int i = 0; i < 100 && phone.countdownSeconds == delay; i++) { // until the countdown's first tick
             Thread.sleep(20);
             countdownStart = SystemClock.uptimeMillis(); // the screen's animations may run the clock on
             idle(0);
