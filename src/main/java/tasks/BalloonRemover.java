@@ -96,7 +96,7 @@ public final class BalloonRemover implements Runnable {
                 // ActivityTextStory: the play button gets the story sound (ClickActionHandler2's
                 // story case) once the screen is built.
                 ActivityTextStory story = (ActivityTextStory) this.target;
-                story.imageView2.setOnClickListener(new ClickActionHandler2(story, 16, this.extra));
+                story.playButton.setOnClickListener(new ClickActionHandler2(story, 16, this.extra));
                 break;
             }
             case 22: {

@@ -26,7 +26,7 @@ public final class ProgressUpdater implements Runnable {
                 MediaPlayer player = FruitApplication.mediaPlayer;
                 if (player != null && player.isPlaying()) {
                     // 12,700 ms becomes progress 12.
-                    story.appCompatSeekBar3.setProgress(player.getCurrentPosition() / 1000);
+                    story.seekBar.setProgress(player.getCurrentPosition() / 1000);
                 }
                 // Running this again after one second, until the screen is gone.
                 if (!story.isFinishing()) {

@@ -728,10 +728,10 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                     storyActivity.runOnUiThread(new StoryDialogDismissTask(storyActivity, 3));
                     if (FruitApplication.mediaPlayer.isPlaying()) {
                         FruitApplication.mediaPlayer.pause();
-                        storyActivity.imageView2.setImageResource(R.drawable.ic_play_bt);
+                        storyActivity.playButton.setImageResource(R.drawable.ic_play_bt);
                     } else {
                         FruitApplication.mediaPlayer.start();
-                        storyActivity.imageView2.setImageResource(R.drawable.ic_pause_bt);
+                        storyActivity.playButton.setImageResource(R.drawable.ic_pause_bt);
 
                     }
                     // initMediaPlayer runs after every play or pause toggle.

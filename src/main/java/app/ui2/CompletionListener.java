@@ -75,7 +75,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
         }
         // When story audio ends, the seek bar returns to 0 and the play icon is shown again.
         ActivityTextStory activityTextStory = (ActivityTextStory) obj;
-        activityTextStory.appCompatSeekBar3.setProgress(0);
-        activityTextStory.imageView2.setImageResource(R.drawable.new_play);
+        activityTextStory.seekBar.setProgress(0);
+        activityTextStory.playButton.setImageResource(R.drawable.new_play);
     }
 }

@@ -153,9 +153,9 @@ public class ArtStoryTest extends AppTest {
         assertEquals(list.getString(R.string.AvailableStories), list.textView.getText().toString());
         tapRow(list.recyclerView, 0);
         ActivityTextStory story = follow(list, ActivityTextStory.class);
-        assertEquals("Story 1", story.textView.getText().toString());
-        assertEquals("Story 1 text.", story.textView2.getText().toString());
-        assertNotNull(story.imageView.getDrawable());
+        assertEquals("Story 1", story.titleText.getText().toString());
+        assertEquals("Story 1 text.", story.storyText.getText().toString());
+        assertNotNull(story.pictureView.getDrawable());
         play(story);
         assertTrue(FruitApplication.mediaPlayer.isPlaying());
         assertEquals(DataSource.toDataSource(STORY_SOUND), shadowOf(FruitApplication.mediaPlayer).getDataSource());
@@ -183,20 +183,20 @@ public class ArtStoryTest extends AppTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         play(story);
         MediaPlayer player = FruitApplication.mediaPlayer;
-        assertEquals(60, story.appCompatSeekBar3.getMax());
+        assertEquals(60, story.seekBar.getMax());
         play(story);
         assertFalse(player.isPlaying());
         play(story);
         assertTrue(player.isPlaying());
-        shadowOf(story.appCompatSeekBar3).getOnSeekBarChangeListener().onProgressChanged(story.appCompatSeekBar3, 12, true);
+        shadowOf(story.seekBar).getOnSeekBarChangeListener().onProgressChanged(story.seekBar, 12, true);
         idle(0);
         assertEquals(12000, player.getCurrentPosition());
     }
 
     /** Taps the story's play button once its sound has been handed to it. */
     private static void play(ActivityTextStory story) throws InterruptedException {
-        for (int i = 0; i < 50 && shadowOf(story.imageView2).getOnClickListener() == null; i++) settle(100);
-        story.imageView2.performClick();
+        for (int i = 0; i < 50 && shadowOf(story.playButton).getOnClickListener() == null; i++) settle(100);
+        story.playButton.performClick();
         idle(0);
     }
 

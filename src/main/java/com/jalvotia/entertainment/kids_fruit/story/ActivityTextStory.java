@@ -36,9 +36,9 @@ public class ActivityTextStory extends BaseActivity {
     public String picIndex;
     public String picUrl;
     public String soundUrl;
-    public TextView textView , textView2;
-    public ImageView imageView , imageView2 , imageView3;
-    public AppCompatSeekBar appCompatSeekBar3;
+    public TextView titleText , storyText;
+    public ImageView pictureView , playButton , backButton;
+    public AppCompatSeekBar seekBar;
     public Handler mHandler;
 
     /**
@@ -51,14 +51,14 @@ public class ActivityTextStory extends BaseActivity {
         if( FruitApplication.mediaPlayer != null ){
 
             if ( FruitApplication.mediaPlayer.isPlaying()) {
-                appCompatSeekBar3.setEnabled(true);
-                imageView2.setImageResource(R.drawable.pausebt);
-                appCompatSeekBar3.setMax(FruitApplication.mediaPlayer.getDuration() / 1000);
+                seekBar.setEnabled(true);
+                playButton.setImageResource(R.drawable.pausebt);
+                seekBar.setMax(FruitApplication.mediaPlayer.getDuration() / 1000);
             }
             FruitApplication.mediaPlayer.setOnCompletionListener(new CompletionListener(3, this));
 
             runOnUiThread(new ProgressUpdater(8, this));
-            appCompatSeekBar3.setOnSeekBarChangeListener(new PlayerSeekListener());
+            seekBar.setOnSeekBarChangeListener(new PlayerSeekListener());
 
         }
 
@@ -90,12 +90,12 @@ public class ActivityTextStory extends BaseActivity {
         View content = findViewById(android.R.id.content);
         ViewCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(2));
 
-        textView2 = findViewById(R.id.tvContent);
-        textView = findViewById(R.id.tvHeader);
-        imageView = findViewById(R.id.ivHeader);
-        imageView2 = findViewById(R.id.ivPlay);
-        appCompatSeekBar3 = findViewById(R.id.sbPlayer);
-        imageView3 = findViewById(R.id.ivBack);
+        storyText = findViewById(R.id.tvContent);
+        titleText = findViewById(R.id.tvHeader);
+        pictureView = findViewById(R.id.ivHeader);
+        playButton = findViewById(R.id.ivPlay);
+        seekBar = findViewById(R.id.sbPlayer);
+        backButton = findViewById(R.id.ivBack);
         ProgressBar progressBar = findViewById(R.id.pb);
 
         title = getIntent().getStringExtra("title");
@@ -107,8 +107,8 @@ public class ActivityTextStory extends BaseActivity {
         // Created on the UI thread, so it posts to the main looper.
         mHandler = new Handler();
 
-        textView.setText(title);
-        textView2.setText(text);
+        titleText.setText(title);
+        storyText.setText(text);
 
         loadAds();
 
@@ -119,16 +119,16 @@ public class ActivityTextStory extends BaseActivity {
         // and getIdentifier returns 0 when no drawable has that name.
         if (picUrl.contains("http")) {
 
-            Glide.with(this).load(picUrl).into(imageView);
+            Glide.with(this).load(picUrl).into(pictureView);
 
         } else {
 
             int drawableId = getResources().getIdentifier(picUrl, "drawable", getPackageName());
-            imageView.setImageResource(drawableId);
+            pictureView.setImageResource(drawableId);
 
         }
 
-        imageView2.setEnabled(true);
+        playButton.setEnabled(true);
 
         String sound = soundUrl;
 
@@ -138,7 +138,7 @@ public class ActivityTextStory extends BaseActivity {
 
         new Thread(new BalloonRemover(this , 21 , sound)).start();
 
-        imageView3.setOnClickListener(new o_2(18, this));
+        backButton.setOnClickListener(new o_2(18, this));
 
     }
     
