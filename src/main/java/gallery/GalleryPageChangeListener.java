@@ -20,7 +20,7 @@ public final class GalleryPageChangeListener extends ViewPager.SimpleOnPageChang
     public void onPageSelected(int position) {
         gallery.currentPage = position;
         ItemAdapter.selectedIndex = position;
-        gallery.adapter4.notifyDataSetChanged();
+        gallery.thumbnailAdapter.notifyDataSetChanged();
         gallery.recyclerView.scrollToPosition(position);
     }
 }

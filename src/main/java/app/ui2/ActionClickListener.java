@@ -393,7 +393,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // at that position. numberIdData records that order, e.g. "12/3/40/…/".
                 for (int i = 0; i < 57; i++) {
                     firstActivityAnimalQuize.numberIdData += order.get(i) + "/";
-                    if (firstActivityAnimalQuize.language3 == 0) {
+                    if (firstActivityAnimalQuize.quizLanguage == 0) {
                         stageKeys.get(((Integer) order.get(i)).intValue());
                         FirstActivityAnimalQuize.persianNames.get(((Integer) order.get(i)).intValue());
                         int flag = firstActivityAnimalQuize.unlockedFlags[i];
@@ -410,7 +410,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 firstActivityAnimalQuize.prefsEditor.putString("str_numbers_random", firstActivityAnimalQuize.numberIdData).apply();
                 firstActivityAnimalQuize.prefsEditor.putString("str_animals_name", firstActivityAnimalQuize.animalNameData).apply();
                 firstActivityAnimalQuize.prefsEditor.putString("str_stage_score_easy", firstActivityAnimalQuize.stageScoreData).apply();
-                firstActivityAnimalQuize.adapter3.notifyDataSetChanged();
+                firstActivityAnimalQuize.boardAdapter.notifyDataSetChanged();
                 firstActivityAnimalQuize.gameMode = "newgame";
                 firstActivityAnimalQuize.continueEnabled = true;
                 // 8 is View.GONE and 0 is View.VISIBLE: the menu is hidden and the game list is

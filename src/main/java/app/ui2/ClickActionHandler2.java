@@ -580,14 +580,14 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                         animalQuiz1.prefsEditor.putInt("level_game", 1).apply();
                         break;
                     case R.id.btn_english:
-                        // language is 1 for English and 0 for Farsi. language3 holds the same
+                        // language is 1 for English and 0 for Farsi. quizLanguage holds the same
                         // value in memory.
                         animalQuiz1.prefsEditor.putInt("language", 1).apply();
-                        animalQuiz1.language3 = 1;
+                        animalQuiz1.quizLanguage = 1;
                         break;
                     case R.id.btn_farsi:
                         animalQuiz1.prefsEditor.putInt("language", 0).apply();
-                        animalQuiz1.language3 = 0;
+                        animalQuiz1.quizLanguage = 0;
                         break;
                 }
                 ((Dialog) capturedExtra).dismiss();

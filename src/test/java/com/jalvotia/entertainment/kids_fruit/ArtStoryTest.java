@@ -126,7 +126,7 @@ public class ArtStoryTest extends AppTest {
     public void theGalleryPagerFollowsItsThumbnails() {
         ActivityGallery gallery = openTile("6", ActivityGallery.class);
         assertEquals(57, gallery.viewPager.getAdapter().getCount());
-        assertEquals(57, gallery.adapter4.getItemCount());
+        assertEquals(57, gallery.thumbnailAdapter.getItemCount());
         tapRow(gallery.recyclerView, 3);
         assertEquals(3, gallery.viewPager.getCurrentItem());
         assertEquals(3, ItemAdapter.selectedIndex);

@@ -59,7 +59,7 @@ public class QuizWordTest extends AppTest {
         Dialog named = ShadowDialog.getLatestDialog();
         ((EditText) named.findViewById(R.id.ed_player_name)).setText("Sara");
         named.findViewById(R.id.okDialog).performClick();
-        assertEquals(57, board.adapter3.getItemCount());
+        assertEquals(57, board.boardAdapter.getItemCount());
         assertEquals(2, board.quizItems.get(0).state);
         tapRow(board.recyclerView, 0);
         stage = follow(board, SecendActivityAnimalQuize.class);

@@ -69,7 +69,7 @@ public class FirstActivityAnimalQuize extends BaseActivity {
     public LinearLayout menuLayout, rootLayout, languageLayout;
     public static final ArrayList<String> persianNames = new ArrayList<>();
     public RelativeLayout gameLayout;
-    public ItemAdapter adapter3;
+    public ItemAdapter boardAdapter;
     public float volume;
     public MediaPlayer musicPlayer;
     public TextView scoreText, titleText;
@@ -85,7 +85,7 @@ public class FirstActivityAnimalQuize extends BaseActivity {
     public String[] numberIds = new String[57];
     public String[] animalNames = new String[57];
     public String[] stageScores = new String[57];
-    public int language3;
+    public int quizLanguage;
     public final int[] unlockedFlags = new int[57];
     public final int[] solvedFlags = new int[57];
     public final ArrayList<AnswerSlot> quizItems = new ArrayList<>();
@@ -108,8 +108,8 @@ public class FirstActivityAnimalQuize extends BaseActivity {
         // Each number id is an index into stageKeys and the name lists, so it must be 0 to 56;
         // index i maps to key "p_" + (i + 1).
         for (int i = 0; i < numberIds.length; i++) {
-            // language3 0 selects the Persian name list; any other value selects the English list.
-            if (language3 == 0) {
+            // quizLanguage 0 selects the Persian name list; any other value selects the English list.
+            if (quizLanguage == 0) {
                 String key = stageKeys.get(Integer.parseInt(numberIds[i]));
                 String str = persianNames.get(Integer.parseInt(numberIds[i]));
                 int id1 = Integer.parseInt(animalNames[i]);
@@ -123,7 +123,7 @@ public class FirstActivityAnimalQuize extends BaseActivity {
                 quizItems.add(new AnswerSlot(id3, runInt4, key));
             }
         }
-        adapter3.notifyDataSetChanged();
+        boardAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -149,7 +149,7 @@ public class FirstActivityAnimalQuize extends BaseActivity {
         int runInt = prefs.getInt("level_game", 0);
         // Re-read so the dialog's handler sees the stored language, not a value changed since
         // onResume.
-        language3 = prefs.getInt("language", 0);
+        quizLanguage = prefs.getInt("language", 0);
         if (type.equals("level")) {
             t3.setVisibility(View.GONE);
             t4.setVisibility(View.GONE);
@@ -302,15 +302,15 @@ public class FirstActivityAnimalQuize extends BaseActivity {
             prefs = getSharedPreferences("mydata", MODE_PRIVATE);
             prefsEditor = prefs.edit();
             prefsEditor.putInt("language", 1).apply();
-            language3 = 1;
+            quizLanguage = 1;
 
         }
         ItemAdapter itemAdapter = new ItemAdapter(1);
         itemAdapter.context = this;
         itemAdapter.items = quizItems;
-        adapter3 = itemAdapter;
+        boardAdapter = itemAdapter;
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        recyclerView.setAdapter(adapter3);
+        recyclerView.setAdapter(boardAdapter);
         gameLayout.setVisibility(View.GONE);
 
         // The lists are static, so later onCreate calls only append after the first 57 entries.
@@ -467,7 +467,7 @@ public class FirstActivityAnimalQuize extends BaseActivity {
         animalNameData = prefs.getString("str_animals_name", "");
         stageScoreData = prefs.getString("str_stage_score_easy", "");
         volume = prefs.getFloat("volume", 1.0f);
-        language3 = prefs.getInt("language", 0);
+        quizLanguage = prefs.getInt("language", 0);
         musicPlayer = MediaPlayer.create(this, R.raw.kids_quize);
         musicPlayer.setLooping(true);
         musicPlayer.setVolume(volume, volume);

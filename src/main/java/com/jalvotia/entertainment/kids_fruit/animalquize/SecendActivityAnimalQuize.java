@@ -62,7 +62,7 @@ public class SecendActivityAnimalQuize extends BaseActivity {
     public SharedPreferences gameData;
     public SharedPreferences prefs;
     public SharedPreferences.Editor dataEditor;
-    public int questionIndex,correctIndex,lastRandomIndex,language4,totalScore,drawCount=0,timeLimit=30,roundScore=5;
+    public int questionIndex,correctIndex,lastRandomIndex,quizLanguage,totalScore,drawCount=0,timeLimit=30,roundScore=5;
     public String lastAnswer="",currentAnimal,correctName,optionName2,optionName3,optionName4,animalResults,stageScores,randomNumbers;
     /**
      * Sized for 57 questions, but onCreate replaces all three arrays with the split of the saved
@@ -147,7 +147,7 @@ public class SecendActivityAnimalQuize extends BaseActivity {
         // Shown one-based, for example index 0 reads "1/57".
         progressText.setText((questionIndex+1)+"/"+57);
         currentAnimal= FirstActivityAnimalQuize.stageKeys.get(Integer.parseInt(randomOrder[questionIndex]));
-        if(language4==0)
+        if(quizLanguage==0)
         {
             correctName= FirstActivityAnimalQuize.persianNames.get(Integer.parseInt(randomOrder[questionIndex]));
             pickChoices(Integer.parseInt(randomOrder[questionIndex]));
@@ -493,7 +493,7 @@ public class SecendActivityAnimalQuize extends BaseActivity {
         stageScores=gameData.getString("str_stage_score_easy","");
         animalResults=gameData.getString("str_animals_name","");
         randomNumbers=gameData.getString("str_numbers_random","");
-        language4=gameData.getInt("language",0);
+        quizLanguage=gameData.getInt("language",0);
         // Level 0 uses a wide 30-pixel stroke; any other level uses 10 pixels.
         if(level==0)
         {

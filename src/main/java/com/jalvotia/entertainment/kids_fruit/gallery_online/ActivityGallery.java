@@ -56,7 +56,7 @@ public class ActivityGallery extends BaseActivity {
 		// Set item Viewpager
 		viewPager.setCurrentItem(currentPage);
 	}
-    public ItemAdapter adapter4;
+    public ItemAdapter thumbnailAdapter;
 
     public RecyclerView recyclerView;
 
@@ -101,9 +101,9 @@ public class ActivityGallery extends BaseActivity {
         itemAdapter.items = new ArrayList();
         itemAdapter.context = this;
         itemAdapter.items = models;
-        this.adapter4 = itemAdapter;
+        this.thumbnailAdapter = itemAdapter;
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        this.recyclerView.setAdapter(this.adapter4);
+        this.recyclerView.setAdapter(this.thumbnailAdapter);
         this.recyclerView.addOnItemTouchListener(new ItemTouchHandler(getBaseContext(), new LrcSeekListener(0, this)));
 
 		viewPager.addOnPageChangeListener(new GalleryPageChangeListener(this));

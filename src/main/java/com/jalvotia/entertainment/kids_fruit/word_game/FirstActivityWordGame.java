@@ -35,10 +35,10 @@ import app.pelmevia.WordItem;
 public class FirstActivityWordGame extends FruitWordCatalog {
 
     public static final int startIndex = 0;
-    public TextView textView2;
-    public ImageView imageView4, imageView3;
+    public TextView formText;
+    public ImageView nextGameButton, checkButton;
     public SharedPreferences sharedPreferences;
-    public LinearLayout linearLayout3;
+    public LinearLayout footerLayout;
     public final ArrayList<WordItem> wordItems = new ArrayList<>();
     public String savedAnswerString = "";
     public String[] answerFlags;
@@ -66,23 +66,23 @@ public class FirstActivityWordGame extends FruitWordCatalog {
         ViewCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(3));
 
         recyclerView = findViewById(R.id.recyclerView);  //the entire grid
-        linearLayout3 = findViewById(R.id.llFooter);
+        footerLayout = findViewById(R.id.llFooter);
 
-        textView2 = findViewById(R.id.tvForm);
+        formText = findViewById(R.id.tvForm);
 
-        imageView4 = findViewById(R.id.ivNextGame);
-        imageView3 = findViewById(R.id.ivCheck);
+        nextGameButton = findViewById(R.id.ivNextGame);
+        checkButton = findViewById(R.id.ivCheck);
 
-        LinearLayout linearLayout1 = findViewById(R.id.llContent);
+        LinearLayout contentLayout = findViewById(R.id.llContent);
 
-        linearLayout3.setVisibility(View.INVISIBLE);
+        footerLayout.setVisibility(View.INVISIBLE);
 
         o_2 clickListener =
                 new o_2(19 , this);
 
-        imageView4.setOnClickListener(clickListener);
-        textView2.setOnClickListener(clickListener);
-        imageView3.setOnClickListener(clickListener);
+        nextGameButton.setOnClickListener(clickListener);
+        formText.setOnClickListener(clickListener);
+        checkButton.setOnClickListener(clickListener);
 
         populateWords();
 
