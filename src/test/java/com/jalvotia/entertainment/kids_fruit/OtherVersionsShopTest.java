@@ -257,9 +257,9 @@ public class OtherVersionsShopTest extends AppTest {
     public void shopScrollingBackFetchesTheNextPage() throws Exception {
         FirstActivity shop = openShop();
         // the last visible tile before the user scrolled back up
-        shop.columnCount = 99;
+        shop.lastVisiblePosition = 99;
         shop.digiAdsRecycler.smoothScrollBy(0, 1);
-        assertEquals(1, shop.pageSize);
+        assertEquals(1, shop.productPage);
         await(() -> shop.itemAdapter.getItemCount() == 9);
         assertEquals(10, shop.dbHelper.getCount("digi_tbl"));
     }
@@ -268,10 +268,10 @@ public class OtherVersionsShopTest extends AppTest {
     public void productWithoutAnIdIsAnOutsideLink() {
         ShowProduct shopItem = product(new Intent().putExtra("id_pro", "101").putExtra("new_price", 9000).putExtra("old_price", 12000));
         assertEquals(View.VISIBLE, shopItem.commentsButton.getVisibility());
-        assertEquals("9,000 تومان ", shopItem.priceText.getText().toString());
+        assertEquals("9,000 تومان ", shopItem.newPriceText.getText().toString());
         ShowProduct link = product(new Intent().putExtra("id_pro", ""));
         assertEquals(View.GONE, link.commentsButton.getVisibility());
-        assertEquals(View.GONE, link.priceText.getVisibility());
+        assertEquals(View.GONE, link.newPriceText.getVisibility());
         assertEquals("خرید محصول", link.addToCartButton.getText().toString());
     }
 

@@ -64,8 +64,8 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
     public String payStatus;
 
     public int pageIndex = 0;
-    public int columnCount;
-    public int pageSize = 0;
+    public int lastVisiblePosition;
+    public int productPage = 0;
     public int totalCount;
     public int currentPosition;
     public boolean digiLoaded = false;
@@ -89,27 +89,27 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
     public boolean readHelp = false;
 
     public ImageView cartIcon;
-    public TextView countText;
+    public TextView completeDescText;
     public TextView titleText;
     public TextView headerText;
     public TextView descText;
-    public TextView priceText;
-    public TextView oldPriceText;
     public TextView newPriceText;
+    public TextView commentCountText;
+    public TextView collapseText;
     public ImageView backButton;
-    public TextView subtitleText;
-    public TextView subtitleView;
+    public TextView oldPriceText;
+    public TextView ratingText;
 
-    public String cartStatus;
+    public String productCompleteDesc;
     public boolean isLoggedIn;
-    public String lastOrderId;
-    public String lastCartId;
-    public String lastFavId;
-    public String lastBuyId;
-    public String lastAddressId;
-    public String lastPostId;
+    public String productName;
+    public String productId;
+    public String productLink;
+    public String productImagePaths;
+    public String productCount;
+    public String source;
     public String lastCategory;
-    public String lastStatus;
+    public String productShortDesc;
 
     public Toolbar toolbar;
     public DrawerLayout drawerLayout;
@@ -121,7 +121,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
     public String[] adShortDescs;
     public String[] adCompleteDescs;
     public String[] adTextPros;
-    public String[] adIds;
+    public String[] adShopNames;
     public String[] categoryNames;
 
     /**

@@ -72,7 +72,7 @@ public class CatGroupActivity extends BaseActivity {
                     @Override
                     public void onResponse(JSONArray jsonArray) {
                         try {
-                            // This local hides the pageSize field, which stays unchanged.
+                            // The number of categories in this response.
                             int pageSize = jsonArray.length();
                             final String[] categoryName = new String[pageSize];
                             final String[] subCategory = new String[pageSize];

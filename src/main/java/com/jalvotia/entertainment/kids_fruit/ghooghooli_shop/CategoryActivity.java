@@ -62,7 +62,7 @@ public class CategoryActivity extends BaseActivity {
         adCompleteDescs = new String[count];
         adImages = new String[count];
         adTextPros = new String[count];
-        adIds = new String[count];
+        adShopNames = new String[count];
 
         for (int i = 0; i < count; i++) {
             itemsDbDigi = dbHelper.getItemByCategory(i, "digi_tbl", lastCategory);
@@ -73,18 +73,18 @@ public class CategoryActivity extends BaseActivity {
             adCompleteDescs[i] = itemsDbDigi.completeDesc;
             adImages[i] = itemsDbDigi.image;
             adTextPros[i] = itemsDbDigi.link;
-            adIds[i] = itemsDbDigi.shopName;
+            adShopNames[i] = itemsDbDigi.shopName;
 
             // images are stored joined by "&&&"; the first one is shown
             String adImagesStr = adImages[i];
             String[] parts = adImagesStr.split("&&&");
             // With no separator the whole string is kept, and an empty string yields [""], so
             // parts[0] always exists. For example, "a.jpg&&&b.jpg" gives "a.jpg".
-            String adImage1ImageStr = parts[0];
+            String firstImage = parts[0];
 
 
             productItems.add(new ProductItem(lastCategory, adNames[i], adShortDescs[i], adCompleteDescs[i],
-                    adTextPros[i], adImage1ImageStr, "", adIds[i]));
+                    adTextPros[i], firstImage, "", adShopNames[i]));
 
         }
 
@@ -140,7 +140,7 @@ public class CategoryActivity extends BaseActivity {
         // category name. Without extras the grid stays empty.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            lastPostId = bundle.getString("activity", "");
+            source = bundle.getString("activity", "");
             lastCategory = bundle.getString("category", "");
 
             // The grid replaces the product list whenever extras are present.

@@ -140,7 +140,7 @@ public class FirstActivity extends BaseActivity {
     }
 
     /**
-     * pageSize goes out as the ItemsPage query value. On error the rows already in the table are
+     * productPage goes out as the ItemsPage query value. On error the rows already in the table are
      * shown, and "get_digifroms" stays set so the next onCreate fetches again.
      */
     public void fetchItemsFromServer() {
@@ -148,7 +148,7 @@ public class FirstActivity extends BaseActivity {
 
 
         AndroidNetworking.get(ApiConfig.baseUrl + ApiConfig.itemsEndpoint)
-                .addQueryParameter("ItemsPage", String.valueOf(pageSize))
+                .addQueryParameter("ItemsPage", String.valueOf(productPage))
                 .setTag("get_last_product")
                 .build()
                 .getAsJSONArray(new JSONArrayRequestListener() {
@@ -175,7 +175,7 @@ public class FirstActivity extends BaseActivity {
                                 String pro_category = obj.getString("category");
                                 String pro_short_des = obj.getString("short_desc");
                                 String pro_complete_des = obj.getString("complete_desc");
-                                String pro_text_description = obj.getString("link");
+                                String pro_link = obj.getString("link");
 
                                 String pro_id = obj.getString("id_product");
                                 String pro_images = obj.getString("image");
@@ -189,7 +189,7 @@ public class FirstActivity extends BaseActivity {
                                 item.name = pro_name;
                                 item.shortDesc = pro_short_des;
                                 item.completeDesc = pro_complete_des;
-                                item.link = pro_text_description;
+                                item.link = pro_link;
                                 item.image = pro_images;
                                 item.shopName = shop_name;
 
@@ -239,37 +239,37 @@ public class FirstActivity extends BaseActivity {
      */
     public final void loadItemsFromDb() {
 
-        Items_db_digi ads_db = new Items_db_digi();
+        Items_db_digi row = new Items_db_digi();
 
         // This uses the same "1" argument as getItem below, so the count and the rows read agree.
-        int size_of_cat_arrays = dbHelper.getCount("digi_tbl", "1");
+        int rowCount = dbHelper.getCount("digi_tbl", "1");
         digiItems.clear();
 
 
 
-        adNames = new String[size_of_cat_arrays];
-        adCategories = new String[size_of_cat_arrays];
-        adShortDescs = new String[size_of_cat_arrays];
-        adCompleteDescs = new String[size_of_cat_arrays];
-        adImages = new String[size_of_cat_arrays];
-        adTextPros = new String[size_of_cat_arrays];
-        adIds = new String[size_of_cat_arrays];
+        adNames = new String[rowCount];
+        adCategories = new String[rowCount];
+        adShortDescs = new String[rowCount];
+        adCompleteDescs = new String[rowCount];
+        adImages = new String[rowCount];
+        adTextPros = new String[rowCount];
+        adShopNames = new String[rowCount];
 
 
         String images[];
-        for (int i = 0; i < size_of_cat_arrays; i++) {
+        for (int i = 0; i < rowCount; i++) {
 
 
-            ads_db = dbHelper.getItem(i, "digi_tbl", "1");
+            row = dbHelper.getItem(i, "digi_tbl", "1");
 
-            adNames[i] = ads_db.name;
-            adCategories[i] = ads_db.category;
-            adShortDescs[i] = ads_db.shortDesc;
-            adCompleteDescs[i] = ads_db.completeDesc;
-            adImages[i] = ads_db.image;
-            adTextPros[i] = ads_db.link;
-            // adIds holds the shop name, which becomes the last ProductItem argument.
-            adIds[i] = ads_db.shopName;
+            adNames[i] = row.name;
+            adCategories[i] = row.category;
+            adShortDescs[i] = row.shortDesc;
+            adCompleteDescs[i] = row.completeDesc;
+            adImages[i] = row.image;
+            adTextPros[i] = row.link;
+            // adShopNames holds the shop name, which becomes the last ProductItem argument.
+            adShopNames[i] = row.shopName;
 
 
             // only the first image is shown in the list
@@ -278,7 +278,7 @@ public class FirstActivity extends BaseActivity {
 
             // split always returns at least one element, so images[0] exists. For example,
             // "a.jpg&&&b.jpg" gives ["a.jpg", "b.jpg"].
-            digiItems.add(new ProductItem(lastCategory, adNames[i], adShortDescs[i], adCompleteDescs[i], adTextPros[i], images[0], "", adIds[i]));
+            digiItems.add(new ProductItem(lastCategory, adNames[i], adShortDescs[i], adCompleteDescs[i], adTextPros[i], images[0], "", adShopNames[i]));
 
         }
 
@@ -481,18 +481,18 @@ public class FirstActivity extends BaseActivity {
 
                 // move to the next page when the last visible position drops below the previous one
                 if (digiLoaded) {
-                    // columnCount holds the previous last visible position. For example, going
-                    // from 9 to 5 advances pageSize by one.
-                    if (lastItem < columnCount) {
+                    // lastVisiblePosition holds the previous last visible position. For example, going
+                    // from 9 to 5 advances productPage by one.
+                    if (lastItem < lastVisiblePosition) {
 
                         digiLoaded = false;
 
-                        pageSize += 1;
+                        productPage += 1;
                         fetchItemsFromServer();
 
 
                     }
-                    columnCount = lastItem;
+                    lastVisiblePosition = lastItem;
                 }
 
             }

@@ -54,9 +54,9 @@ public class ShowProduct extends BaseActivity {
         switch (viewId) {
             case R.id.btn_addToCard:
 
-                // The add-to-cart button opens the "text_pro" link stored in lastFavId with
+                // The add-to-cart button opens the "text_pro" link stored in productLink with
                 // ACTION_VIEW.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(lastFavId)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(productLink)));
 
 
 
@@ -82,16 +82,16 @@ public class ShowProduct extends BaseActivity {
 
         sliderView = findViewById(R.id.imageSlider);
         headerText = findViewById(R.id.txt_product_name);
-        subtitleText = findViewById(R.id.txt_old_price);
-        priceText = findViewById(R.id.txt_new_price);
+        oldPriceText = findViewById(R.id.txt_old_price);
+        newPriceText = findViewById(R.id.txt_new_price);
         descText = findViewById(R.id.txt_short_description);
         commentsButton = findViewById(R.id.btn_comments);
         specificationButton = (Button) findViewById(R.id.btn_specification);
         addToCartButton = (Button) findViewById(R.id.btn_addToCard);
-        countText = findViewById(R.id.txt_description);
-        newPriceText = findViewById(R.id.txt_collaps);
-        oldPriceText = findViewById(R.id.txt_total_comment);
-        subtitleView = findViewById(R.id.txt_rating);
+        completeDescText = findViewById(R.id.txt_description);
+        collapseText = findViewById(R.id.txt_collaps);
+        commentCountText = findViewById(R.id.txt_total_comment);
+        ratingText = findViewById(R.id.txt_rating);
         favoriteImage = findViewById(R.id.img_favorite);
         commentCard = findViewById(R.id.card_comment);
 
@@ -106,35 +106,35 @@ public class ShowProduct extends BaseActivity {
 
 
         // Without extras no field is set here, and the favorite check below uses whatever
-        // lastCartId already holds.
+        // productId already holds.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
 
-            lastOrderId = extras.getString("name_pro", "");
+            productName = extras.getString("name_pro", "");
             lastCategory = extras.getString("category", "");
-            lastStatus = extras.getString("short_desc", "");
-            cartStatus = extras.getString("complete_desc", "");
+            productShortDesc = extras.getString("short_desc", "");
+            productCompleteDesc = extras.getString("complete_desc", "");
 
-            lastFavId = extras.getString("text_pro", "");
-            lastCartId = extras.getString("id_pro", "");
-            lastBuyId = extras.getString("image_pro", "");
+            productLink = extras.getString("text_pro", "");
+            productId = extras.getString("id_pro", "");
+            productImagePaths = extras.getString("image_pro", "");
 
             // getInt returns the default 0 when the key holds a String, which is what the list
             // screen sends.
             oldPriceValue = extras.getInt("old_price", 0);
             newPriceValue = extras.getInt("new_price", 0);
 
-            lastAddressId = extras.getString("number_of_pro", "");
+            productCount = extras.getString("number_of_pro", "");
 
 
             // products without an id are external links: hide the shop-only views
-            if (lastCartId.equals("")) {
+            if (productId.equals("")) {
 
 
                 commentsButton.setVisibility(View.GONE);
                 favoriteImage.setVisibility(View.GONE);
-                subtitleText.setVisibility(View.GONE);
-                priceText.setVisibility(View.GONE);
+                oldPriceText.setVisibility(View.GONE);
+                newPriceText.setVisibility(View.GONE);
                 commentCard.setVisibility(View.GONE);
                 addToCartButton.setText("خرید محصول");
 
@@ -144,34 +144,34 @@ public class ShowProduct extends BaseActivity {
 
 
             // Only the exact value "0" hides the buy button. An empty value keeps it visible.
-            if (lastAddressId.equals("0")) {
+            if (productCount.equals("0")) {
 
 
                 addToCartButton.setVisibility(View.GONE);
 
             }
 
-            headerText.setText(lastOrderId);
-            countText.setText(cartStatus);
-            descText.setText(lastStatus);
+            headerText.setText(productName);
+            completeDescText.setText(productCompleteDesc);
+            descText.setText(productShortDesc);
             // "%,d" groups digits by the device locale. For example, 12500 becomes "12,500" in an
             // English locale.
-            subtitleText.setText(String.format(Locale.getDefault(), "%,d", oldPriceValue) + " تومان ");
-            priceText.setText(String.format(Locale.getDefault(), "%,d", newPriceValue) + " تومان ");
+            oldPriceText.setText(String.format(Locale.getDefault(), "%,d", oldPriceValue) + " تومان ");
+            newPriceText.setText(String.format(Locale.getDefault(), "%,d", newPriceValue) + " تومان ");
 
             // The struck-through old price is hidden only when it is below the new price. Equal
             // prices still show it.
             if (newPriceValue > oldPriceValue) {
-                subtitleText.setVisibility(View.INVISIBLE);
+                oldPriceText.setVisibility(View.INVISIBLE);
 
             }
-            subtitleText.setPaintFlags(subtitleText.getPaintFlags() |
+            oldPriceText.setPaintFlags(oldPriceText.getPaintFlags() |
                     Paint.STRIKE_THRU_TEXT_FLAG);
 
 
             // Each "&&&"-separated path becomes one slider page. A value with no separator gives a
             // single page.
-            productImages = lastBuyId.split("&&&");
+            productImages = productImagePaths.split("&&&");
 
 
 
@@ -183,7 +183,7 @@ public class ShowProduct extends BaseActivity {
         }
 
         // This is a substring match against the whole favorites string.
-        if (favProStr.contains(lastCartId)) {
+        if (favProStr.contains(productId)) {
             favoriteImage.setImageResource(R.drawable.favorite_yes);
 
         } else {
