@@ -2,7 +2,6 @@ package com.jalvotia.entertainment.kids_fruit.kotlin;
 
 import databinding.ActivityCallRandomAnimalBinding;
 
-import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +10,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.activity.A_2;
 import androidx.activity.EdgeToEdge;
@@ -21,7 +19,6 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 
 import com.example.movingbutton.MovingButton;
-import com.jalvotia.entertainment.kids_fruit.GifView;
 
 import app.ui2.ActionDispatcher;
 import app.ui2.CompletionListener;
@@ -67,14 +64,14 @@ public final class ActivityCallRandomAnimal extends AppCompatActivity {
         int missingId = 2131362177;
         // missingId is advanced just before each lookup. When a lookup fails, it therefore still
         // holds the id that was not found.
-        if ((GifView) rootView.findViewById(2131362177) != null) {
+        if (rootView.findViewById(2131362177) != null) {
             missingId = 2131362178;
-            if ((GifView) rootView.findViewById(2131362178) != null) {
+            if (rootView.findViewById(2131362178) != null) {
                 missingId = 2131362258;
                 ImageView firstImage = (ImageView) rootView.findViewById(2131362258);
                 if (firstImage != null) {
                     missingId = 2131362260;
-                    if ((ImageView) rootView.findViewById(2131362260) != null) {
+                    if (rootView.findViewById(2131362260) != null) {
                         missingId = 2131362261;
                         ImageView secondImage = (ImageView) rootView.findViewById(2131362261);
                         if (secondImage != null) {
@@ -85,14 +82,14 @@ public final class ActivityCallRandomAnimal extends AppCompatActivity {
                                 ImageView animalImage = (ImageView) rootView.findViewById(2131362275);
                                 if (animalImage != null) {
                                     missingId = 2131362278;
-                                    if ((ImageView) rootView.findViewById(2131362278) != null) {
+                                    if (rootView.findViewById(2131362278) != null) {
                                         missingId = 2131362465;
                                         MovingButton movingButton = (MovingButton) rootView.findViewById(2131362465);
                                         if (movingButton != null) {
                                             missingId = 2131362827;
-                                            if ((TextView) rootView.findViewById(2131362827) != null) {
+                                            if (rootView.findViewById(2131362827) != null) {
                                                 missingId = 2131362828;
-                                                if ((TextView) rootView.findViewById(2131362828) != null) {
+                                                if (rootView.findViewById(2131362828) != null) {
                                                     // Both GifViews, two of the ImageViews and both
                                                     // TextViews only have to exist. They are not kept in
                                                     // the binding.
@@ -100,15 +97,14 @@ public final class ActivityCallRandomAnimal extends AppCompatActivity {
                                                             secondImage, thirdImage, animalImage, movingButton);
                                                     // Must come after the binding is assigned, because
                                                     // getBinding throws while it is null.
-                                                    setContentView((LinearLayout) getBinding().root);
+                                                    setContentView(getBinding().root);
                                                     getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131100677));
                                                     Window window = getWindow();
                                                     View decorView = window.getDecorView();
                                                     // The insets controller matches the platform level
                                                     WindowCompat.getInsetsController(window, decorView).setAppearanceLightStatusBars(true);
                                                     MediaPlayer player = this.mediaPlayer = new MediaPlayer();
-                                                    Context applicationContext = getApplicationContext();
-                                                    MediaUtils.playResource(player, applicationContext, 2131886265, false);
+                                                    MediaUtils.playResource(player, getApplicationContext(), 2131886265, false);
                                                     MediaPlayer mediaPlayer = this.mediaPlayer;
                                                     if (mediaPlayer != null) {
                                                         mediaPlayer.setOnCompletionListener(new CompletionListener(2, this));
@@ -119,14 +115,14 @@ public final class ActivityCallRandomAnimal extends AppCompatActivity {
                                                     this.randomIndex = ActionBarHelper.randomBetween(1, 75);
                                                     Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
                                                             2130772082);
-                                                    ((MovingButton) getBinding().button).startAnimation(loadAnimation);
-                                                    ImageView imageView = (ImageView) getBinding().animal;
+                                                    getBinding().button.startAnimation(loadAnimation);
+                                                    ImageView imageView = getBinding().animal;
                                                     int identifier = getResources().getIdentifier("g" + this.randomIndex,
                                                             "drawable", getPackageName());
                                                     imageView.setImageResource(identifier);
                                                     getOnBackPressedDispatcher().addCallback(this, new A_2(1, this));
-                                                    ((MovingButton) getBinding().button).setOnTouchListener(new MultiTouchListener(4, this));
-                                                    ((MovingButton) getBinding().button)
+                                                    getBinding().button.setOnTouchListener(new MultiTouchListener(4, this));
+                                                    getBinding().button
                                                             .setOnPositionChangedListener(new ActivityWrapper(15, this));
                                                     Window window2 = getWindow();
                                                     if (window2 != null) {

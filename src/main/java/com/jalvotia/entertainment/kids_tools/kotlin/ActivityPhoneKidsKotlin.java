@@ -8,7 +8,6 @@ import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
@@ -20,7 +19,6 @@ import androidx.core.view.WindowCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.ads.AdView;
 
 import app.ui2.BaseActivity;
 
@@ -81,7 +79,7 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
         if (index == -1) {
             this.playSound(this.getRawResourceId("sound_calling"), false);
             int imageId = this.getResources().getIdentifier("call", "drawable", this.getPackageName());
-            Glide.with(this.getApplicationContext()).load(imageId).into((AppCompatImageView) this.getBinding().b);
+            Glide.with(this.getApplicationContext()).load(imageId).into(this.getBinding().b);
         } else {
             // Entries are read through Number, so any boxed numeric type works. A null entry fails
             // on the unboxing in the next line.
@@ -95,7 +93,7 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
             if (imageId == 0) {
                 imageId = 2131231047;
             }
-            requests.load(imageId).into((AppCompatImageView) this.getBinding().b);
+            requests.load(imageId).into(this.getBinding().b);
 
         }
     }
@@ -125,7 +123,7 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
         // missingId holding that view's id and skips to the throw after the nested blocks. The ad
         // view, the view with id 2131362277 and the LinearLayout are only checked for presence,
         // not kept.
-        if (((AdView) root.findViewById(2131361874)) != null) {
+        if (root.findViewById(2131361874) != null) {
             missingId = 2131362177;
             AppCompatImageView iconView = (AppCompatImageView) root.findViewById(2131362177);
             if (iconView != null) {
@@ -172,9 +170,9 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
                                                                     ImageView secondButton = (ImageView) root.findViewById(2131362276);
                                                                     if (secondButton != null) {
                                                                         missingId = 2131362277;
-                                                                        if (((ImageView) root.findViewById(2131362277)) != null) {
+                                                                        if (root.findViewById(2131362277) != null) {
                                                                             missingId = 2131362393;
-                                                                            if (((LinearLayout) root.findViewById(2131362393)) != null) {
+                                                                            if (root.findViewById(2131362393) != null) {
                                                                                 missingId = 2131362752;
                                                                                 View touchTarget = root.findViewById(2131362752);
                                                                                 if (touchTarget != null) {
@@ -185,29 +183,29 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
                                                                                         // the binding is built only from non-null views. Any
                                                                                         // later use of the binding goes through getBinding,
                                                                                         // which throws until this assignment has run.
-                                                                                        this._binding = new ActivityPhoneKidsKotlinBinding((ConstraintLayout) root, (AppCompatImageView) iconView, (ImageView) firstButton, (ImageView) soundButton1, (ImageView) soundButton2, (ImageView) soundButton3, (ImageView) soundButton4, (ImageView) soundButton5, (ImageView) soundButton6, (ImageView) soundButton7, (ImageView) soundButton8, (ImageView) soundButton9, (ImageView) soundButton10, (ImageView) soundButton11, (ImageView) soundButton12, (ImageView) secondButton, touchTarget, (TextView) labelView);
+                                                                                        this._binding = new ActivityPhoneKidsKotlinBinding((ConstraintLayout) root, iconView, firstButton, soundButton1, soundButton2, soundButton3, soundButton4, soundButton5, soundButton6, soundButton7, soundButton8, soundButton9, soundButton10, soundButton11, soundButton12, secondButton, touchTarget, labelView);
                                                                                         // Must come after the binding is assigned, because
                                                                                         // getBinding throws while _binding is still null.
-                                                                                        this.setContentView((ConstraintLayout) this.getBinding().a);
-                                                                                        ((View) this.getBinding().q).setOnTouchListener(new MultiTouchListener(5, this));
-                                                                                        ((ImageView) this.getBinding().c).setOnClickListener(new KidsClickListener(this, 0));
-                                                                                        ((ImageView) this.getBinding().p).setOnClickListener(new KidsClickListener(this, 1));
+                                                                                        this.setContentView(this.getBinding().a);
+                                                                                        this.getBinding().q.setOnTouchListener(new MultiTouchListener(5, this));
+                                                                                        this.getBinding().c.setOnClickListener(new KidsClickListener(this, 0));
+                                                                                        this.getBinding().p.setOnClickListener(new KidsClickListener(this, 1));
                                                                                         // The list order sets each sound button's position.
                                                                                         // All twelve share a KidsClickListener built with
                                                                                         // code 2, while the other two buttons use codes 0
                                                                                         // and 1.
-                                                                                        this.imageViews.add((ImageView) this.getBinding().d);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().e_2);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().f);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().g);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().h);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().i);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().j);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().k);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().l);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().m);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().n);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().o);
+                                                                                        this.imageViews.add(this.getBinding().d);
+                                                                                        this.imageViews.add(this.getBinding().e_2);
+                                                                                        this.imageViews.add(this.getBinding().f);
+                                                                                        this.imageViews.add(this.getBinding().g);
+                                                                                        this.imageViews.add(this.getBinding().h);
+                                                                                        this.imageViews.add(this.getBinding().i);
+                                                                                        this.imageViews.add(this.getBinding().j);
+                                                                                        this.imageViews.add(this.getBinding().k);
+                                                                                        this.imageViews.add(this.getBinding().l);
+                                                                                        this.imageViews.add(this.getBinding().m);
+                                                                                        this.imageViews.add(this.getBinding().n);
+                                                                                        this.imageViews.add(this.getBinding().o);
 
                                                                                         // onCreate runs once per activity instance, so this
                                                                                         // loop sees exactly the twelve views just added and
