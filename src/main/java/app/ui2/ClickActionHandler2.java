@@ -606,7 +606,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 int fileReplacementCount = ColoringActivity.DEFAULT_VALUE;
                 ColoringActivity coloringActivity = (ColoringActivity) capturedTarget;
                 SaveBitmapTask bitmapTask = new SaveBitmapTask();
-                Bitmap colorToSave = coloringActivity.colourImageView.getmBitmap();
+                Bitmap colorToSave = coloringActivity.colourImageView.getBitmap();
                 String targetUrl = coloringActivity.imageUrl;
                 String targetHash = targetUrl;
                 try {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -67,26 +68,26 @@ public class ColoringActivity extends AppCompatActivity implements View.OnClickL
         // Hides the soft keyboard when a touch starts outside the focused EditText. 0 is
         // ACTION_DOWN, so the check runs once per gesture and every other action passes straight
         // through.
-        if (motionEvent.getAction() != 0) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             return super.dispatchTouchEvent(motionEvent);
         }
         View currentFocus = getCurrentFocus();
         try {
-            boolean isfocused = false;
+            boolean touchedOutside = false;
             if (currentFocus instanceof EditText) {
-                int[] rectLcoation = {0, 0};
-                currentFocus.getLocationInWindow(rectLcoation);
-                int viewX = rectLcoation[0];
-                int viewY = rectLcoation[1];
-                int viewWidth = currentFocus.getWidth() + viewX;
-                int viewHeight = currentFocus.getHeight() + viewY;
+                int[] location = {0, 0};
+                currentFocus.getLocationInWindow(location);
+                int viewX = location[0];
+                int viewY = location[1];
+                int viewRight = currentFocus.getWidth() + viewX;
+                int viewBottom = currentFocus.getHeight() + viewY;
                 // Both sides are in window coordinates. With strict bounds, a touch exactly on the
-                // field's edge counts as outside and sets isfocused.
-                if (!(motionEvent.getX() > ((float) viewX) && motionEvent.getX() < ((float) viewWidth) && motionEvent.getY() > ((float) viewY) && motionEvent.getY() < ((float) viewHeight))) {
-                    isfocused = true;
+                // field's edge counts as outside and sets touchedOutside.
+                if (!(motionEvent.getX() > ((float) viewX) && motionEvent.getX() < ((float) viewRight) && motionEvent.getY() > ((float) viewY) && motionEvent.getY() < ((float) viewBottom))) {
+                    touchedOutside = true;
                 }
             }
-            if (isfocused) {
+            if (touchedOutside) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 IBinder iBinder = currentFocus.getWindowToken();
                 if (iBinder != null) {
@@ -108,7 +109,7 @@ public class ColoringActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(ss);
         // 1 is FEATURE_NO_TITLE. Window features must be requested before setContentView, which
         // would otherwise throw.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -183,8 +184,7 @@ public class ColoringActivity extends AppCompatActivity implements View.OnClickL
      */
     public void pens_click(View view) {
         String tag = (String) view.getTag();
-        ColourImageView colourImageView = this.colourImageView;
-        colourImageView.setColor(Color.parseColor(tag));
+        this.colourImageView.setColor(Color.parseColor(tag));
         Iterator it = this.paletteButtons.iterator();
         while (it.hasNext()) {
             ((View) it.next()).setTranslationY(0.0f);

@@ -65,16 +65,16 @@ public class ActivityPaintRecycler extends AppCompatActivity {
         // Builds exactly 57 entries, so strings t_persian1..t_persian57 and their English
         // counterparts must all exist; a missing name gives id 0 and getString throws.
         for (int i = defaultIndex; i < 57; i++) {
-            String name = getString(getResources().getIdentifier("t_persian" + (i + 1), "string", getPackageName()));
-            String question_text = getString(getResources().getIdentifier("t_english" + (i + 1), "string", getPackageName()));
+            String persianName = getString(getResources().getIdentifier("t_persian" + (i + 1), "string", getPackageName()));
+            String englishName = getString(getResources().getIdentifier("t_english" + (i + 1), "string", getPackageName()));
             String number = String.valueOf(i + 1);
 
-            ContentInfo kg = new ContentInfo();
-            kg.label = name;
-            kg.text = question_text;
+            ContentInfo info = new ContentInfo();
+            info.label = persianName;
+            info.text = englishName;
             // Holds the 1-based picture number as text, e.g. i = 0 gives "1".
-            kg.imagePath = number;
-            items.add(kg);
+            info.imagePath = number;
+            items.add(info);
         }
 
         adapter = new ItemAdapter(defaultIndex);

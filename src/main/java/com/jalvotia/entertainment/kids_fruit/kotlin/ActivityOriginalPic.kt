@@ -209,10 +209,10 @@ class ActivityOriginalPic : BaseActivity() {
         rvAnimals.setAdapter(adapter)
 
         // Create adapters
-        val ripple = ScaleInAnimationAdapter(adapter)
+        val scaleIn = ScaleInAnimationAdapter(adapter)
         // The original adapter is wrapped twice. The RecyclerView ends up with slide as its
         // adapter, which replaces the earlier setAdapter call.
-        val slide = SlideInBottomAnimationAdapter(ripple)
+        val slide = SlideInBottomAnimationAdapter(scaleIn)
         slide.setFirstOnly(false)
         slide.setDuration(1000) // Animation duration
         adapter.selectedItem = LrcSeekListener(3, this)

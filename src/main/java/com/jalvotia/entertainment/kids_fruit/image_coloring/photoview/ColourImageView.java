@@ -51,7 +51,7 @@ public class ColourImageView extends AppCompatImageView {
         this.undoRedoListener = listener;
     }
 
-    public Bitmap getmBitmap() {
+    public Bitmap getBitmap() {
         return bitmap;
     }
 
