@@ -77,7 +77,7 @@ public final class ItemTouchHandler implements RecyclerView.OnItemTouchListener 
                         }
                         FirstActivityAnimalQuize firstActivityAnimalQuize = (FirstActivityAnimalQuize) activityWrapper.activity;
                         // In "newgame" mode the level state comes from unlockedFlags, otherwise
-                        // from the string in animalNames. Either way, 2 opens the level, 0 or 1
+                        // from the string in stageStates. Either way, 2 opens the level, 0 or 1
                         // shows one message, and any other value shows a different one.
                         if (firstActivityAnimalQuize.gameMode.equals("newgame")) {
                             int flag = firstActivityAnimalQuize.unlockedFlags[position];
@@ -91,11 +91,11 @@ public final class ItemTouchHandler implements RecyclerView.OnItemTouchListener 
                             } else {
                                 Toast.makeText(firstActivityAnimalQuize, firstActivityAnimalQuize.getResources().getString(2131952574), 0).show();
                             }
-                        } else if (firstActivityAnimalQuize.animalNames[position].equals("2")) {
+                        } else if (firstActivityAnimalQuize.stageStates[position].equals("2")) {
                             Intent intent2 = new Intent(firstActivityAnimalQuize, SecendActivityAnimalQuize.class);
                             intent2.putExtra("pos", position);
                             firstActivityAnimalQuize.startActivity(intent2);
-                        } else if (!firstActivityAnimalQuize.animalNames[position].equals("0") && !firstActivityAnimalQuize.animalNames[position].equals("1")) {
+                        } else if (!firstActivityAnimalQuize.stageStates[position].equals("0") && !firstActivityAnimalQuize.stageStates[position].equals("1")) {
                             Toast.makeText(firstActivityAnimalQuize, firstActivityAnimalQuize.getResources().getString(2131951908), 0).show();
                         } else {
                             Toast.makeText(firstActivityAnimalQuize, firstActivityAnimalQuize.getResources().getString(2131952574), 0).show();

@@ -355,7 +355,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 firstActivityAnimalQuize.totalScore = 0;
                 firstActivityAnimalQuize.prefsEditor.putInt("player_score_total_easy", 0);
                 firstActivityAnimalQuize.scoreText.setText(firstActivityAnimalQuize.getString(R.string.score) + " : " + firstActivityAnimalQuize.totalScore);
-                firstActivityAnimalQuize.animalNameData = "";
+                firstActivityAnimalQuize.stageStateData = "";
                 int flagIndex = 0;
                 int[] unlockedFlags;
                 while (true) {
@@ -370,7 +370,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // slash: "2/-1/-1/…/-1/".
                 unlockedFlags[0] = 2;
                 for (int flag : unlockedFlags) {
-                    firstActivityAnimalQuize.animalNameData += flag + "/";
+                    firstActivityAnimalQuize.stageStateData += flag + "/";
                 }
                 int scoreIndex = 0;
                 firstActivityAnimalQuize.stageScoreData = "";
@@ -408,7 +408,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Each apply persists every pending edit on this editor, including player_name and
                 // the zeroed total score put earlier.
                 firstActivityAnimalQuize.prefsEditor.putString("str_numbers_random", firstActivityAnimalQuize.numberIdData).apply();
-                firstActivityAnimalQuize.prefsEditor.putString("str_animals_name", firstActivityAnimalQuize.animalNameData).apply();
+                firstActivityAnimalQuize.prefsEditor.putString("str_animals_name", firstActivityAnimalQuize.stageStateData).apply();
                 firstActivityAnimalQuize.prefsEditor.putString("str_stage_score_easy", firstActivityAnimalQuize.stageScoreData).apply();
                 firstActivityAnimalQuize.boardAdapter.notifyDataSetChanged();
                 firstActivityAnimalQuize.gameMode = "newgame";

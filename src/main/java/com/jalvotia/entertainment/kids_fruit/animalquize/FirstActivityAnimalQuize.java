@@ -83,26 +83,26 @@ public class FirstActivityAnimalQuize extends BaseActivity {
      * data, not 57.
      */
     public String[] numberIds = new String[57];
-    public String[] animalNames = new String[57];
+    public String[] stageStates = new String[57];
     public String[] stageScores = new String[57];
     public int quizLanguage;
     public final int[] unlockedFlags = new int[57];
     public final int[] solvedFlags = new int[57];
     public final ArrayList<AnswerSlot> quizItems = new ArrayList<>();
-    public String animalNameData = "";
+    public String stageStateData = "";
     public String stageScoreData = "";
     public String numberIdData = "";
     public int selectedIndex;
 
     /**
      * The three saved strings are parallel lists separated by "/": entry i of each describes the
-     * same item. For example, "3/10/7" builds three items. animalNameData and stageScoreData need
+     * same item. For example, "3/10/7" builds three items. stageStateData and stageScoreData need
      * at least as many entries as numberIdData, and every entry must parse as an int. An empty
      * numberIdData builds no items.
      */
     public final void buildQuizItems() {
         numberIds = numberIdData.equals("") ? new String[0] : numberIdData.split("/");
-        animalNames = animalNameData.split("/");
+        stageStates = stageStateData.split("/");
         stageScores = stageScoreData.split("/");
         quizItems.clear();
         // Each number id is an index into stageKeys and the name lists, so it must be 0 to 56;
@@ -111,16 +111,16 @@ public class FirstActivityAnimalQuize extends BaseActivity {
             // quizLanguage 0 selects the Persian name list; any other value selects the English list.
             if (quizLanguage == 0) {
                 String key = stageKeys.get(Integer.parseInt(numberIds[i]));
-                String str = persianNames.get(Integer.parseInt(numberIds[i]));
-                int id1 = Integer.parseInt(animalNames[i]);
-                int runInt3 = Integer.parseInt(stageScores[i]);
-                quizItems.add(new AnswerSlot(id1, runInt3, key));
+                String persianName = persianNames.get(Integer.parseInt(numberIds[i]));
+                int state = Integer.parseInt(stageStates[i]);
+                int stars = Integer.parseInt(stageScores[i]);
+                quizItems.add(new AnswerSlot(state, stars, key));
             } else {
                 String key = stageKeys.get(Integer.parseInt(numberIds[i]));
-                String id2 = englishNames.get(Integer.parseInt(numberIds[i]));
-                int id3 = Integer.parseInt(animalNames[i]);
-                int runInt4 = Integer.parseInt(stageScores[i]);
-                quizItems.add(new AnswerSlot(id3, runInt4, key));
+                String englishName = englishNames.get(Integer.parseInt(numberIds[i]));
+                int state = Integer.parseInt(stageStates[i]);
+                int stars = Integer.parseInt(stageScores[i]);
+                quizItems.add(new AnswerSlot(state, stars, key));
             }
         }
         boardAdapter.notifyDataSetChanged();
@@ -146,7 +146,7 @@ public class FirstActivityAnimalQuize extends BaseActivity {
         t3.setTypeface(FruitApplication.persianFont);
         t4.setTypeface(FruitApplication.persianFont);
         t5.setTypeface(FruitApplication.persianFont);
-        int runInt = prefs.getInt("level_game", 0);
+        int level = prefs.getInt("level_game", 0);
         // Re-read so the dialog's handler sees the stored language, not a value changed since
         // onResume.
         quizLanguage = prefs.getInt("language", 0);
@@ -464,7 +464,7 @@ public class FirstActivityAnimalQuize extends BaseActivity {
         prefsEditor = prefs.edit();
         totalScore = prefs.getInt("player_score_total_easy", 0);
         numberIdData = prefs.getString("str_numbers_random", "");
-        animalNameData = prefs.getString("str_animals_name", "");
+        stageStateData = prefs.getString("str_animals_name", "");
         stageScoreData = prefs.getString("str_stage_score_easy", "");
         volume = prefs.getFloat("volume", 1.0f);
         quizLanguage = prefs.getInt("language", 0);

@@ -63,7 +63,7 @@ public class SecendActivityAnimalQuize extends BaseActivity {
     public SharedPreferences prefs;
     public SharedPreferences.Editor dataEditor;
     public int questionIndex,correctIndex,lastRandomIndex,quizLanguage,totalScore,drawCount=0,timeLimit=30,roundScore=5;
-    public String lastAnswer="",currentAnimal,correctName,optionName2,optionName3,optionName4,animalResults,stageScores,randomNumbers;
+    public String lastAnswer="",currentAnimal,correctName,wrongName1,wrongName2,wrongName3,stageStateData,stageScores,randomNumbers;
     /**
      * Sized for 57 questions, but onCreate replaces all three arrays with the split of the saved
      * strings when the activity is opened with extras.
@@ -151,17 +151,17 @@ public class SecendActivityAnimalQuize extends BaseActivity {
         {
             correctName= FirstActivityAnimalQuize.persianNames.get(Integer.parseInt(randomOrder[questionIndex]));
             pickChoices(Integer.parseInt(randomOrder[questionIndex]));
-            optionName2= FirstActivityAnimalQuize.persianNames.get(choiceIndexes.get(0));
-            optionName3= FirstActivityAnimalQuize.persianNames.get(choiceIndexes.get(1));
-            optionName4= FirstActivityAnimalQuize.persianNames.get(choiceIndexes.get(2));
+            wrongName1= FirstActivityAnimalQuize.persianNames.get(choiceIndexes.get(0));
+            wrongName2= FirstActivityAnimalQuize.persianNames.get(choiceIndexes.get(1));
+            wrongName3= FirstActivityAnimalQuize.persianNames.get(choiceIndexes.get(2));
         }
         else
         {
             correctName= FirstActivityAnimalQuize.englishNames.get(Integer.parseInt(randomOrder[questionIndex]));
             pickChoices(Integer.parseInt(randomOrder[questionIndex]));
-            optionName2= FirstActivityAnimalQuize.englishNames.get(choiceIndexes.get(0));
-            optionName3= FirstActivityAnimalQuize.englishNames.get(choiceIndexes.get(1));
-            optionName4= FirstActivityAnimalQuize.englishNames.get(choiceIndexes.get(2));
+            wrongName1= FirstActivityAnimalQuize.englishNames.get(choiceIndexes.get(0));
+            wrongName2= FirstActivityAnimalQuize.englishNames.get(choiceIndexes.get(1));
+            wrongName3= FirstActivityAnimalQuize.englishNames.get(choiceIndexes.get(2));
         }
         // Picks slot 1 to 4 for the correct name. correctIndex must match the tag of the answer
         // view, which txt_click compares against.
@@ -171,30 +171,30 @@ public class SecendActivityAnimalQuize extends BaseActivity {
             case 1:
                 answerText1.setText(correctName);
                 correctIndex=1;
-                answerText2.setText(optionName2);
-                answerText3.setText(optionName3);
-                answerText4.setText(optionName4);
+                answerText2.setText(wrongName1);
+                answerText3.setText(wrongName2);
+                answerText4.setText(wrongName3);
                 break;
             case 2:
                 answerText2.setText(correctName);
                 correctIndex=2;
-                answerText1.setText(optionName2);
-                answerText3.setText(optionName3);
-                answerText4.setText(optionName4);
+                answerText1.setText(wrongName1);
+                answerText3.setText(wrongName2);
+                answerText4.setText(wrongName3);
                 break;
             case 3:
                 answerText3.setText(correctName);
                 correctIndex=3;
-                answerText2.setText(optionName2);
-                answerText1.setText(optionName3);
-                answerText4.setText(optionName4);
+                answerText2.setText(wrongName1);
+                answerText1.setText(wrongName2);
+                answerText4.setText(wrongName3);
                 break;
             case 4:
                 answerText4.setText(correctName);
                 correctIndex=4;
-                answerText2.setText(optionName2);
-                answerText3.setText(optionName3);
-                answerText1.setText(optionName4);
+                answerText2.setText(wrongName1);
+                answerText3.setText(wrongName2);
+                answerText1.setText(wrongName3);
                 break;
         }
         new Handler().postDelayed(new QuizDelayedTask(SecendActivityAnimalQuize.this,2),300);
@@ -326,14 +326,14 @@ public class SecendActivityAnimalQuize extends BaseActivity {
             // to mark.
             results[questionIndex+1]=String.valueOf(2);
         }
-        animalResults="";
+        stageStateData="";
         // Each entry is followed by a slash, for example {"1","0","2"} becomes "1/0/2/".
         // split("/") in onCreate drops the trailing empty piece and gives back three entries.
         for(String string : results)
         {
-            animalResults=animalResults+string+"/";
+            stageStateData=stageStateData+string+"/";
         }
-        dataEditor.putString("str_animals_name", animalResults).apply();
+        dataEditor.putString("str_animals_name", stageStateData).apply();
         stageScores="";
         for(String string : scores)
         {
@@ -491,7 +491,7 @@ public class SecendActivityAnimalQuize extends BaseActivity {
         volume=gameData.getFloat("volume",1);
         totalScore=gameData.getInt("player_score_total_easy",0);
         stageScores=gameData.getString("str_stage_score_easy","");
-        animalResults=gameData.getString("str_animals_name","");
+        stageStateData=gameData.getString("str_animals_name","");
         randomNumbers=gameData.getString("str_numbers_random","");
         quizLanguage=gameData.getInt("language",0);
         // Level 0 uses a wide 30-pixel stroke; any other level uses 10 pixels.
@@ -517,7 +517,7 @@ public class SecendActivityAnimalQuize extends BaseActivity {
         if(bundle!=null)
         {
             questionIndex=bundle.getInt("pos");
-            results=animalResults.split("/");
+            results=stageStateData.split("/");
             scores=stageScores.split("/");
             randomOrder=randomNumbers.split("/");
             updateStages();
