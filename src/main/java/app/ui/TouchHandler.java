@@ -109,7 +109,7 @@ public final class TouchHandler implements View.OnTouchListener {
                         // put the tiles back onto their slot positions
                         for (int i = 0; i < wordGame.tileViews.length; i++) {
                             wordGame.tileViews[i].setTranslationX(wordGame.tileXPositions[i]);
-                            wordGame.tileViews[i].setTranslationY(wordGame.screenHeight / 2);
+                            wordGame.tileViews[i].setTranslationY(wordGame.gridHeight / 2);
                         }
                         break;
                     }
@@ -203,7 +203,7 @@ public final class TouchHandler implements View.OnTouchListener {
                             for (int i = 0; i < wordGame.currentWord.length(); i++) {
                                 wordGame.tileViews[i].setEnabled(false);
                                 wordGame.tileViews[i].setTranslationX(wordGame.tileXPositions[i]);
-                                wordGame.tileViews[i].setTranslationY(wordGame.screenHeight / 2);
+                                wordGame.tileViews[i].setTranslationY(wordGame.gridHeight / 2);
                             }
 
                             ParticleEmitter particleEmitter = new ParticleEmitter(wordGame, 500, R.drawable.star_pink, 1000);

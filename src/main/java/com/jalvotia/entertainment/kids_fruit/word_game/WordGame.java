@@ -43,8 +43,8 @@ public class WordGame extends FruitWordCatalog {
 
     public RelativeLayout tileContainer;
     public int stageCount;
-    public int screenWidth;
-    public int screenHeight;
+    public int gridWidth;
+    public int gridHeight;
     public int tileSize;
     public int tileStep;
     public int wordLength;
@@ -122,20 +122,20 @@ public class WordGame extends FruitWordCatalog {
 
         // Stages are taken from words by currentPosition, so it must be a valid index into words.
         final int pos = currentPosition;
-        String alphabet = words.get(pos).word;
+        String scrambled = words.get(pos).word;
         // Each dash-separated piece becomes one tile. For example, "a-b-c" gives three tiles, and
         // the label shows "abc".
-        String[] stagesAlphabet = alphabet.trim().split("-");
+        String[] pieces = scrambled.trim().split("-");
         currentWord = words.get(pos).answer;
-        tileXPositions = new float[stagesAlphabet.length];
-        tileViews = new View[stagesAlphabet.length];
+        tileXPositions = new float[pieces.length];
+        tileViews = new View[pieces.length];
         wordLabel.setText(words.get(pos).word.replaceAll("-", ""));
         // wordLength comes from the answer, not from the tile count. The two only match when the
         // word has as many pieces as the answer has characters.
         wordLength = currentWord.length();
 
-        for (int i = INITIAL_INDEX; i < stagesAlphabet.length; i++)
-            placeTile(stagesAlphabet[i], i + 1, false);
+        for (int i = INITIAL_INDEX; i < pieces.length; i++)
+            placeTile(pieces[i], i + 1, false);
 
         hintLabel.setText("اسم یک میوه ست");
     }
@@ -148,29 +148,29 @@ public class WordGame extends FruitWordCatalog {
     public final void placeTile(String text, int position, boolean isAdded) {
         //position is between 1 - numTile
 
-        screenWidth = tileContainer.getWidth();
-        screenHeight = tileContainer.getHeight();
+        gridWidth = tileContainer.getWidth();
+        gridHeight = tileContainer.getHeight();
         // Tiles are sized at one eleventh of the grid width and spaced at one tenth, which leaves
         // a gap between neighbours. A 1100 px grid gives 100 px tiles every 110 px, so gaps of 10
         // px.
-        tileSize = screenWidth / 11;
-        tileStep = (screenWidth / 10);
-        Log.e("screen_width", "" + screenWidth);
-        Log.e("screen_hgt", "" + screenHeight);
+        tileSize = gridWidth / 11;
+        tileStep = (gridWidth / 10);
+        Log.e("screen_width", "" + gridWidth);
+        Log.e("screen_hgt", "" + gridHeight);
         Log.e("pos", "" + tileStep);
 
         @SuppressLint("InflateParams")
         View tile = inflater.inflate(R.layout.tiles, null);
-        TextView text_c = (TextView) tile.findViewById(R.id.txtTile);
+        TextView tileText = (TextView) tile.findViewById(R.id.txtTile);
         RelativeLayout.LayoutParams tileParams = new RelativeLayout.LayoutParams(tileSize, tileSize);
         tileParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        text_c.setLayoutParams(tileParams);
-        tile.setTranslationY(screenHeight / 2);
+        tileText.setLayoutParams(tileParams);
+        tile.setTranslationY(gridHeight / 2);
         // A hint tile is drawn one step below the playable row, in red, directly under the slot it
         // reveals.
         if (isAdded) {
-            tile.setTranslationY((screenHeight / 2) + tileStep);
-            text_c.setBackgroundResource(R.drawable.tiles_red);
+            tile.setTranslationY((gridHeight / 2) + tileStep);
+            tileText.setBackgroundResource(R.drawable.tiles_red);
         }
 
 
@@ -180,146 +180,146 @@ public class WordGame extends FruitWordCatalog {
         switch (position) {
             case 1:
                 if (!isAdded) {
-                    tile.setTranslationX(screenWidth - tileStep * 6);
-                    tileXPositions[0] = screenWidth - tileStep * 6;
+                    tile.setTranslationX(gridWidth - tileStep * 6);
+                    tileXPositions[0] = gridWidth - tileStep * 6;
                 } else
                     tile.setTranslationX(tileXPositions[position - 1]);
                 break;
             case 2:
                 if (!isAdded) {
-                    tile.setTranslationX(screenWidth - tileStep * 6);
-                    tileViews[0].setTranslationX(screenWidth - tileStep * 5);
+                    tile.setTranslationX(gridWidth - tileStep * 6);
+                    tileViews[0].setTranslationX(gridWidth - tileStep * 5);
 
-                    tileXPositions[0] = screenWidth - tileStep * 5;
-                    tileXPositions[1] = screenWidth - tileStep * 6;
+                    tileXPositions[0] = gridWidth - tileStep * 5;
+                    tileXPositions[1] = gridWidth - tileStep * 6;
                 } else
                     tile.setTranslationX(tileXPositions[position - 1]);
                 break;
             case 3:
                 if (!isAdded) {
-                    tileViews[0].setTranslationX(screenWidth - tileStep * 5);
-                    tileViews[1].setTranslationX(screenWidth - tileStep * 6);
-                    tile.setTranslationX(screenWidth - tileStep * 7);
+                    tileViews[0].setTranslationX(gridWidth - tileStep * 5);
+                    tileViews[1].setTranslationX(gridWidth - tileStep * 6);
+                    tile.setTranslationX(gridWidth - tileStep * 7);
 
-                    tileXPositions[0] = screenWidth - tileStep * 5;
-                    tileXPositions[1] = screenWidth - tileStep * 6;
-                    tileXPositions[2] = screenWidth - tileStep * 7;
+                    tileXPositions[0] = gridWidth - tileStep * 5;
+                    tileXPositions[1] = gridWidth - tileStep * 6;
+                    tileXPositions[2] = gridWidth - tileStep * 7;
                 } else
                     tile.setTranslationX(tileXPositions[position - 1]);
                 break;
             case 4:
                 if (!isAdded) {
-                    tileViews[0].setTranslationX(screenWidth - tileStep * 4);
-                    tileViews[1].setTranslationX(screenWidth - tileStep * 5);
-                    tileViews[2].setTranslationX(screenWidth - tileStep * 6);
-                    tile.setTranslationX(screenWidth - tileStep * 7);
+                    tileViews[0].setTranslationX(gridWidth - tileStep * 4);
+                    tileViews[1].setTranslationX(gridWidth - tileStep * 5);
+                    tileViews[2].setTranslationX(gridWidth - tileStep * 6);
+                    tile.setTranslationX(gridWidth - tileStep * 7);
 
-                    tileXPositions[0] = screenWidth - tileStep * 4;
-                    tileXPositions[1] = screenWidth - tileStep * 5;
-                    tileXPositions[2] = screenWidth - tileStep * 6;
-                    tileXPositions[3] = screenWidth - tileStep * 7;
+                    tileXPositions[0] = gridWidth - tileStep * 4;
+                    tileXPositions[1] = gridWidth - tileStep * 5;
+                    tileXPositions[2] = gridWidth - tileStep * 6;
+                    tileXPositions[3] = gridWidth - tileStep * 7;
                 } else
                     tile.setTranslationX(tileXPositions[position - 1]);
                 break;
             case 5:
                 if (!isAdded) {
-                    tileViews[0].setTranslationX(screenWidth - tileStep * 3);
-                    tileViews[1].setTranslationX(screenWidth - tileStep * 4);
-                    tileViews[2].setTranslationX(screenWidth - tileStep * 5);
-                    tileViews[3].setTranslationX(screenWidth - tileStep * 6);
-                    tile.setTranslationX(screenWidth - tileStep * 7);
+                    tileViews[0].setTranslationX(gridWidth - tileStep * 3);
+                    tileViews[1].setTranslationX(gridWidth - tileStep * 4);
+                    tileViews[2].setTranslationX(gridWidth - tileStep * 5);
+                    tileViews[3].setTranslationX(gridWidth - tileStep * 6);
+                    tile.setTranslationX(gridWidth - tileStep * 7);
 
-                    tileXPositions[0] = screenWidth - tileStep * 3;
-                    tileXPositions[1] = screenWidth - tileStep * 4;
-                    tileXPositions[2] = screenWidth - tileStep * 5;
-                    tileXPositions[3] = screenWidth - tileStep * 6;
-                    tileXPositions[4] = screenWidth - tileStep * 7;
+                    tileXPositions[0] = gridWidth - tileStep * 3;
+                    tileXPositions[1] = gridWidth - tileStep * 4;
+                    tileXPositions[2] = gridWidth - tileStep * 5;
+                    tileXPositions[3] = gridWidth - tileStep * 6;
+                    tileXPositions[4] = gridWidth - tileStep * 7;
                 } else
                     tile.setTranslationX(tileXPositions[position - 1]);
                 break;
             case 6:
                 if (!isAdded) {
-                    tileViews[0].setTranslationX(screenWidth - tileStep * 3);
-                    tileViews[1].setTranslationX(screenWidth - tileStep * 4);
-                    tileViews[2].setTranslationX(screenWidth - tileStep * 5);
-                    tileViews[3].setTranslationX(screenWidth - tileStep * 6);
-                    tileViews[4].setTranslationX(screenWidth - tileStep * 7);
-                    tile.setTranslationX(screenWidth - tileStep * 8);
+                    tileViews[0].setTranslationX(gridWidth - tileStep * 3);
+                    tileViews[1].setTranslationX(gridWidth - tileStep * 4);
+                    tileViews[2].setTranslationX(gridWidth - tileStep * 5);
+                    tileViews[3].setTranslationX(gridWidth - tileStep * 6);
+                    tileViews[4].setTranslationX(gridWidth - tileStep * 7);
+                    tile.setTranslationX(gridWidth - tileStep * 8);
 
-                    tileXPositions[0] = screenWidth - tileStep * 3;
-                    tileXPositions[1] = screenWidth - tileStep * 4;
-                    tileXPositions[2] = screenWidth - tileStep * 5;
-                    tileXPositions[3] = screenWidth - tileStep * 6;
-                    tileXPositions[4] = screenWidth - tileStep * 7;
-                    tileXPositions[5] = screenWidth - tileStep * 8;
+                    tileXPositions[0] = gridWidth - tileStep * 3;
+                    tileXPositions[1] = gridWidth - tileStep * 4;
+                    tileXPositions[2] = gridWidth - tileStep * 5;
+                    tileXPositions[3] = gridWidth - tileStep * 6;
+                    tileXPositions[4] = gridWidth - tileStep * 7;
+                    tileXPositions[5] = gridWidth - tileStep * 8;
                 } else
                     tile.setTranslationX(tileXPositions[position - 1]);
                 break;
             case 7:
                 if (!isAdded) {
-                    tileViews[0].setTranslationX(screenWidth - tileStep * 2);
-                    tileViews[1].setTranslationX(screenWidth - tileStep * 3);
-                    tileViews[2].setTranslationX(screenWidth - tileStep * 4);
-                    tileViews[3].setTranslationX(screenWidth - tileStep * 5);
-                    tileViews[4].setTranslationX(screenWidth - tileStep * 6);
-                    tileViews[5].setTranslationX(screenWidth - tileStep * 7);
+                    tileViews[0].setTranslationX(gridWidth - tileStep * 2);
+                    tileViews[1].setTranslationX(gridWidth - tileStep * 3);
+                    tileViews[2].setTranslationX(gridWidth - tileStep * 4);
+                    tileViews[3].setTranslationX(gridWidth - tileStep * 5);
+                    tileViews[4].setTranslationX(gridWidth - tileStep * 6);
+                    tileViews[5].setTranslationX(gridWidth - tileStep * 7);
 
-                    tile.setTranslationX(screenWidth - tileStep * 8);
+                    tile.setTranslationX(gridWidth - tileStep * 8);
 
-                    tileXPositions[0] = screenWidth - tileStep * 2;
-                    tileXPositions[1] = screenWidth - tileStep * 3;
-                    tileXPositions[2] = screenWidth - tileStep * 4;
-                    tileXPositions[3] = screenWidth - tileStep * 5;
-                    tileXPositions[4] = screenWidth - tileStep * 6;
-                    tileXPositions[5] = screenWidth - tileStep * 7;
-                    tileXPositions[6] = screenWidth - tileStep * 8;
+                    tileXPositions[0] = gridWidth - tileStep * 2;
+                    tileXPositions[1] = gridWidth - tileStep * 3;
+                    tileXPositions[2] = gridWidth - tileStep * 4;
+                    tileXPositions[3] = gridWidth - tileStep * 5;
+                    tileXPositions[4] = gridWidth - tileStep * 6;
+                    tileXPositions[5] = gridWidth - tileStep * 7;
+                    tileXPositions[6] = gridWidth - tileStep * 8;
                 } else
                     tile.setTranslationX(tileXPositions[position - 1]);
                 break;
             case 8:
                 if (!isAdded) {
-                    tileViews[0].setTranslationX(screenWidth - tileStep * 2);
-                    tileViews[1].setTranslationX(screenWidth - tileStep * 3);
-                    tileViews[2].setTranslationX(screenWidth - tileStep * 4);
-                    tileViews[3].setTranslationX(screenWidth - tileStep * 5);
-                    tileViews[4].setTranslationX(screenWidth - tileStep * 6);
-                    tileViews[5].setTranslationX(screenWidth - tileStep * 7);
-                    tileViews[6].setTranslationX(screenWidth - tileStep * 8);
-                    tile.setTranslationX(screenWidth - tileStep * 9);
+                    tileViews[0].setTranslationX(gridWidth - tileStep * 2);
+                    tileViews[1].setTranslationX(gridWidth - tileStep * 3);
+                    tileViews[2].setTranslationX(gridWidth - tileStep * 4);
+                    tileViews[3].setTranslationX(gridWidth - tileStep * 5);
+                    tileViews[4].setTranslationX(gridWidth - tileStep * 6);
+                    tileViews[5].setTranslationX(gridWidth - tileStep * 7);
+                    tileViews[6].setTranslationX(gridWidth - tileStep * 8);
+                    tile.setTranslationX(gridWidth - tileStep * 9);
 
-                    tileXPositions[0] = screenWidth - tileStep * 2;
-                    tileXPositions[1] = screenWidth - tileStep * 3;
-                    tileXPositions[2] = screenWidth - tileStep * 4;
-                    tileXPositions[3] = screenWidth - tileStep * 5;
-                    tileXPositions[4] = screenWidth - tileStep * 6;
-                    tileXPositions[5] = screenWidth - tileStep * 7;
-                    tileXPositions[6] = screenWidth - tileStep * 8;
-                    tileXPositions[7] = screenWidth - tileStep * 9;
+                    tileXPositions[0] = gridWidth - tileStep * 2;
+                    tileXPositions[1] = gridWidth - tileStep * 3;
+                    tileXPositions[2] = gridWidth - tileStep * 4;
+                    tileXPositions[3] = gridWidth - tileStep * 5;
+                    tileXPositions[4] = gridWidth - tileStep * 6;
+                    tileXPositions[5] = gridWidth - tileStep * 7;
+                    tileXPositions[6] = gridWidth - tileStep * 8;
+                    tileXPositions[7] = gridWidth - tileStep * 9;
                 } else
                     tile.setTranslationX(tileXPositions[position - 1]);
                 break;
             case 9:
                 if (!isAdded) {
-                    tileViews[0].setTranslationX(screenWidth - tileStep);
-                    tileViews[1].setTranslationX(screenWidth - tileStep * 2);
-                    tileViews[2].setTranslationX(screenWidth - tileStep * 3);
-                    tileViews[3].setTranslationX(screenWidth - tileStep * 4);
-                    tileViews[4].setTranslationX(screenWidth - tileStep * 5);
-                    tileViews[5].setTranslationX(screenWidth - tileStep * 6);
-                    tileViews[6].setTranslationX(screenWidth - tileStep * 7);
-                    tileViews[7].setTranslationX(screenWidth - tileStep * 8);
+                    tileViews[0].setTranslationX(gridWidth - tileStep);
+                    tileViews[1].setTranslationX(gridWidth - tileStep * 2);
+                    tileViews[2].setTranslationX(gridWidth - tileStep * 3);
+                    tileViews[3].setTranslationX(gridWidth - tileStep * 4);
+                    tileViews[4].setTranslationX(gridWidth - tileStep * 5);
+                    tileViews[5].setTranslationX(gridWidth - tileStep * 6);
+                    tileViews[6].setTranslationX(gridWidth - tileStep * 7);
+                    tileViews[7].setTranslationX(gridWidth - tileStep * 8);
 
-                    tile.setTranslationX(screenWidth - tileStep * 9);
+                    tile.setTranslationX(gridWidth - tileStep * 9);
 
-                    tileXPositions[0] = screenWidth - tileStep;
-                    tileXPositions[1] = screenWidth - tileStep * 2;
-                    tileXPositions[2] = screenWidth - tileStep * 3;
-                    tileXPositions[3] = screenWidth - tileStep * 4;
-                    tileXPositions[4] = screenWidth - tileStep * 5;
-                    tileXPositions[5] = screenWidth - tileStep * 6;
-                    tileXPositions[6] = screenWidth - tileStep * 7;
-                    tileXPositions[7] = screenWidth - tileStep * 8;
-                    tileXPositions[8] = screenWidth - tileStep * 9;
+                    tileXPositions[0] = gridWidth - tileStep;
+                    tileXPositions[1] = gridWidth - tileStep * 2;
+                    tileXPositions[2] = gridWidth - tileStep * 3;
+                    tileXPositions[3] = gridWidth - tileStep * 4;
+                    tileXPositions[4] = gridWidth - tileStep * 5;
+                    tileXPositions[5] = gridWidth - tileStep * 6;
+                    tileXPositions[6] = gridWidth - tileStep * 7;
+                    tileXPositions[7] = gridWidth - tileStep * 8;
+                    tileXPositions[8] = gridWidth - tileStep * 9;
                 } else
                     tile.setTranslationX(tileXPositions[position - 1]);
                 break;
@@ -331,7 +331,7 @@ public class WordGame extends FruitWordCatalog {
         Log.e("TranslationX", "" + tile.getTranslationX());
         // The tag holds the 1-based position, not the array index.
         tile.setTag(position);
-        text_c.setText(text);
+        tileText.setText(text);
 
         // Hint tiles get no touch listener and are not stored in tileViews, so they never replace
         // the playable tile at that slot.
