@@ -139,7 +139,7 @@ public final class PicItemHolder extends RecyclerView.ViewHolder implements View
                     pic.startActivity(new Intent(FruitApplication.appContext, ActivityInformation.class));
                     break;
                 case 6:
-                    ImageSlider.imageCount = Integer.valueOf(ActivityOriginalPic.pageNumber);
+                    ImageSlider.pictureNumber = Integer.valueOf(ActivityOriginalPic.pageNumber);
                     pic.startActivity(new Intent(pic, ImageSlider.class));
                     break;
                 case 7: {

@@ -88,7 +88,7 @@ public class PictureMenuTest extends AppTest {
         pic.txtPersianName.performClick();
         assertEquals(R.raw.fa1, playing());
         ActivityIntroduce.introIndex = ActivityKinderGarten.levelKey = ActivityAparat.videoIndex = ActivityInformation.pageNumber = null;
-        ActivityPicFullScreen.imageIndex = ImageSlider.imageCount = -1;
+        ActivityPicFullScreen.imageIndex = ImageSlider.pictureNumber = -1;
         FruitApplication.language = "fa";
         pic.imgWiki.performClick();
         started(pic, ActivityIntroduce.class);
@@ -110,7 +110,7 @@ public class PictureMenuTest extends AppTest {
         assertEquals("1", opened[3].getStringExtra("PICID"));
         assertEquals("1", opened[4].getStringExtra("PICID"));
         assertEquals("1", ActivityInformation.pageNumber);
-        assertEquals(1, ImageSlider.imageCount);
+        assertEquals(1, ImageSlider.pictureNumber);
         assertEquals(((StoryEntry) pic.stories.get(0)).title, opened[7].getStringExtra("title"));
         row(pic.rvAnimals, 3).performClick();
         Dialog choice = ShadowDialog.getLatestDialog();

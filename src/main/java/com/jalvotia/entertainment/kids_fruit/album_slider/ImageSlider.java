@@ -20,15 +20,15 @@ import slider.SliderAdapter;
 import java.util.LinkedList;
 
 /**
- * Shows the album pages in a swipeable slider; how many pages it shows comes from the static
- * imageCount.
+ * Shows, in a swipeable slider, the album pages of the picture whose 1-based number is the
+ * static pictureNumber.
  */
 public class ImageSlider extends BaseActivity {
     public SliderView sliderView;
     /**
      * Must be set before this activity starts; with the default 0, lastIndex below becomes -1.
      */
-    public static int imageCount = 0;
+    public static int pictureNumber = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -50,13 +50,13 @@ public class ImageSlider extends BaseActivity {
         // Auto cycling is off, so pages change only when the user swipes.
         sliderView.setAutoCycle(false);
 
-        int maxPages = imageCount;
+        int albumNumber = pictureNumber;
         String[][] pageResources = AlbumPageUrls.pageUrls;
         SliderAdapter sliderAdapter = new SliderAdapter();
         sliderAdapter.sliderItems = new LinkedList<>();
         sliderAdapter.pages = pageResources;
-        // Last valid page index, one less than the count: imageCount 12 gives 11.
-        sliderAdapter.lastIndex = maxPages - 1;
+        // The album row of that picture, one less than its number: pictureNumber 12 gives row 11.
+        sliderAdapter.lastIndex = albumNumber - 1;
         sliderView.setSliderAdapter(sliderAdapter);
     }
 }

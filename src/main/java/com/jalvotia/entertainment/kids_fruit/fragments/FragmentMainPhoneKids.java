@@ -169,34 +169,34 @@ public class FragmentMainPhoneKids extends Fragment {
     }
 
     // distinct random track numbers that have a raw "music" resource
-    public ArrayList pickRandomTracks(int r_min, int r_max, int count) {
-        ArrayList rndIntList = new ArrayList();
-        rndIntList.clear();
+    public ArrayList pickRandomTracks(int min, int max, int count) {
+        ArrayList tracks = new ArrayList();
+        tracks.clear();
 
         Random rand = new Random();
 
         int next;
-        int rid;
+        int rawId;
         do {
             // Inclusive range: for 1..57 this is nextInt(57) + 1.
-            next = rand.nextInt((r_max - r_min) + 1) + r_min;
+            next = rand.nextInt((max - min) + 1) + min;
             // getIdentifier gives 0 when no raw "music<n>" exists, so that number is drawn again.
-            rid = FruitApplication.resources.getIdentifier("music" + next, "raw", FruitApplication.packageName);
+            rawId = FruitApplication.resources.getIdentifier("music" + next, "raw", FruitApplication.packageName);
         }
-        while (rid == 0);
-        rndIntList.add(0, next);
+        while (rawId == 0);
+        tracks.add(0, next);
 
         int i = 1;
         while (i < count) {
-            next = rand.nextInt((r_max - r_min) + 1) + r_min;
-            rid = FruitApplication.resources.getIdentifier("music" + next, "raw", FruitApplication.packageName);
-            if (rid != 0) {
-                rndIntList.add(i, next);
+            next = rand.nextInt((max - min) + 1) + min;
+            rawId = FruitApplication.resources.getIdentifier("music" + next, "raw", FruitApplication.packageName);
+            if (rawId != 0) {
+                tracks.add(i, next);
                 for (int j = 0; j < i; j++) {
                     // A value equal to an earlier entry is removed and i stepped back, so the
                     // following i++ leaves the same slot to be drawn again.
-                    if (rndIntList.get(i) == rndIntList.get(j)) {
-                        rndIntList.remove(i);
+                    if (tracks.get(i) == tracks.get(j)) {
+                        tracks.remove(i);
 
                         i--;
                         j = 0;
@@ -206,6 +206,6 @@ public class FragmentMainPhoneKids extends Fragment {
                 i++;
             }
         }
-        return rndIntList;
+        return tracks;
     }
 }

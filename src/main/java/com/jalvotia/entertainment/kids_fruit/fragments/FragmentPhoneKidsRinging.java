@@ -68,8 +68,8 @@ public class FragmentPhoneKidsRinging extends Fragment {
                 FruitApplication.mediaPlayer = null;
             }
 
-            int resourceId2 = FruitApplication.resources.getIdentifier(musicName, "raw", FruitApplication.packageName);
-            FruitApplication.mediaPlayer = MediaPlayer.create(FruitApplication.appContext, resourceId2);
+            int resourceId = FruitApplication.resources.getIdentifier(musicName, "raw", FruitApplication.packageName);
+            FruitApplication.mediaPlayer = MediaPlayer.create(FruitApplication.appContext, resourceId);
 
             FruitApplication.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             if (loopState) FruitApplication.mediaPlayer.setLooping(true);
