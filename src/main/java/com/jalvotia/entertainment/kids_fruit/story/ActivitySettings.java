@@ -35,7 +35,7 @@ public class ActivitySettings extends PreferenceActivity implements
                         new Preference.OnPreferenceChangeListener() {
 
                             @Override
-                            public boolean onPreferenceChange(Preference ListPreference,
+                            public boolean onPreferenceChange(Preference preference,
                                                               Object newValue) {
                                 String fontType = (String) newValue;
                                 // Stored before FruitApplication.applyFont so that the call sees the new type.
@@ -52,7 +52,7 @@ public class ActivitySettings extends PreferenceActivity implements
                         new Preference.OnPreferenceChangeListener() {
 
                             @Override
-                            public boolean onPreferenceChange(Preference ListPreference,
+                            public boolean onPreferenceChange(Preference preference,
                                                               Object newValue) {
                                 // The list value arrives as a String. A non-numeric entry throws
                                 // NumberFormatException.

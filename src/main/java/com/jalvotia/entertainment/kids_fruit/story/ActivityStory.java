@@ -38,13 +38,13 @@ public class ActivityStory extends BaseActivity {
         View content = findViewById(android.R.id.content);
         ViewCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(1));
         
-        TextView textView1 = findViewById(R.id.tvHeader);
-        LinearLayout linearLayout1 = findViewById(R.id.llContent);
+        TextView headerText = findViewById(R.id.tvHeader);
+        LinearLayout contentLayout = findViewById(R.id.llContent);
 
-        TextView textView2 = findViewById(R.id.tvHeader);
-        ImageView imageView2 = findViewById(R.id.ivHeader);
-        LinearLayout linearLayout2 = findViewById(R.id.llHeader);
-        LinearLayout linearLayout3 = findViewById(R.id.llBottom);
+        TextView titleText = findViewById(R.id.tvHeader);
+        ImageView headerImage = findViewById(R.id.ivHeader);
+        LinearLayout headerLayout = findViewById(R.id.llHeader);
+        LinearLayout bottomLayout = findViewById(R.id.llBottom);
 
         card1 = findViewById(R.id.card1);
 

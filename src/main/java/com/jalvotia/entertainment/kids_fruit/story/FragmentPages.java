@@ -256,12 +256,12 @@ public class FragmentPages extends Fragment {
             pages = FruitApplication.dataStore.selectPages(indexId, "tblStory");
             path = "story";
         }
-        Resources res1 = FruitApplication.resources;
+        Resources res = FruitApplication.resources;
         // The name is built from the first page id, e.g. id 7 looks up t_english7. If that string
         // resource is missing, getString throws.
-        int resID1 = res1.getIdentifier("t_english" + ((PageStruct) pages.get(0)).id, "string",
+        int nameId = res.getIdentifier("t_english" + ((PageStruct) pages.get(0)).id, "string",
                 FruitApplication.packageName);
-        fileName = res1.getString(resID1);
+        fileName = res.getString(nameId);
         adapter = new PageAdapter(pages);
         contentList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
