@@ -19,12 +19,12 @@ public class BaseActivity extends AppCompatActivity {
                                     float y)
     {
         // mapVectors overwrites this array in place with the mapped offset.
-        float[] mxy = new float[] {x, y};
-        view.getMatrix().mapVectors(mxy);
+        float[] offset = new float[] {x, y};
+        view.getMatrix().mapVectors(offset);
 
         // Adds to the existing translation, so repeated calls accumulate.
-        view.setTranslationX(view.getTranslationX() + mxy[0]);
-        view.setTranslationY(view.getTranslationY() + mxy[1]);
+        view.setTranslationX(view.getTranslationX() + offset[0]);
+        view.setTranslationY(view.getTranslationY() + offset[1]);
     }
 
     public ArrayList<WordEntry> wordEntries = new ArrayList<>();

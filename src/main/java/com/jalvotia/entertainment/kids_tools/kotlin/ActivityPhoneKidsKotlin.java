@@ -35,7 +35,7 @@ import clicks.KidsClickListener;
 public final class ActivityPhoneKidsKotlin extends BaseActivity {
 
     public static final int INITIAL_INDEX = 0;
-    public ActivityPhoneKidsKotlinBinding _binding;
+    public ActivityPhoneKidsKotlinBinding binding;
     public MediaPlayer mediaPlayer;
     public Animation fadeAnimation;
     public boolean paused;
@@ -55,7 +55,7 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
      * later NullPointerException.
      */
     public final ActivityPhoneKidsKotlinBinding getBinding() {
-        ActivityPhoneKidsKotlinBinding binding = this._binding;
+        ActivityPhoneKidsKotlinBinding binding = this.binding;
         if (binding == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         } else {
@@ -183,9 +183,9 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
                                                                                         // the binding is built only from non-null views. Any
                                                                                         // later use of the binding goes through getBinding,
                                                                                         // which throws until this assignment has run.
-                                                                                        this._binding = new ActivityPhoneKidsKotlinBinding((ConstraintLayout) root, iconView, firstButton, soundButton1, soundButton2, soundButton3, soundButton4, soundButton5, soundButton6, soundButton7, soundButton8, soundButton9, soundButton10, soundButton11, soundButton12, secondButton, touchTarget, labelView);
+                                                                                        this.binding = new ActivityPhoneKidsKotlinBinding((ConstraintLayout) root, iconView, firstButton, soundButton1, soundButton2, soundButton3, soundButton4, soundButton5, soundButton6, soundButton7, soundButton8, soundButton9, soundButton10, soundButton11, soundButton12, secondButton, touchTarget, labelView);
                                                                                         // Must come after the binding is assigned, because
-                                                                                        // getBinding throws while _binding is still null.
+                                                                                        // getBinding throws while binding is still null.
                                                                                         this.setContentView(this.getBinding().a);
                                                                                         this.getBinding().q.setOnTouchListener(new MultiTouchListener(5, this));
                                                                                         this.getBinding().c.setOnClickListener(new KidsClickListener(this, 0));
@@ -270,7 +270,7 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        this._binding = null;
+        this.binding = null;
         MediaPlayer player = this.mediaPlayer;
         if (player != null) {
             player.pause();
