@@ -49,8 +49,8 @@ public class ActivityContactUsShop extends AppCompatActivity {
         setContentView(R.layout.shop_activity_contact_us_shop);
 
         // Init Widgets
-        directContactButton = (Button) findViewById(R.id.btnDirectContact);
-        shareButton = (Button) findViewById(R.id.btnShare);
+        directContactButton = findViewById(R.id.btnDirectContact);
+        shareButton = findViewById(R.id.btnShare);
 
         // Contact via Telegram
         directContactButton.setOnClickListener(new View.OnClickListener() {

@@ -379,13 +379,13 @@ public class FirstActivity extends BaseActivity {
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
 
-        productRecycler = (RecyclerView) findViewById(R.id.rcl_product);
-        bestSellerRecycler = (RecyclerView) findViewById(R.id.rcl_bestseller_product);
-        digiAdsRecycler = (RecyclerView) findViewById(R.id.rcl_digi_ads);
+        productRecycler = findViewById(R.id.rcl_product);
+        bestSellerRecycler = findViewById(R.id.rcl_bestseller_product);
+        digiAdsRecycler = findViewById(R.id.rcl_digi_ads);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navigationView = (NavigationView) findViewById(R.id.navi_view);
+        toolbar = findViewById(R.id.toolbar);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.navi_view);
         cartIcon = findViewById(R.id.btn_cart);
 
 
@@ -393,7 +393,7 @@ public class FirstActivity extends BaseActivity {
         navigationView.setNavigationItemSelectedListener(this);
 
 
-        loginText = (TextView) navigationView.getHeaderView(0).findViewById(R.id.txt_login);
+        loginText = navigationView.getHeaderView(0).findViewById(R.id.txt_login);
         loginText.setVisibility(View.VISIBLE);
 
 

@@ -86,8 +86,8 @@ public class ShowProduct extends BaseActivity {
         newPriceText = findViewById(R.id.txt_new_price);
         descText = findViewById(R.id.txt_short_description);
         commentsButton = findViewById(R.id.btn_comments);
-        specificationButton = (Button) findViewById(R.id.btn_specification);
-        addToCartButton = (Button) findViewById(R.id.btn_addToCard);
+        specificationButton = findViewById(R.id.btn_specification);
+        addToCartButton = findViewById(R.id.btn_addToCard);
         completeDescText = findViewById(R.id.txt_description);
         collapseText = findViewById(R.id.txt_collaps);
         commentCountText = findViewById(R.id.txt_total_comment);

@@ -56,11 +56,11 @@ public class ActivityPaintRecycler extends AppCompatActivity {
         View rootView = findViewById(android.R.id.content);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(14));
 
-        titleView = (TextView) findViewById(R.id.lbl_main_title);
+        titleView = findViewById(R.id.lbl_main_title);
         Toolbar toolbar = findViewById(R.id.toolbar_top);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        footerLayout = (LinearLayout) findViewById(R.id.footer_label_layout);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.kk_content_layout);
+        recyclerView = findViewById(R.id.recycler_view);
+        footerLayout = findViewById(R.id.footer_label_layout);
+        LinearLayout layout = findViewById(R.id.kk_content_layout);
 
         // Builds exactly 57 entries, so strings t_persian1..t_persian57 and their English
         // counterparts must all exist; a missing name gives id 0 and getString throws.

@@ -197,15 +197,15 @@ public final class ActivityGifPlay extends BaseActivity {
         setContentView(2131558437);
         setRequestedOrientation(1);
         FruitApplication.stopSound();
-        ImageView backgroundImage = (ImageView) findViewById(2131362233);
-        this.lrcText = (TextView) findViewById(2131362818);
-        LinearLayout titleLayout = (LinearLayout) findViewById(2131362393);
-        this.originalPicLayout = (LinearLayout) findViewById(2131362407);
-        this.headerText = (TextView) findViewById(2131362810);
-        this.lrcTextLayout = (LinearLayout) findViewById(2131362418);
-        this.headerText = (TextView) findViewById(2131362810);
-        ImageView originalImage = (ImageView) findViewById(2131362248);
-        this.gifView = (GifView) findViewById(2131362179);
+        ImageView backgroundImage = findViewById(2131362233);
+        this.lrcText = findViewById(2131362818);
+        LinearLayout titleLayout = findViewById(2131362393);
+        this.originalPicLayout = findViewById(2131362407);
+        this.headerText = findViewById(2131362810);
+        this.lrcTextLayout = findViewById(2131362418);
+        this.headerText = findViewById(2131362810);
+        ImageView originalImage = findViewById(2131362248);
+        this.gifView = findViewById(2131362179);
         TextView textView = this.headerText;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("txtHeader");

@@ -54,67 +54,67 @@ public class PinViewActivity extends BaseActivity {
         int id = 2131361928;
         lookup:
         {
-            AppCompatImageView key3 = (AppCompatImageView) view.findViewById(id);
+            AppCompatImageView key3 = view.findViewById(id);
             if (key3 == null) {
                 break lookup;
             }
             id = 2131361934;
-            AppCompatTextView key2 = (AppCompatTextView) view.findViewById(id);
+            AppCompatTextView key2 = view.findViewById(id);
             if (key2 == null) {
                 break lookup;
             }
             id = 2131361935;
-            AppCompatTextView key4 = (AppCompatTextView) view.findViewById(id);
+            AppCompatTextView key4 = view.findViewById(id);
             if (key4 == null) {
                 break lookup;
             }
             id = 2131361936;
-            AppCompatTextView key5 = (AppCompatTextView) view.findViewById(id);
+            AppCompatTextView key5 = view.findViewById(id);
             if (key5 == null) {
                 break lookup;
             }
             id = 2131361937;
-            AppCompatTextView key6 = (AppCompatTextView) view.findViewById(id);
+            AppCompatTextView key6 = view.findViewById(id);
             if (key6 == null) {
                 break lookup;
             }
             id = 2131361938;
-            AppCompatTextView key7 = (AppCompatTextView) view.findViewById(id);
+            AppCompatTextView key7 = view.findViewById(id);
             if (key7 == null) {
                 break lookup;
             }
             id = 2131361939;
-            AppCompatTextView key8 = (AppCompatTextView) view.findViewById(id);
+            AppCompatTextView key8 = view.findViewById(id);
             if (key8 == null) {
                 break lookup;
             }
             id = 2131361940;
-            AppCompatTextView key9 = (AppCompatTextView) view.findViewById(id);
+            AppCompatTextView key9 = view.findViewById(id);
             if (key9 == null) {
                 break lookup;
             }
             id = 2131361941;
-            AppCompatTextView keyDelete = (AppCompatTextView) view.findViewById(id);
+            AppCompatTextView keyDelete = view.findViewById(id);
             if (keyDelete == null) {
                 break lookup;
             }
             id = 2131361942;
-            AppCompatTextView key0 = (AppCompatTextView) view.findViewById(id);
+            AppCompatTextView key0 = view.findViewById(id);
             if (key0 == null) {
                 break lookup;
             }
             id = 2131361943;
-            AppCompatTextView key1 = (AppCompatTextView) view.findViewById(id);
+            AppCompatTextView key1 = view.findViewById(id);
             if (key1 == null) {
                 break lookup;
             }
             id = 2131362071;
-            AppCompatTextView display = (AppCompatTextView) view.findViewById(id);
+            AppCompatTextView display = view.findViewById(id);
             if (display == null) {
                 break lookup;
             }
             id = 2131362207;
-            AppCompatImageView backgroundImage = (AppCompatImageView) view.findViewById(id);
+            AppCompatImageView backgroundImage = view.findViewById(id);
             if (backgroundImage == null) {
                 break lookup;
             }
@@ -123,7 +123,7 @@ public class PinViewActivity extends BaseActivity {
                 break lookup;
             }
             id = 2131362766;
-            AppCompatTextView questionText = (AppCompatTextView) view.findViewById(id);
+            AppCompatTextView questionText = view.findViewById(id);
             if (questionText == null) {
                 break lookup;
             }

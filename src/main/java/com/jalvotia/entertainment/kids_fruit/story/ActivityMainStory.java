@@ -83,17 +83,17 @@ public class ActivityMainStory extends BaseActivityM {
         setupWindowAndAnimations();
         applyLocale();
         setContentView(R.layout.activity_main_story);
-        headerText = (TextView) findViewById(R.id.txtHeader);
+        headerText = findViewById(R.id.txtHeader);
 
-        headerImage = (ImageView) findViewById(R.id.imgHeader);
-        adContainer = (LinearLayout) findViewById(R.id.lnrAdmob);
+        headerImage = findViewById(R.id.imgHeader);
+        adContainer = findViewById(R.id.lnrAdmob);
 
-        headerText = (TextView) findViewById(R.id.txtHeader);
-        shopText = (TextView) findViewById(R.id.txtShop);
-        headerImage = (ImageView) findViewById(R.id.imgHeader);
-        shopImage = (ImageView) findViewById(R.id.imgShop);
-        mainImage = (ImageView) findViewById(R.id.imgMain);
-        shopContainer = (LinearLayout) findViewById(R.id.lnrShop);
+        headerText = findViewById(R.id.txtHeader);
+        shopText = findViewById(R.id.txtShop);
+        headerImage = findViewById(R.id.imgHeader);
+        shopImage = findViewById(R.id.imgShop);
+        mainImage = findViewById(R.id.imgMain);
+        shopContainer = findViewById(R.id.lnrShop);
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -29,7 +29,7 @@ public class FragmentFav extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.story_fragment_fav, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recy_index);
+        recyclerView = rootView.findViewById(R.id.recy_index);
         recyclerView.setHasFixedSize(true);
         // Wrapped and configured the same way as in FragmentIndex; keep the two in step.
         AlphaInAnimationAdapter wrapperAdapter = new AlphaInAnimationAdapter(dataSource);

@@ -29,7 +29,7 @@ public class FragmentIndex extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.story_fragment_index, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recy_index);
+        recyclerView = rootView.findViewById(R.id.recy_index);
         recyclerView.setHasFixedSize(true);
         // The tag of the fragment in the content frame selects the table to list
         String tag = requireActivity().getSupportFragmentManager().findFragmentById(R.id.content_frame).getTag();

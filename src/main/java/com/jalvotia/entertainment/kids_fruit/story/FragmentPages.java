@@ -231,18 +231,18 @@ public class FragmentPages extends Fragment {
         String strMainSubject = requireArguments().getString("txtSubjectIndexInPage");
         indexId = requireArguments().getInt("IndexIdInPage");
         favValue = requireArguments().getInt("favValueInPage");
-        storyBar = (LinearLayout) rootView.findViewById(R.id.lnrSbStory);
-        indexImage = (ImageView) rootView.findViewById(R.id.imgIndexInPage);
-        subjectText = (TextView) rootView.findViewById(R.id.txtSubjectIndexInPage);
-        sectionText = (TextView) rootView.findViewById(R.id.txtSectionPartInPage);
-        contentList = (ListView) rootView.findViewById(R.id.lstContent);
+        storyBar = rootView.findViewById(R.id.lnrSbStory);
+        indexImage = rootView.findViewById(R.id.imgIndexInPage);
+        subjectText = rootView.findViewById(R.id.txtSubjectIndexInPage);
+        sectionText = rootView.findViewById(R.id.txtSectionPartInPage);
+        contentList = rootView.findViewById(R.id.lstContent);
         // No type is passed to getIdentifier, so strImage must include its own type, as in
         // "drawable/name". A name that is not found yields 0.
         ActivityMainStory.mainImage.setImageResource(getResources().getIdentifier(strImage, null, requireActivity().getPackageName()));
         ActivityMainStory.headerText.setText(strMainSubject);
-        playButton = (ImageView) rootView.findViewById(R.id.imgBtnPlayMusic);
-        shareButton = (ImageView) rootView.findViewById(R.id.imgShareText);
-        seekBar = (DiscreteSeekBar) rootView.findViewById(R.id.seekPlayer);
+        playButton = rootView.findViewById(R.id.imgBtnPlayMusic);
+        shareButton = rootView.findViewById(R.id.imgShareText);
+        seekBar = rootView.findViewById(R.id.seekPlayer);
         // The tag of the current content fragment picks both the table and the path name. Any
         // other tag leaves pages unset, and pages.get(0) below then fails.
         Fragment fragment = requireActivity().getSupportFragmentManager().findFragmentById(R.id.content_frame);

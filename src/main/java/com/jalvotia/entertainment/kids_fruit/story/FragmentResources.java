@@ -39,10 +39,10 @@ public class FragmentResources extends Fragment {
         // Fixed at 1, so selectPages always receives index 1.
         indexId = 1;
 
-        imageView = (ImageView) rootView.findViewById(R.id.imgIndexInPage);
-        subjectText = (TextView) rootView.findViewById(R.id.txtSubjectIndexInPage);
-        sectionText = (TextView) rootView.findViewById(R.id.txtSectionPartInPage);
-        contentList = (ListView) rootView.findViewById(R.id.lstContent);
+        imageView = rootView.findViewById(R.id.imgIndexInPage);
+        subjectText = rootView.findViewById(R.id.txtSubjectIndexInPage);
+        sectionText = rootView.findViewById(R.id.txtSectionPartInPage);
+        contentList = rootView.findViewById(R.id.lstContent);
         pages = FruitApplication.dataStore.selectPages(indexId, "tblResources");
         // pages is passed straight to the adapter; whatever selectPages returns, empty
         // included, is what the list shows.

@@ -51,9 +51,9 @@ public class FragmentSearch extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.story_fragment_search, container, false);
-        searchButton = (ImageView) rootView.findViewById(R.id.imgBtnSearch);
-        searchInput = (EditText) rootView.findViewById(R.id.edtSearch);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recy_index);
+        searchButton = rootView.findViewById(R.id.imgBtnSearch);
+        searchInput = rootView.findViewById(R.id.edtSearch);
+        recyclerView = rootView.findViewById(R.id.recy_index);
         // Promises that content changes never resize the list, so RecyclerView can skip a full
         // relayout.
         recyclerView.setHasFixedSize(true);

@@ -27,12 +27,12 @@ public class MainActivityFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.story_fragment_main, container, false);
-        final TextView txtSearch = (TextView) rootView.findViewById(R.id.txtBookSearch);
-        favButton = (ImageView) rootView.findViewById(R.id.imgBookFav);
-        indexButton = (ImageView) rootView.findViewById(R.id.imgBookIndex);
-        searchButton = (ImageView) rootView.findViewById(R.id.imgBookSearch);
-        resourcesButton = (ImageView) rootView.findViewById(R.id.imgBookResources);
-        settingsButton = (ImageView) rootView.findViewById(R.id.imgBookSettings);
+        final TextView txtSearch = rootView.findViewById(R.id.txtBookSearch);
+        favButton = rootView.findViewById(R.id.imgBookFav);
+        indexButton = rootView.findViewById(R.id.imgBookIndex);
+        searchButton = rootView.findViewById(R.id.imgBookSearch);
+        resourcesButton = rootView.findViewById(R.id.imgBookResources);
+        settingsButton = rootView.findViewById(R.id.imgBookSettings);
         txtSearch.setTypeface(FruitApplication.textTypeface);
         // Square icons a fifth of the screen width; 1080 px wide gives 216×216. One params object
         // is shared by all four icons, so changing it resizes every one.
@@ -45,11 +45,11 @@ public class MainActivityFragment extends Fragment {
         searchButton.setLayoutParams(searchIconParams);
         resourcesButton.setLayoutParams(iconParams);
         settingsButton.setLayoutParams(iconParams);
-        LinearLayout btnPoemIndex = (LinearLayout) rootView.findViewById(R.id.R4);
-        LinearLayout btnStoryIndex = (LinearLayout) rootView.findViewById(R.id.R5);
-        LinearLayout btnSearch = (LinearLayout) rootView.findViewById(R.id.R6);
-        LinearLayout btnSetting = (LinearLayout) rootView.findViewById(R.id.R7);
-        LinearLayout btnAboutUs = (LinearLayout) rootView.findViewById(R.id.R8);
+        LinearLayout btnPoemIndex = rootView.findViewById(R.id.R4);
+        LinearLayout btnStoryIndex = rootView.findViewById(R.id.R5);
+        LinearLayout btnSearch = rootView.findViewById(R.id.R6);
+        LinearLayout btnSetting = rootView.findViewById(R.id.R7);
+        LinearLayout btnAboutUs = rootView.findViewById(R.id.R8);
 
         btnPoemIndex.setOnClickListener(new View.OnClickListener() {
             @Override

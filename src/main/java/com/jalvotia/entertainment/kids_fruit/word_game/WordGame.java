@@ -89,13 +89,13 @@ public class WordGame extends FruitWordCatalog {
         setContentView(R.layout.word_game);
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new SwitchedCallbacks(4));
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout);
-        tileContainer = (RelativeLayout) findViewById(R.id.grid);
-        wordLabel = (TextView) findViewById(R.id.word);
+        RelativeLayout layout = findViewById(R.id.layout);
+        tileContainer = findViewById(R.id.grid);
+        wordLabel = findViewById(R.id.word);
 
-        resultPanel = (RelativeLayout) findViewById(R.id.panel2);
+        resultPanel = findViewById(R.id.panel2);
 
-        hintLabel = (TextView) findViewById(R.id.hint);
+        hintLabel = findViewById(R.id.hint);
 
         MediaPlayer soundFail = MediaPlayer.create(this,
                 com.jalvotia.entertainment.kids_fruit.R.raw.human_burp);
@@ -161,7 +161,7 @@ public class WordGame extends FruitWordCatalog {
 
         @SuppressLint("InflateParams")
         View tile = inflater.inflate(R.layout.tiles, null);
-        TextView tileText = (TextView) tile.findViewById(R.id.txtTile);
+        TextView tileText = tile.findViewById(R.id.txtTile);
         RelativeLayout.LayoutParams tileParams = new RelativeLayout.LayoutParams(tileSize, tileSize);
         tileParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         tileText.setLayoutParams(tileParams);
@@ -353,8 +353,8 @@ public class WordGame extends FruitWordCatalog {
         helpDialog.getWindow();
         helpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         helpDialog.setContentView(R.layout.help1);
-        Button closeButton = (Button) helpDialog.findViewById(R.id.close_dialog);
-        GifView gifView = (GifView) helpDialog.findViewById(R.id.instructions);
+        Button closeButton = helpDialog.findViewById(R.id.close_dialog);
+        GifView gifView = helpDialog.findViewById(R.id.instructions);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                 (int) FruitApplication.screenHeight,
                 (int) FruitApplication.screenHeight);
