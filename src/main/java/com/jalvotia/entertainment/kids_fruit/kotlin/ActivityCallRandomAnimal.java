@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -126,7 +127,7 @@ public final class ActivityCallRandomAnimal extends AppCompatActivity {
                                                             .setOnPositionChangedListener(new ActivityWrapper(15, this));
                                                     Window window2 = getWindow();
                                                     if (window2 != null) {
-                                                        window2.addFlags(128);
+                                                        window2.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                                     }
                                                     EdgeToEdge.enable(this);
                                                     View contentView = findViewById(android.R.id.content);

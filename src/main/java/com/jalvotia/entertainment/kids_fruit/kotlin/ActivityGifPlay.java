@@ -2,9 +2,11 @@ package com.jalvotia.entertainment.kids_fruit.kotlin;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.content.pm.ActivityInfo;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -85,19 +87,19 @@ public final class ActivityGifPlay extends BaseActivity {
         }
         int visibility = textView2.getVisibility();
         String str = "mLrcView";
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             TextView textView3 = this.lrcText;
             if (textView3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("txtLrcLinear");
                 throw null;
             }
-            textView3.setVisibility(8);
+            textView3.setVisibility(View.GONE);
             LrcView lrcView = this.lrcView;
             if (lrcView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             }
-            lrcView.setVisibility(0);
+            lrcView.setVisibility(View.VISIBLE);
         } else {
             TextView textView4 = this.lrcText;
             if (textView4 == null) {
@@ -110,21 +112,21 @@ public final class ActivityGifPlay extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("txtLrcLinear");
                     throw null;
                 }
-                textView5.setVisibility(0);
+                textView5.setVisibility(View.VISIBLE);
                 if (Intrinsics.areEqual(FruitApplication.language, "en")) {
                     TextView textView6 = this.lrcText;
                     if (textView6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txtLrcLinear");
                         throw null;
                     }
-                    textView6.setVisibility(8);
+                    textView6.setVisibility(View.GONE);
                 }
                 LrcView lrcView2 = this.lrcView;
                 if (lrcView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(str);
                     throw null;
                 }
-                lrcView2.setVisibility(8);
+                lrcView2.setVisibility(View.GONE);
                 TextView textView7 = this.lrcText;
                 if (textView7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("txtLrcLinear");
@@ -142,19 +144,19 @@ public final class ActivityGifPlay extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("txtLrcLinear");
                 throw null;
             }
-            textView8.setVisibility(8);
+            textView8.setVisibility(View.GONE);
             LinearLayout linearLayout = this.lrcTextLayout;
             if (linearLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("lnrTxtLrc");
                 throw null;
             }
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             LrcView lrcView3 = this.lrcView;
             if (lrcView3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             }
-            lrcView3.setVisibility(8);
+            lrcView3.setVisibility(View.GONE);
         }
     }
 
@@ -176,7 +178,7 @@ public final class ActivityGifPlay extends BaseActivity {
         this.mediaPlayer = MediaPlayer.create(this, getResources().getIdentifier(resourceID, "raw", getPackageName()));
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
         if (mediaPlayer2 != null) {
-            mediaPlayer2.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).build());
+            mediaPlayer2.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
         }
         MediaPlayer mediaPlayer3 = this.mediaPlayer;
         if (mediaPlayer3 != null) {
@@ -195,7 +197,7 @@ public final class ActivityGifPlay extends BaseActivity {
         // layout being set.
         setupUi();
         setContentView(2131558437);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         FruitApplication.stopSound();
         ImageView backgroundImage = findViewById(2131362233);
         this.lrcText = findViewById(2131362818);
@@ -224,13 +226,13 @@ public final class ActivityGifPlay extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("txtLrcLinear");
                 throw null;
             }
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
             LinearLayout linearLayout = this.lrcTextLayout;
             if (linearLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("lnrTxtLrc");
                 throw null;
             }
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         } else {
             playAudio("music" + currentIndex);
         }

@@ -133,7 +133,7 @@ public class PinViewActivity extends BaseActivity {
                     key0, key1, display, backgroundImage, questionText);
             setContentView(root);
             // Mode 0 is MODE_PRIVATE, so these settings are readable only by this app.
-            preferences = getSharedPreferences("ANIMALSETTINGS11", 0);
+            preferences = getSharedPreferences("ANIMALSETTINGS11", MODE_PRIVATE);
             // An unset lockVideo reads as false, which lets the kindergarten redirect go ahead.
             boolean lockVideo = preferences.getBoolean("lockVideo",false);
             // category is static, so it keeps its value across instances and must be set before

@@ -59,7 +59,7 @@ public class ActivityStory extends BaseActivity {
 
         // Value 0 is LAYOUT_DIRECTION_LTR. It runs after setLocale and setContentView, so the
         // screen stays left-to-right even when the chosen locale is right-to-left.
-        getWindow().getDecorView().setLayoutDirection(0);
+        getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
 
         loadAds();
 

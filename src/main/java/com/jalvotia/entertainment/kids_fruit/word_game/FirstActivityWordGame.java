@@ -1,8 +1,11 @@
 package com.jalvotia.entertainment.kids_fruit.word_game;
 
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,10 +57,10 @@ public class FirstActivityWordGame extends FruitWordCatalog {
         super.onCreate(savedInstanceState);
         // Feature 1 is no title and must be requested before setContentView. Flag 1024 is
         // fullscreen, orientation 1 is portrait, and flag 128 keeps the screen on.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        setRequestedOrientation(1);
-        getWindow().addFlags(128);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         setContentView(R.layout.activity_word_game);
 
@@ -106,7 +109,7 @@ public class FirstActivityWordGame extends FruitWordCatalog {
     public final void onResume() {
 
         // Mode 0 is private. Saved answers hold one entry per word, each followed by "/".
-        sharedPreferences = getSharedPreferences("UserData", 0);
+        sharedPreferences = getSharedPreferences("UserData", MODE_PRIVATE);
         savedAnswerString = sharedPreferences.getString("str_animals_name", "");
         newGame = sharedPreferences.getBoolean("isnewgame", true);
 
@@ -145,8 +148,8 @@ public class FirstActivityWordGame extends FruitWordCatalog {
                 }
                 sharedPreferences.edit().putString("str_animals_name", savedAnswerString).apply();
                 savedAnswers = savedAnswerString.split("/");
-                Toast.makeText(this, super.words.size() + " word_list.size ", 0).show();
-                Toast.makeText(this, savedAnswers.length + " user_answer_saved_list.length ", 0).show();
+                Toast.makeText(this, super.words.size() + " word_list.size ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, savedAnswers.length + " user_answer_saved_list.length ", Toast.LENGTH_SHORT).show();
             }
 
             // Cleared so that a repeated resume rebuilds the grid instead of appending duplicates.

@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -221,7 +222,7 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
                                                                                         this.fadeAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772023);
                                                                                         Window screenWindow = this.getWindow();
                                                                                         if (screenWindow != null) {
-                                                                                            screenWindow.addFlags(128);
+                                                                                            screenWindow.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                                                                         }
 
                                                                                         this.getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131100677));
