@@ -239,33 +239,33 @@ public class SecendActivityAnimalQuize extends BaseActivity {
         dialog.setContentView(R.layout.success_and_no_success_dialog);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button nextButton=dialog.findViewById(R.id.button_dialog);
-        ImageView Astar1=dialog.findViewById(R.id.image_star_one);
-        ImageView Astar2=dialog.findViewById(R.id.image_star_two);
-        ImageView Astar3=dialog.findViewById(R.id.image_star_three);
-        ImageView Astar4=dialog.findViewById(R.id.image_star_four);
-        ImageView Astar5=dialog.findViewById(R.id.image_star_five);
-        TextView title_txt=dialog.findViewById(R.id.txt_title_dialog);
-        LinearLayout background_title=dialog.findViewById(R.id.layout_title_dialog);
+        ImageView star1=dialog.findViewById(R.id.image_star_one);
+        ImageView star2=dialog.findViewById(R.id.image_star_two);
+        ImageView star3=dialog.findViewById(R.id.image_star_three);
+        ImageView star4=dialog.findViewById(R.id.image_star_four);
+        ImageView star5=dialog.findViewById(R.id.image_star_five);
+        TextView titleText=dialog.findViewById(R.id.txt_title_dialog);
+        LinearLayout titleLayout=dialog.findViewById(R.id.layout_title_dialog);
         nextButton.setTypeface(FruitApplication.persianFont);
-        title_txt.setTypeface(FruitApplication.persianFont);
+        titleText.setTypeface(FruitApplication.persianFont);
         if(confirmed)
         {
-            title_txt.setText(getString(R.string.true_answers));
-            background_title.setBackgroundResource(R.drawable.custom_title_true);
+            titleText.setText(getString(R.string.true_answers));
+            titleLayout.setBackgroundResource(R.drawable.custom_title_true);
             nextButton.setBackgroundResource(R.drawable.custom_button_next);
         }
         else
         {
-            title_txt.setText(getString(R.string.wrong_answers));
-            background_title.setBackgroundResource(R.drawable.custom_title_false);
+            titleText.setText(getString(R.string.wrong_answers));
+            titleLayout.setBackgroundResource(R.drawable.custom_title_false);
             nextButton.setBackgroundResource(R.drawable.custom_button_menu);
         }
         ArrayList<ImageView>list=new ArrayList<>();
-        list.add(Astar1);
-        list.add(Astar2);
-        list.add(Astar3);
-        list.add(Astar4);
-        list.add(Astar5);
+        list.add(star1);
+        list.add(star2);
+        list.add(star3);
+        list.add(star4);
+        list.add(star5);
         // roundScore stars are lit out of five. roundScore must stay within 0 to 5, or get() runs
         // past the list.
         for(int i=0;i<roundScore;i++)
@@ -280,9 +280,9 @@ public class SecendActivityAnimalQuize extends BaseActivity {
             {
                 Toast.makeText(this,getResources().getString(R.string.win_dialog_text),Toast.LENGTH_SHORT).show();
             }
-            final ParticleEmitter doubleParticleEmitterOne=new ParticleEmitter(this,100,R.drawable.star, 3000L);
-            final ParticleEmitter doubleParticleEmitterTwo=new ParticleEmitter(this,100,R.drawable.moon, 3000L);
-            nextButton.setOnClickListener(new WinDialogClickListener(confirmed,doubleParticleEmitterOne,doubleParticleEmitterTwo,dialog));
+            final ParticleEmitter starEmitter=new ParticleEmitter(this,100,R.drawable.star, 3000L);
+            final ParticleEmitter moonEmitter=new ParticleEmitter(this,100,R.drawable.moon, 3000L);
+            nextButton.setOnClickListener(new WinDialogClickListener(confirmed,starEmitter,moonEmitter,dialog));
         }
         else
         {
@@ -388,9 +388,9 @@ public class SecendActivityAnimalQuize extends BaseActivity {
         volume=gameData.getFloat("volume",1);
         // A volume from 0 to 1 maps to seek bar steps of a tenth, for example 0.5 gives progress
         // 5. The cast truncates any remainder.
-        int progressPercentage=(int)(volume*10);
-        seekBar.setProgress(progressPercentage);
-        Log.e("progress",String.valueOf(progressPercentage));
+        int progress=(int)(volume*10);
+        seekBar.setProgress(progress);
+        Log.e("progress",String.valueOf(progress));
         seekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this,image, 1));
         dialog.show();
     }
