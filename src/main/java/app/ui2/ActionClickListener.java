@@ -355,7 +355,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 firstActivityAnimalQuize.totalScore = 0;
                 firstActivityAnimalQuize.prefsEditor.putInt("player_score_total_easy", 0);
                 firstActivityAnimalQuize.scoreText.setText(firstActivityAnimalQuize.getString(R.string.score) + " : " + firstActivityAnimalQuize.totalScore);
-                firstActivityAnimalQuize.animalNameData = "";
+                firstActivityAnimalQuize.stageStateData = "";
                 int flagIndex = 0;
                 int[] unlockedFlags;
                 while (true) {
@@ -370,7 +370,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // slash: "2/-1/-1/…/-1/".
                 unlockedFlags[0] = 2;
                 for (int flag : unlockedFlags) {
-                    firstActivityAnimalQuize.animalNameData += flag + "/";
+                    firstActivityAnimalQuize.stageStateData += flag + "/";
                 }
                 int scoreIndex = 0;
                 firstActivityAnimalQuize.stageScoreData = "";
@@ -393,7 +393,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // at that position. numberIdData records that order, e.g. "12/3/40/…/".
                 for (int i = 0; i < 57; i++) {
                     firstActivityAnimalQuize.numberIdData += order.get(i) + "/";
-                    if (firstActivityAnimalQuize.language3 == 0) {
+                    if (firstActivityAnimalQuize.quizLanguage == 0) {
                         stageKeys.get(((Integer) order.get(i)).intValue());
                         FirstActivityAnimalQuize.persianNames.get(((Integer) order.get(i)).intValue());
                         int flag = firstActivityAnimalQuize.unlockedFlags[i];
@@ -408,9 +408,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Each apply persists every pending edit on this editor, including player_name and
                 // the zeroed total score put earlier.
                 firstActivityAnimalQuize.prefsEditor.putString("str_numbers_random", firstActivityAnimalQuize.numberIdData).apply();
-                firstActivityAnimalQuize.prefsEditor.putString("str_animals_name", firstActivityAnimalQuize.animalNameData).apply();
+                firstActivityAnimalQuize.prefsEditor.putString("str_animals_name", firstActivityAnimalQuize.stageStateData).apply();
                 firstActivityAnimalQuize.prefsEditor.putString("str_stage_score_easy", firstActivityAnimalQuize.stageScoreData).apply();
-                firstActivityAnimalQuize.adapter3.notifyDataSetChanged();
+                firstActivityAnimalQuize.boardAdapter.notifyDataSetChanged();
                 firstActivityAnimalQuize.gameMode = "newgame";
                 firstActivityAnimalQuize.continueEnabled = true;
                 // 8 is View.GONE and 0 is View.VISIBLE: the menu is hidden and the game list is

@@ -580,14 +580,14 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                         animalQuiz1.prefsEditor.putInt("level_game", 1).apply();
                         break;
                     case R.id.btn_english:
-                        // language is 1 for English and 0 for Farsi. language3 holds the same
+                        // language is 1 for English and 0 for Farsi. quizLanguage holds the same
                         // value in memory.
                         animalQuiz1.prefsEditor.putInt("language", 1).apply();
-                        animalQuiz1.language3 = 1;
+                        animalQuiz1.quizLanguage = 1;
                         break;
                     case R.id.btn_farsi:
                         animalQuiz1.prefsEditor.putInt("language", 0).apply();
-                        animalQuiz1.language3 = 0;
+                        animalQuiz1.quizLanguage = 0;
                         break;
                 }
                 ((Dialog) capturedExtra).dismiss();
@@ -606,7 +606,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 int fileReplacementCount = ColoringActivity.DEFAULT_VALUE;
                 ColoringActivity coloringActivity = (ColoringActivity) capturedTarget;
                 SaveBitmapTask bitmapTask = new SaveBitmapTask();
-                Bitmap colorToSave = coloringActivity.colourImageView.getmBitmap();
+                Bitmap colorToSave = coloringActivity.colourImageView.getBitmap();
                 String targetUrl = coloringActivity.imageUrl;
                 String targetHash = targetUrl;
                 try {
@@ -728,10 +728,10 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                     storyActivity.runOnUiThread(new StoryDialogDismissTask(storyActivity, 3));
                     if (FruitApplication.mediaPlayer.isPlaying()) {
                         FruitApplication.mediaPlayer.pause();
-                        storyActivity.imageView2.setImageResource(R.drawable.ic_play_bt);
+                        storyActivity.playButton.setImageResource(R.drawable.ic_play_bt);
                     } else {
                         FruitApplication.mediaPlayer.start();
-                        storyActivity.imageView2.setImageResource(R.drawable.ic_pause_bt);
+                        storyActivity.playButton.setImageResource(R.drawable.ic_pause_bt);
 
                     }
                     // initMediaPlayer runs after every play or pause toggle.

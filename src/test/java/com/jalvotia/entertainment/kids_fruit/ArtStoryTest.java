@@ -99,17 +99,17 @@ public class ArtStoryTest extends AppTest {
         ColoringActivity colouring = Robolectric.buildActivity(ColoringActivity.class, start).setup().get();
         ColourImageView picture = colouring.colourImageView;
         Bitmap asset = BitmapFactory.decodeStream(colouring.getAssets().open("image_coloring/p_color_1.png"));
-        for (int i = 0; i < 100 && (picture.getmBitmap() == null || !picture.getmBitmap().sameAs(asset)); i++) settle(100);
-        assertTrue(picture.getmBitmap().sameAs(asset));
+        for (int i = 0; i < 100 && (picture.getBitmap() == null || !picture.getBitmap().sameAs(asset)); i++) settle(100);
+        assertTrue(picture.getBitmap().sameAs(asset));
         colouring.paletteButton1.performClick();
         touch(picture, MotionEvent.ACTION_DOWN, picture.getWidth() / 2f, picture.getHeight() / 2f);
-        assertEquals(0xFFE53935, centre(picture.getmBitmap()));
-        assertEquals(Color.WHITE, picture.getmBitmap().getPixel(2, 2));
+        assertEquals(0xFFE53935, centre(picture.getBitmap()));
+        assertEquals(Color.WHITE, picture.getBitmap().getPixel(2, 2));
         colouring.undoButton.performClick();
-        assertEquals(Color.WHITE, centre(picture.getmBitmap()));
+        assertEquals(Color.WHITE, centre(picture.getBitmap()));
         assertFalse(colouring.undoButton.isEnabled());
         colouring.redoButton.performClick();
-        assertEquals(0xFFE53935, centre(picture.getmBitmap()));
+        assertEquals(0xFFE53935, centre(picture.getBitmap()));
         colouring.saveButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonAction).performClick();
         for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) settle(100);
@@ -122,7 +122,7 @@ public class ArtStoryTest extends AppTest {
     public void theGalleryPagerFollowsItsThumbnails() {
         ActivityGallery gallery = openTile("6", ActivityGallery.class);
         assertEquals(57, gallery.viewPager.getAdapter().getCount());
-        assertEquals(57, gallery.adapter4.getItemCount());
+        assertEquals(57, gallery.thumbnailAdapter.getItemCount());
         tapRow(gallery.recyclerView, 3);
         assertEquals(3, gallery.viewPager.getCurrentItem());
         assertEquals(3, ItemAdapter.selectedIndex);
@@ -149,9 +149,9 @@ public class ArtStoryTest extends AppTest {
         assertEquals(list.getString(R.string.AvailableStories), list.textView.getText().toString());
         tapRow(list.recyclerView, 0);
         ActivityTextStory story = follow(list, ActivityTextStory.class);
-        assertEquals("Story 1", story.textView.getText().toString());
-        assertEquals("Story 1 text.", story.textView2.getText().toString());
-        assertNotNull(story.imageView.getDrawable());
+        assertEquals("Story 1", story.titleText.getText().toString());
+        assertEquals("Story 1 text.", story.storyText.getText().toString());
+        assertNotNull(story.pictureView.getDrawable());
         play(story);
         assertTrue(FruitApplication.mediaPlayer.isPlaying());
         assertEquals(DataSource.toDataSource(STORY_SOUND), shadowOf(FruitApplication.mediaPlayer).getDataSource());
@@ -179,20 +179,20 @@ public class ArtStoryTest extends AppTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         play(story);
         MediaPlayer player = FruitApplication.mediaPlayer;
-        assertEquals(60, story.appCompatSeekBar3.getMax());
+        assertEquals(60, story.seekBar.getMax());
         play(story);
         assertFalse(player.isPlaying());
         play(story);
         assertTrue(player.isPlaying());
-        shadowOf(story.appCompatSeekBar3).getOnSeekBarChangeListener().onProgressChanged(story.appCompatSeekBar3, 12, true);
+        shadowOf(story.seekBar).getOnSeekBarChangeListener().onProgressChanged(story.seekBar, 12, true);
         idle(0);
         assertEquals(12000, player.getCurrentPosition());
     }
 
     /** Taps the story's play button once its sound has been handed to it. */
     private static void play(ActivityTextStory story) throws InterruptedException {
-        for (int i = 0; i < 50 && shadowOf(story.imageView2).getOnClickListener() == null; i++) settle(100);
-        story.imageView2.performClick();
+        for (int i = 0; i < 50 && shadowOf(story.playButton).getOnClickListener() == null; i++) settle(100);
+        story.playButton.performClick();
         idle(0);
     }
 

@@ -62,8 +62,8 @@ public class SecendActivityAnimalQuize extends BaseActivity {
     public SharedPreferences gameData;
     public SharedPreferences prefs;
     public SharedPreferences.Editor dataEditor;
-    public int questionIndex,correctIndex,lastRandomIndex,language4,totalScore,drawCount=0,timeLimit=30,roundScore=5;
-    public String lastAnswer="",currentAnimal,correctName,optionName2,optionName3,optionName4,animalResults,stageScores,randomNumbers;
+    public int questionIndex,correctIndex,lastRandomIndex,quizLanguage,totalScore,drawCount=0,timeLimit=30,roundScore=5;
+    public String lastAnswer="",currentAnimal,correctName,wrongName1,wrongName2,wrongName3,stageStateData,stageScores,randomNumbers;
     /**
      * Sized for 57 questions, but onCreate replaces all three arrays with the split of the saved
      * strings when the activity is opened with extras.
@@ -147,21 +147,21 @@ public class SecendActivityAnimalQuize extends BaseActivity {
         // Shown one-based, for example index 0 reads "1/57".
         progressText.setText((questionIndex+1)+"/"+57);
         currentAnimal= FirstActivityAnimalQuize.stageKeys.get(Integer.parseInt(randomOrder[questionIndex]));
-        if(language4==0)
+        if(quizLanguage==0)
         {
             correctName= FirstActivityAnimalQuize.persianNames.get(Integer.parseInt(randomOrder[questionIndex]));
             pickChoices(Integer.parseInt(randomOrder[questionIndex]));
-            optionName2= FirstActivityAnimalQuize.persianNames.get(choiceIndexes.get(0));
-            optionName3= FirstActivityAnimalQuize.persianNames.get(choiceIndexes.get(1));
-            optionName4= FirstActivityAnimalQuize.persianNames.get(choiceIndexes.get(2));
+            wrongName1= FirstActivityAnimalQuize.persianNames.get(choiceIndexes.get(0));
+            wrongName2= FirstActivityAnimalQuize.persianNames.get(choiceIndexes.get(1));
+            wrongName3= FirstActivityAnimalQuize.persianNames.get(choiceIndexes.get(2));
         }
         else
         {
             correctName= FirstActivityAnimalQuize.englishNames.get(Integer.parseInt(randomOrder[questionIndex]));
             pickChoices(Integer.parseInt(randomOrder[questionIndex]));
-            optionName2= FirstActivityAnimalQuize.englishNames.get(choiceIndexes.get(0));
-            optionName3= FirstActivityAnimalQuize.englishNames.get(choiceIndexes.get(1));
-            optionName4= FirstActivityAnimalQuize.englishNames.get(choiceIndexes.get(2));
+            wrongName1= FirstActivityAnimalQuize.englishNames.get(choiceIndexes.get(0));
+            wrongName2= FirstActivityAnimalQuize.englishNames.get(choiceIndexes.get(1));
+            wrongName3= FirstActivityAnimalQuize.englishNames.get(choiceIndexes.get(2));
         }
         // Picks slot 1 to 4 for the correct name. correctIndex must match the tag of the answer
         // view, which txt_click compares against.
@@ -171,30 +171,30 @@ public class SecendActivityAnimalQuize extends BaseActivity {
             case 1:
                 answerText1.setText(correctName);
                 correctIndex=1;
-                answerText2.setText(optionName2);
-                answerText3.setText(optionName3);
-                answerText4.setText(optionName4);
+                answerText2.setText(wrongName1);
+                answerText3.setText(wrongName2);
+                answerText4.setText(wrongName3);
                 break;
             case 2:
                 answerText2.setText(correctName);
                 correctIndex=2;
-                answerText1.setText(optionName2);
-                answerText3.setText(optionName3);
-                answerText4.setText(optionName4);
+                answerText1.setText(wrongName1);
+                answerText3.setText(wrongName2);
+                answerText4.setText(wrongName3);
                 break;
             case 3:
                 answerText3.setText(correctName);
                 correctIndex=3;
-                answerText2.setText(optionName2);
-                answerText1.setText(optionName3);
-                answerText4.setText(optionName4);
+                answerText2.setText(wrongName1);
+                answerText1.setText(wrongName2);
+                answerText4.setText(wrongName3);
                 break;
             case 4:
                 answerText4.setText(correctName);
                 correctIndex=4;
-                answerText2.setText(optionName2);
-                answerText3.setText(optionName3);
-                answerText1.setText(optionName4);
+                answerText2.setText(wrongName1);
+                answerText3.setText(wrongName2);
+                answerText1.setText(wrongName3);
                 break;
         }
         new Handler().postDelayed(new QuizDelayedTask(SecendActivityAnimalQuize.this,2),300);
@@ -239,33 +239,33 @@ public class SecendActivityAnimalQuize extends BaseActivity {
         dialog.setContentView(R.layout.success_and_no_success_dialog);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button nextButton=dialog.findViewById(R.id.button_dialog);
-        ImageView Astar1=dialog.findViewById(R.id.image_star_one);
-        ImageView Astar2=dialog.findViewById(R.id.image_star_two);
-        ImageView Astar3=dialog.findViewById(R.id.image_star_three);
-        ImageView Astar4=dialog.findViewById(R.id.image_star_four);
-        ImageView Astar5=dialog.findViewById(R.id.image_star_five);
-        TextView title_txt=dialog.findViewById(R.id.txt_title_dialog);
-        LinearLayout background_title=dialog.findViewById(R.id.layout_title_dialog);
+        ImageView star1=dialog.findViewById(R.id.image_star_one);
+        ImageView star2=dialog.findViewById(R.id.image_star_two);
+        ImageView star3=dialog.findViewById(R.id.image_star_three);
+        ImageView star4=dialog.findViewById(R.id.image_star_four);
+        ImageView star5=dialog.findViewById(R.id.image_star_five);
+        TextView titleText=dialog.findViewById(R.id.txt_title_dialog);
+        LinearLayout titleLayout=dialog.findViewById(R.id.layout_title_dialog);
         nextButton.setTypeface(FruitApplication.persianFont);
-        title_txt.setTypeface(FruitApplication.persianFont);
+        titleText.setTypeface(FruitApplication.persianFont);
         if(confirmed)
         {
-            title_txt.setText(getString(R.string.true_answers));
-            background_title.setBackgroundResource(R.drawable.custom_title_true);
+            titleText.setText(getString(R.string.true_answers));
+            titleLayout.setBackgroundResource(R.drawable.custom_title_true);
             nextButton.setBackgroundResource(R.drawable.custom_button_next);
         }
         else
         {
-            title_txt.setText(getString(R.string.wrong_answers));
-            background_title.setBackgroundResource(R.drawable.custom_title_false);
+            titleText.setText(getString(R.string.wrong_answers));
+            titleLayout.setBackgroundResource(R.drawable.custom_title_false);
             nextButton.setBackgroundResource(R.drawable.custom_button_menu);
         }
         ArrayList<ImageView>list=new ArrayList<>();
-        list.add(Astar1);
-        list.add(Astar2);
-        list.add(Astar3);
-        list.add(Astar4);
-        list.add(Astar5);
+        list.add(star1);
+        list.add(star2);
+        list.add(star3);
+        list.add(star4);
+        list.add(star5);
         // roundScore stars are lit out of five. roundScore must stay within 0 to 5, or get() runs
         // past the list.
         for(int i=0;i<roundScore;i++)
@@ -280,9 +280,9 @@ public class SecendActivityAnimalQuize extends BaseActivity {
             {
                 Toast.makeText(this,getResources().getString(R.string.win_dialog_text),Toast.LENGTH_SHORT).show();
             }
-            final ParticleEmitter doubleParticleEmitterOne=new ParticleEmitter(this,100,R.drawable.star, 3000L);
-            final ParticleEmitter doubleParticleEmitterTwo=new ParticleEmitter(this,100,R.drawable.moon, 3000L);
-            nextButton.setOnClickListener(new WinDialogClickListener(confirmed,doubleParticleEmitterOne,doubleParticleEmitterTwo,dialog));
+            final ParticleEmitter starEmitter=new ParticleEmitter(this,100,R.drawable.star, 3000L);
+            final ParticleEmitter moonEmitter=new ParticleEmitter(this,100,R.drawable.moon, 3000L);
+            nextButton.setOnClickListener(new WinDialogClickListener(confirmed,starEmitter,moonEmitter,dialog));
         }
         else
         {
@@ -326,14 +326,14 @@ public class SecendActivityAnimalQuize extends BaseActivity {
             // to mark.
             results[questionIndex+1]=String.valueOf(2);
         }
-        animalResults="";
+        stageStateData="";
         // Each entry is followed by a slash, for example {"1","0","2"} becomes "1/0/2/".
         // split("/") in onCreate drops the trailing empty piece and gives back three entries.
         for(String string : results)
         {
-            animalResults=animalResults+string+"/";
+            stageStateData=stageStateData+string+"/";
         }
-        dataEditor.putString("str_animals_name", animalResults).apply();
+        dataEditor.putString("str_animals_name", stageStateData).apply();
         stageScores="";
         for(String string : scores)
         {
@@ -388,9 +388,9 @@ public class SecendActivityAnimalQuize extends BaseActivity {
         volume=gameData.getFloat("volume",1);
         // A volume from 0 to 1 maps to seek bar steps of a tenth, for example 0.5 gives progress
         // 5. The cast truncates any remainder.
-        int progressPercentage=(int)(volume*10);
-        seekBar.setProgress(progressPercentage);
-        Log.e("progress",String.valueOf(progressPercentage));
+        int progress=(int)(volume*10);
+        seekBar.setProgress(progress);
+        Log.e("progress",String.valueOf(progress));
         seekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this,image, 1));
         dialog.show();
     }
@@ -491,9 +491,9 @@ public class SecendActivityAnimalQuize extends BaseActivity {
         volume=gameData.getFloat("volume",1);
         totalScore=gameData.getInt("player_score_total_easy",0);
         stageScores=gameData.getString("str_stage_score_easy","");
-        animalResults=gameData.getString("str_animals_name","");
+        stageStateData=gameData.getString("str_animals_name","");
         randomNumbers=gameData.getString("str_numbers_random","");
-        language4=gameData.getInt("language",0);
+        quizLanguage=gameData.getInt("language",0);
         // Level 0 uses a wide 30-pixel stroke; any other level uses 10 pixels.
         if(level==0)
         {
@@ -517,7 +517,7 @@ public class SecendActivityAnimalQuize extends BaseActivity {
         if(bundle!=null)
         {
             questionIndex=bundle.getInt("pos");
-            results=animalResults.split("/");
+            results=stageStateData.split("/");
             scores=stageScores.split("/");
             randomOrder=randomNumbers.split("/");
             updateStages();

@@ -38,13 +38,13 @@ public class ActivityStory extends BaseActivity {
         View content = findViewById(android.R.id.content);
         ViewCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(1));
         
-        TextView textView1 = findViewById(R.id.tvHeader);
-        LinearLayout linearLayout1 = findViewById(R.id.llContent);
+        TextView headerText = findViewById(R.id.tvHeader);
+        LinearLayout contentLayout = findViewById(R.id.llContent);
 
-        TextView textView2 = findViewById(R.id.tvHeader);
-        ImageView imageView2 = findViewById(R.id.ivHeader);
-        LinearLayout linearLayout2 = findViewById(R.id.llHeader);
-        LinearLayout linearLayout3 = findViewById(R.id.llBottom);
+        TextView titleText = findViewById(R.id.tvHeader);
+        ImageView headerImage = findViewById(R.id.ivHeader);
+        LinearLayout headerLayout = findViewById(R.id.llHeader);
+        LinearLayout bottomLayout = findViewById(R.id.llBottom);
 
         card1 = findViewById(R.id.card1);
 
@@ -59,7 +59,7 @@ public class ActivityStory extends BaseActivity {
 
         // Value 0 is LAYOUT_DIRECTION_LTR. It runs after setLocale and setContentView, so the
         // screen stays left-to-right even when the chosen locale is right-to-left.
-        getWindow().getDecorView().setLayoutDirection(0);
+        getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
 
         loadAds();
 

@@ -1,8 +1,11 @@
 package com.jalvotia.entertainment.kids_fruit.word_game;
 
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,10 +38,10 @@ import app.wordgame.WordItem;
 public class FirstActivityWordGame extends FruitWordCatalog {
 
     public static final int startIndex = 0;
-    public TextView textView2;
-    public ImageView imageView4, imageView3;
+    public TextView formText;
+    public ImageView nextGameButton, checkButton;
     public SharedPreferences sharedPreferences;
-    public LinearLayout linearLayout3;
+    public LinearLayout footerLayout;
     public final ArrayList<WordItem> wordItems = new ArrayList<>();
     public String savedAnswerString = "";
     public String[] answerFlags;
@@ -54,10 +57,10 @@ public class FirstActivityWordGame extends FruitWordCatalog {
         super.onCreate(savedInstanceState);
         // Feature 1 is no title and must be requested before setContentView. Flag 1024 is
         // fullscreen, orientation 1 is portrait, and flag 128 keeps the screen on.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        setRequestedOrientation(1);
-        getWindow().addFlags(128);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         setContentView(R.layout.activity_word_game);
 
@@ -66,23 +69,23 @@ public class FirstActivityWordGame extends FruitWordCatalog {
         ViewCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(3));
 
         recyclerView = findViewById(R.id.recyclerView);  //the entire grid
-        linearLayout3 = findViewById(R.id.llFooter);
+        footerLayout = findViewById(R.id.llFooter);
 
-        textView2 = findViewById(R.id.tvForm);
+        formText = findViewById(R.id.tvForm);
 
-        imageView4 = findViewById(R.id.ivNextGame);
-        imageView3 = findViewById(R.id.ivCheck);
+        nextGameButton = findViewById(R.id.ivNextGame);
+        checkButton = findViewById(R.id.ivCheck);
 
-        LinearLayout linearLayout1 = findViewById(R.id.llContent);
+        LinearLayout contentLayout = findViewById(R.id.llContent);
 
-        linearLayout3.setVisibility(View.INVISIBLE);
+        footerLayout.setVisibility(View.INVISIBLE);
 
         ScreenClickListener clickListener =
                 new ScreenClickListener(19 , this);
 
-        imageView4.setOnClickListener(clickListener);
-        textView2.setOnClickListener(clickListener);
-        imageView3.setOnClickListener(clickListener);
+        nextGameButton.setOnClickListener(clickListener);
+        formText.setOnClickListener(clickListener);
+        checkButton.setOnClickListener(clickListener);
 
         populateWords();
 
@@ -106,7 +109,7 @@ public class FirstActivityWordGame extends FruitWordCatalog {
     public final void onResume() {
 
         // Mode 0 is private. Saved answers hold one entry per word, each followed by "/".
-        sharedPreferences = getSharedPreferences("UserData", 0);
+        sharedPreferences = getSharedPreferences("UserData", MODE_PRIVATE);
         savedAnswerString = sharedPreferences.getString("str_animals_name", "");
         newGame = sharedPreferences.getBoolean("isnewgame", true);
 
@@ -145,8 +148,8 @@ public class FirstActivityWordGame extends FruitWordCatalog {
                 }
                 sharedPreferences.edit().putString("str_animals_name", savedAnswerString).apply();
                 savedAnswers = savedAnswerString.split("/");
-                Toast.makeText(this, super.words.size() + " word_list.size ", 0).show();
-                Toast.makeText(this, savedAnswers.length + " user_answer_saved_list.length ", 0).show();
+                Toast.makeText(this, super.words.size() + " word_list.size ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, savedAnswers.length + " user_answer_saved_list.length ", Toast.LENGTH_SHORT).show();
             }
 
             // Cleared so that a repeated resume rebuilds the grid instead of appending duplicates.

@@ -5,10 +5,10 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
@@ -20,7 +20,6 @@ import androidx.core.view.WindowCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.ads.AdView;
 
 import app.ui2.BaseActivity;
 
@@ -37,7 +36,7 @@ import clicks.KidsClickListener;
 public final class ActivityPhoneKidsKotlin extends BaseActivity {
 
     public static final int INITIAL_INDEX = 0;
-    public ActivityPhoneKidsKotlinBinding _binding;
+    public ActivityPhoneKidsKotlinBinding binding;
     public MediaPlayer mediaPlayer;
     public Animation fadeAnimation;
     public boolean paused;
@@ -57,7 +56,7 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
      * later NullPointerException.
      */
     public final ActivityPhoneKidsKotlinBinding getBinding() {
-        ActivityPhoneKidsKotlinBinding binding = this._binding;
+        ActivityPhoneKidsKotlinBinding binding = this.binding;
         if (binding == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         } else {
@@ -81,7 +80,7 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
         if (index == -1) {
             this.playSound(this.getRawResourceId("sound_calling"), false);
             int imageId = this.getResources().getIdentifier("call", "drawable", this.getPackageName());
-            Glide.with(this.getApplicationContext()).load(imageId).into((AppCompatImageView) this.getBinding().picture);
+            Glide.with(this.getApplicationContext()).load(imageId).into(this.getBinding().picture);
         } else {
             // Entries are read through Number, so any boxed numeric type works. A null entry fails
             // on the unboxing in the next line.
@@ -95,7 +94,7 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
             if (imageId == 0) {
                 imageId = 2131231047;
             }
-            requests.load(imageId).into((AppCompatImageView) this.getBinding().picture);
+            requests.load(imageId).into(this.getBinding().picture);
 
         }
     }
@@ -125,89 +124,89 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
         // missingId holding that view's id and skips to the throw after the nested blocks. The ad
         // view, the view with id 2131362277 and the LinearLayout are only checked for presence,
         // not kept.
-        if (((AdView) root.findViewById(2131361874)) != null) {
+        if (root.findViewById(2131361874) != null) {
             missingId = 2131362177;
-            AppCompatImageView iconView = (AppCompatImageView) root.findViewById(2131362177);
+            AppCompatImageView iconView = root.findViewById(2131362177);
             if (iconView != null) {
                 missingId = 2131362259;
-                ImageView firstButton = (ImageView) root.findViewById(2131362259);
+                ImageView firstButton = root.findViewById(2131362259);
                 if (firstButton != null) {
                     missingId = 2131362262;
-                    ImageView soundButton1 = (ImageView) root.findViewById(2131362262);
+                    ImageView soundButton1 = root.findViewById(2131362262);
                     if (soundButton1 != null) {
                         missingId = 2131362263;
-                        ImageView soundButton2 = (ImageView) root.findViewById(2131362263);
+                        ImageView soundButton2 = root.findViewById(2131362263);
                         if (soundButton2 != null) {
                             missingId = 2131362264;
-                            ImageView soundButton3 = (ImageView) root.findViewById(2131362264);
+                            ImageView soundButton3 = root.findViewById(2131362264);
                             if (soundButton3 != null) {
                                 missingId = 2131362265;
-                                ImageView soundButton4 = (ImageView) root.findViewById(2131362265);
+                                ImageView soundButton4 = root.findViewById(2131362265);
                                 if (soundButton4 != null) {
                                     missingId = 2131362266;
-                                    ImageView soundButton5 = (ImageView) root.findViewById(2131362266);
+                                    ImageView soundButton5 = root.findViewById(2131362266);
                                     if (soundButton5 != null) {
                                         missingId = 2131362267;
-                                        ImageView soundButton6 = (ImageView) root.findViewById(2131362267);
+                                        ImageView soundButton6 = root.findViewById(2131362267);
                                         if (soundButton6 != null) {
                                             missingId = 2131362268;
-                                            ImageView soundButton7 = (ImageView) root.findViewById(2131362268);
+                                            ImageView soundButton7 = root.findViewById(2131362268);
                                             if (soundButton7 != null) {
                                                 missingId = 2131362269;
-                                                ImageView soundButton8 = (ImageView) root.findViewById(2131362269);
+                                                ImageView soundButton8 = root.findViewById(2131362269);
                                                 if (soundButton8 != null) {
                                                     missingId = 2131362270;
-                                                    ImageView soundButton9 = (ImageView) root.findViewById(2131362270);
+                                                    ImageView soundButton9 = root.findViewById(2131362270);
                                                     if (soundButton9 != null) {
                                                         missingId = 2131362271;
-                                                        ImageView soundButton10 = (ImageView) root.findViewById(2131362271);
+                                                        ImageView soundButton10 = root.findViewById(2131362271);
                                                         if (soundButton10 != null) {
                                                             missingId = 2131362272;
-                                                            ImageView soundButton11 = (ImageView) root.findViewById(2131362272);
+                                                            ImageView soundButton11 = root.findViewById(2131362272);
                                                             if (soundButton11 != null) {
                                                                 missingId = 2131362273;
-                                                                ImageView soundButton12 = (ImageView) root.findViewById(2131362273);
+                                                                ImageView soundButton12 = root.findViewById(2131362273);
                                                                 if (soundButton12 != null) {
                                                                     missingId = 2131362276;
-                                                                    ImageView secondButton = (ImageView) root.findViewById(2131362276);
+                                                                    ImageView secondButton = root.findViewById(2131362276);
                                                                     if (secondButton != null) {
                                                                         missingId = 2131362277;
-                                                                        if (((ImageView) root.findViewById(2131362277)) != null) {
+                                                                        if (root.findViewById(2131362277) != null) {
                                                                             missingId = 2131362393;
-                                                                            if (((LinearLayout) root.findViewById(2131362393)) != null) {
+                                                                            if (root.findViewById(2131362393) != null) {
                                                                                 missingId = 2131362752;
                                                                                 View touchTarget = root.findViewById(2131362752);
                                                                                 if (touchTarget != null) {
                                                                                     missingId = 2131362829;
-                                                                                    TextView labelView = (TextView) root.findViewById(2131362829);
+                                                                                    TextView labelView = root.findViewById(2131362829);
                                                                                     if (labelView != null) {
                                                                                         // Every required view was found by this point, so
                                                                                         // the binding is built only from non-null views. Any
                                                                                         // later use of the binding goes through getBinding,
                                                                                         // which throws until this assignment has run.
-                                                                                        this._binding = new ActivityPhoneKidsKotlinBinding((ConstraintLayout) root, (AppCompatImageView) iconView, (ImageView) firstButton, (ImageView) soundButton1, (ImageView) soundButton2, (ImageView) soundButton3, (ImageView) soundButton4, (ImageView) soundButton5, (ImageView) soundButton6, (ImageView) soundButton7, (ImageView) soundButton8, (ImageView) soundButton9, (ImageView) soundButton10, (ImageView) soundButton11, (ImageView) soundButton12, (ImageView) secondButton, touchTarget, (TextView) labelView);
+                                                                                        this.binding = new ActivityPhoneKidsKotlinBinding((ConstraintLayout) root, iconView, firstButton, soundButton1, soundButton2, soundButton3, soundButton4, soundButton5, soundButton6, soundButton7, soundButton8, soundButton9, soundButton10, soundButton11, soundButton12, secondButton, touchTarget, labelView);
                                                                                         // Must come after the binding is assigned, because
-                                                                                        // getBinding throws while _binding is still null.
-                                                                                        this.setContentView((ConstraintLayout) this.getBinding().root);
-                                                                                        ((View) this.getBinding().touchArea).setOnTouchListener(new MultiTouchListener(5, this));
-                                                                                        ((ImageView) this.getBinding().modeKey).setOnClickListener(new KidsClickListener(this, 0));
-                                                                                        ((ImageView) this.getBinding().clearKey).setOnClickListener(new KidsClickListener(this, 1));
+                                                                                        // getBinding throws while binding is still null.
+                                                                                        this.setContentView(this.getBinding().root);
+                                                                                        this.getBinding().touchArea.setOnTouchListener(new MultiTouchListener(5, this));
+                                                                                        this.getBinding().modeKey.setOnClickListener(new KidsClickListener(this, 0));
+                                                                                        this.getBinding().clearKey.setOnClickListener(new KidsClickListener(this, 1));
                                                                                         // The list order sets each sound button's position.
                                                                                         // All twelve share a KidsClickListener built with
                                                                                         // code 2, while the other two buttons use codes 0
                                                                                         // and 1.
-                                                                                        this.imageViews.add((ImageView) this.getBinding().key0);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().key1);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().key2);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().key3);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().key4);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().key5);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().key6);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().key7);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().key8);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().key9);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().keyHash);
-                                                                                        this.imageViews.add((ImageView) this.getBinding().keyStar);
+                                                                                        this.imageViews.add(this.getBinding().key0);
+                                                                                        this.imageViews.add(this.getBinding().key1);
+                                                                                        this.imageViews.add(this.getBinding().key2);
+                                                                                        this.imageViews.add(this.getBinding().key3);
+                                                                                        this.imageViews.add(this.getBinding().key4);
+                                                                                        this.imageViews.add(this.getBinding().key5);
+                                                                                        this.imageViews.add(this.getBinding().key6);
+                                                                                        this.imageViews.add(this.getBinding().key7);
+                                                                                        this.imageViews.add(this.getBinding().key8);
+                                                                                        this.imageViews.add(this.getBinding().key9);
+                                                                                        this.imageViews.add(this.getBinding().keyHash);
+                                                                                        this.imageViews.add(this.getBinding().keyStar);
 
                                                                                         // onCreate runs once per activity instance, so this
                                                                                         // loop sees exactly the twelve views just added and
@@ -223,7 +222,7 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
                                                                                         this.fadeAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772023);
                                                                                         Window screenWindow = this.getWindow();
                                                                                         if (screenWindow != null) {
-                                                                                            screenWindow.addFlags(128);
+                                                                                            screenWindow.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                                                                         }
 
                                                                                         this.getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131100677));
@@ -272,7 +271,7 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        this._binding = null;
+        this.binding = null;
         MediaPlayer player = this.mediaPlayer;
         if (player != null) {
             player.pause();
