@@ -16,7 +16,7 @@ import com.jalvotia.entertainment.kids_fruit.R;
 import com.jalvotia.entertainment.kids_fruit.image_coloring.ColoringActivity;
 import com.jalvotia.entertainment.kids_fruit.image_coloring.photoview.ColourImageView;
 
-import app.ui2.ClickActionHandler2;
+import app.ui2.SharedClickHandler;
 import app.ui2.DismissClickListener;
 
 import java.util.Stack;
@@ -141,9 +141,9 @@ public final class ColoringToolListener implements View.OnClickListener {
                 textView.setText(activity.getResources().getString(2131951768));
                 button1.setText(activity.getResources().getString(2131952572));
                 button2.setText(activity.getResources().getString(2131952086));
-                // button1 runs ClickActionHandler2 with code 14 and the dialog; button2 only
+                // button1 runs SharedClickHandler with code 14 and the dialog; button2 only
                 // dismisses it.
-                ClickActionHandler2 handler = new ClickActionHandler2(activity, 14, dialog);
+                SharedClickHandler handler = new SharedClickHandler(activity, 14, dialog);
                 button1.setOnClickListener(handler);
                 DismissClickListener listener = new DismissClickListener(dialog, 1);
                 button2.setOnClickListener(listener);

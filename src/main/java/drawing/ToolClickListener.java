@@ -11,7 +11,7 @@ import com.jalvotia.entertainment.kids_fruit.R;
 import com.jalvotia.entertainment.kids_fruit.image_painting.ActivityPainting;
 
 import app.ui2.BrightnessSeekListener;
-import app.ui2.ClickActionHandler2;
+import app.ui2.SharedClickHandler;
 import app.ui2.DismissClickListener;
 
 /**
@@ -40,7 +40,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 SeekBar widthBar = dialog.findViewById(R.id.brush_width_bar);
                 widthBar.setProgress(activity.brushWidth);
                 widthBar.setOnSeekBarChangeListener(new BrightnessSeekListener(activity, 1));
-                dialog.findViewById(R.id.btn_paint_save).setOnClickListener(new ClickActionHandler2(activity, 15, dialog));
+                dialog.findViewById(R.id.btn_paint_save).setOnClickListener(new SharedClickHandler(activity, 15, dialog));
                 dialog.findViewById(R.id.btn_paint_close).setOnClickListener(new DismissClickListener(dialog, 1));
                 dialog.show();
                 return;

@@ -14,7 +14,7 @@ import com.jalvotia.entertainment.kids_fruit.kotlin.ActivityGifPlay;
 import com.jalvotia.entertainment.kids_fruit.story.ActivityTextStory;
 
 import app.listeners.LyricUpdateTask;
-import app.ui2.ClickActionHandler2;
+import app.ui2.SharedClickHandler;
 
 /**
  * The app's delayed UI step, shared by several screens. code picks the case, target is the screen
@@ -93,10 +93,10 @@ public final class BalloonRemover implements Runnable {
                 break;
             }
             case 21: {
-                // ActivityTextStory: the play button gets the story sound (ClickActionHandler2's
+                // ActivityTextStory: the play button gets the story sound (SharedClickHandler's
                 // story case) once the screen is built.
                 ActivityTextStory story = (ActivityTextStory) this.target;
-                story.imageView2.setOnClickListener(new ClickActionHandler2(story, 16, this.extra));
+                story.imageView2.setOnClickListener(new SharedClickHandler(story, 16, this.extra));
                 break;
             }
             case 22: {

@@ -61,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
 
     static {
-        // Always 0. RouteLauncher index 8 reads this field.
+        // Always 0. AdsInitListener index 8 reads this field.
         INDEX = 0;
     }
 
@@ -244,7 +244,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The current layout must contain R.id.adView, so call this after setContentView.
      */
     public void loadAds() {
-        MobileAds.initialize(this, new RouteLauncher(8));
+        MobileAds.initialize(this, new AdsInitListener(8));
         this.adView = findViewById(R.id.adView);
         this.adView.loadAd(new AdRequest.Builder().build());
         this.adView.setAdListener(

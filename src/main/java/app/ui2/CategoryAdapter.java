@@ -83,9 +83,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
         // Holders of any other type are left unbound.
-        if(viewHolder instanceof ItemViewHolder2)
+        if(viewHolder instanceof CategoryRowHolder)
         {
-            ItemViewHolder2 itemHolder = (ItemViewHolder2) viewHolder;
+            CategoryRowHolder itemHolder = (CategoryRowHolder) viewHolder;
 
             TextTriple item = (TextTriple) items.get(position);
             itemHolder.title.setText(item.name);
@@ -122,10 +122,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter
 
             // One handler with code 8 and the item's link covers the image, title and text
             // container, so all three act the same.
-            ClickActionHandler2 handler2 = new ClickActionHandler2(this, 8, item.link);
-            imageView.setOnClickListener(handler2);
-            itemHolder.title.setOnClickListener(handler2);
-            itemHolder.container.setOnClickListener(handler2);
+            SharedClickHandler handler = new SharedClickHandler(this, 8, item.link);
+            imageView.setOnClickListener(handler);
+            itemHolder.title.setOnClickListener(handler);
+            itemHolder.container.setOnClickListener(handler);
         }
     }
 
@@ -160,7 +160,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter
                     view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
                     break;
             }
-            return new ItemViewHolder2(this, view);
+            return new CategoryRowHolder(this, view);
     }
 
     /**

@@ -113,7 +113,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                         break;
                     }
                 }
-                ClickActionHandler2 conditionListener = new ClickActionHandler2(level, 5, dialog);
+                SharedClickHandler conditionListener = new SharedClickHandler(level, 5, dialog);
                 childPicker.setOnClickListener(conditionListener);
                 adultPicker.setOnClickListener(conditionListener);
                 SharedPreferences.Editor editor = level.preferences.edit();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row holder for ItemAdapter. The whole row is clickable through ClickActionHandler2 with mode 7
+ * Row holder for ItemAdapter. The whole row is clickable through SharedClickHandler with mode 7
  * and the row view itself.
  */
 public final class GridItemHolder extends RecyclerView.ViewHolder {
@@ -23,6 +23,6 @@ public final class GridItemHolder extends RecyclerView.ViewHolder {
         this.image = view.findViewById(2131362338);
         this.label = view.findViewById(2131362351);
         this.subtitle = view.findViewById(2131362350);
-        view.setOnClickListener(new ClickActionHandler2(this, 7, view));
+        view.setOnClickListener(new SharedClickHandler(this, 7, view));
     }
 }

@@ -193,7 +193,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
 
                     // Only the thumbnail is clickable; its listener receives mode 10 and the key.
-                    holder.thumbnail.setOnClickListener(new ClickActionHandler2(this, 10, key));
+                    holder.thumbnail.setOnClickListener(new SharedClickHandler(this, 10, key));
                 }
                 return;
         }

@@ -9,7 +9,7 @@ import com.jalvotia.entertainment.kids_fruit.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Tile holder for MultiTypeAdapter. The whole row's tap goes to ClickActionHandler2 with code 11
+ * Tile holder for MultiTypeAdapter. The whole row's tap goes to SharedClickHandler with code 11
  * and the row view.
  */
 public final class TileViewHolder extends RecyclerView.ViewHolder
@@ -25,7 +25,7 @@ public final class TileViewHolder extends RecyclerView.ViewHolder
         this.thumbnail = itemView.findViewById(R.id.image_view);
         this.label = itemView.findViewById(R.id.title);
 
-        ClickActionHandler2 handler2 = new ClickActionHandler2(this, 11, itemView);
-        itemView.setOnClickListener(handler2);
+        SharedClickHandler handler = new SharedClickHandler(this, 11, itemView);
+        itemView.setOnClickListener(handler);
     }
 }

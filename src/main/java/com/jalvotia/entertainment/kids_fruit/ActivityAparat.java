@@ -17,7 +17,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.potyvideo.library.AndExoPlayerView;
 
 import app.ui2.BaseActivity;
-import app.ui2.RouteLauncher;
+import app.ui2.AdsInitListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class ActivityAparat extends BaseActivity {
 
         final View rootView = findViewById(android.R.id.content);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(15));
-        MobileAds.initialize(this, new RouteLauncher(0));
+        MobileAds.initialize(this, new AdsInitListener(0));
         // Gerate  Ads from XML
         adView2 = findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -33,7 +33,7 @@ import app.ui2.BaseActivity;
 import app.ui2.BalloonTask;
 import app.ui2.BalloonClickListener;
 import app.ui2.ActionClickListener;
-import app.ui2.ClickActionHandler2;
+import app.ui2.SharedClickHandler;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -287,7 +287,7 @@ public class ActivityBalloon extends BaseActivity {
         // onCreate never calls nextRound itself. Play goes on from these dialog listeners and the
         // next button.
         confirmBtn.setOnClickListener(new ActionClickListener(this, answerGroup, dialog, 0));
-        cancelBtn.setOnClickListener(new ClickActionHandler2(this, 0, dialog));
+        cancelBtn.setOnClickListener(new SharedClickHandler(this, 0, dialog));
 
         loadAds();
 

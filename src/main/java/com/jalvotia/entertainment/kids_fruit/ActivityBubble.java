@@ -39,7 +39,7 @@ import tyrantgit.explosionfield.ExplosionField;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ui2.BaseActivity;
-import app.ui2.ClickActionHandler2;
+import app.ui2.SharedClickHandler;
 import app.ui2.BubbleClickListener;
 import app.ui2.DismissFinishListener;
 import app.ui2.RadioConfirmListener;
@@ -163,7 +163,7 @@ public class ActivityBubble extends BaseActivity {
         fadeOutLater(bubbleView);
 
         // Listener for bubble click
-        bubbleView.setOnClickListener(new ClickActionHandler2(this, 1, bubbleImage));
+        bubbleView.setOnClickListener(new SharedClickHandler(this, 1, bubbleImage));
     }
 
 

@@ -25,7 +25,7 @@ import app.ui2.DismissClickListener;
 import app.ui2.ExamineClickListener;
 import app.ui2.ExamineDismissListener;
 import app.ui2.RadioCheckListener;
-import app.ui2.SoundCompletionListener2;
+import app.ui2.AnswerSoundListener;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -280,7 +280,7 @@ public class ActivityExamine extends BaseActivity {
             } else {
                 explainPlayer = MediaPlayer.create(this, getResources().getIdentifier("exam_explain_1", "raw", getPackageName()));
                 explainPlayer.start();
-                explainPlayer.setOnCompletionListener(new SoundCompletionListener2(this, 1));
+                explainPlayer.setOnCompletionListener(new AnswerSoundListener(this, 1));
             }
         } else {
             switch (language2) {
@@ -357,6 +357,6 @@ public class ActivityExamine extends BaseActivity {
         if (color != Color.WHITE)
             player2.start();
         view.setBackgroundColor(Color.WHITE);
-        player2.setOnCompletionListener(new SoundCompletionListener2(this, 0));
+        player2.setOnCompletionListener(new AnswerSoundListener(this, 0));
     }
 }

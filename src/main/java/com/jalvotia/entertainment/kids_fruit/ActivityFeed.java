@@ -13,9 +13,9 @@ import com.google.android.gms.ads.MobileAds;
 
 import app.ui2.AnimationCompletionListener;
 import app.ui2.BaseActivity;
-import app.ui2.ClickActionHandler2;
+import app.ui2.SharedClickHandler;
 import app.ui2.FeedClickListener;
-import app.ui2.RouteLauncher;
+import app.ui2.AdsInitListener;
 
 /**
  * The feed scene. The feed button holds the current fruit: a tap sends it into the target, which
@@ -86,7 +86,7 @@ public class ActivityFeed extends BaseActivity {
         cloudIcon = findViewById(R.id.feed_cloud);
         CanvasView rainView = findViewById(R.id.feed_rain_view);
 
-        MobileAds.initialize(this, new RouteLauncher(1));
+        MobileAds.initialize(this, new AdsInitListener(1));
         successEffect = MediaPlayer.create(this, R.raw.feed_success);
 
         feedButton.setOnClickListener(new FeedClickListener(this, 0));
@@ -96,7 +96,7 @@ public class ActivityFeed extends BaseActivity {
         optionIcon1.setOnClickListener(navigation);
         optionIcon2.setOnClickListener(navigation);
         optionIcon3.setOnClickListener(navigation);
-        rainButton.setOnClickListener(new ClickActionHandler2(this, 2, rainView));
+        rainButton.setOnClickListener(new SharedClickHandler(this, 2, rainView));
 
         prepareItems();
         showItems();

@@ -43,7 +43,7 @@ import app.ui2.AdVersionSaver;
 import app.ui2.ActionClickListener;
 import app.ui2.AnimationEndListener;
 import app.ui2.BaseActivity;
-import app.ui2.ClickActionHandler2;
+import app.ui2.SharedClickHandler;
 import app.ui2.ItemInfo;
 import app.ui2.LongClickHandler;
 import app.ui2.MultiTypeAdapter;
@@ -229,7 +229,7 @@ public TextView counterView;
         headerLayout.setOnClickListener(new ActionClickListener(this, imageView,link, 2));
         headerTextView.setOnClickListener(new ShareClickListener(this, imageView,image,link));
 
-        ClickActionHandler2 buttonListener = new ClickActionHandler2(this,3, dialog);
+        SharedClickHandler buttonListener = new SharedClickHandler(this,3, dialog);
         exitButton.setOnClickListener(buttonListener);
         rateButton.setOnClickListener(buttonListener);
         aboutButton.setOnClickListener(buttonListener);

@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat;
 
 import app.ui2.ResultListAdapter;
 import app.ui2.BaseActivity;
-import app.ui2.ClickActionHandler2;
+import app.ui2.SharedClickHandler;
 import app.ui2.ItemData;
 
 import java.util.ArrayList;
@@ -220,7 +220,7 @@ public class ActivityMemoryGame extends BaseActivity {
                 layoutParam.setMargins(2,2,2,2);
                 temp_image.setLayoutParams(layoutParam);
                 temp_image.setImageResource(2131231187);
-                temp_image.setOnClickListener(new ClickActionHandler2(this,4,temp_image));
+                temp_image.setOnClickListener(new SharedClickHandler(this,4,temp_image));
                 row.addView(temp_image);
                 // selectImages is filled row by row, and order_random indexes into this order.
                 selectImages.add(temp_image);

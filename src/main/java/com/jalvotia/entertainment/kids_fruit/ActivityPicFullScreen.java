@@ -20,7 +20,7 @@ import com.squareup.picasso.Picasso;
 
 import app.ui2.AnimationCompletionListener;
 import app.ui2.BaseActivity;
-import app.ui2.ClickActionHandler2;
+import app.ui2.SharedClickHandler;
 
 import java.util.Objects;
 
@@ -87,7 +87,7 @@ public class ActivityPicFullScreen extends BaseActivity {
             textViewTitle.setText(messageText);
 
 
-            buttonNo.setOnClickListener(new ClickActionHandler2(this, 6, dialog));
+            buttonNo.setOnClickListener(new SharedClickHandler(this, 6, dialog));
         }
 
         picView.setOnClickListener(new o_2(9, this));

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.potyvideo.library.AndExoPlayerView;
 
-import app.ui2.ActionDispatcher;
+import app.ui2.SystemBarInsetsListener;
 import app.ui2.BaseActivity;
 
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public class ActivityRealCreativity extends BaseActivity {
         setContentView(R.layout.activity_creativity);
 
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new ActionDispatcher(0));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new SystemBarInsetsListener(0));
 
         videoPlayer = findViewById(R.id.video_exo_player);
         ImageView nextButton = findViewById(R.id.btn_next);

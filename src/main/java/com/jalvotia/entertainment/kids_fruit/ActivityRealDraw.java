@@ -20,7 +20,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.potyvideo.library.AndExoPlayerView;
 
 import app.ui2.BaseActivity;
-import app.ui2.RouteLauncher;
+import app.ui2.AdsInitListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -143,7 +143,7 @@ public class ActivityRealDraw extends BaseActivity {
             return WindowInsetsCompat.CONSUMED;
         });
 
-        MobileAds.initialize(this, new RouteLauncher(3));
+        MobileAds.initialize(this, new AdsInitListener(3));
         adView3 = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView3.loadAd(adRequest);

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.potyvideo.library.AndExoPlayerView;
 
 import app.ui2.BaseActivity;
-import app.ui2.RouteLauncher;
+import app.ui2.AdsInitListener;
 
 import java.util.HashMap;
 
@@ -66,7 +66,7 @@ public class ActivityRealOrigami extends BaseActivity {
         subtitleText.setTypeface(FruitApplication.persianFont);
         captionText.setTypeface(FruitApplication.persianFont);
 
-        MobileAds.initialize(this, new RouteLauncher(5));
+        MobileAds.initialize(this, new AdsInitListener(5));
         adView5 = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView5.loadAd(adRequest);

@@ -17,9 +17,9 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.potyvideo.library.AndExoPlayerView;
 
-import app.ui2.ActionDispatcher;
+import app.ui2.SystemBarInsetsListener;
 import app.ui2.BaseActivity;
-import app.ui2.RouteLauncher;
+import app.ui2.AdsInitListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +60,7 @@ public class ActivityRealStatue extends BaseActivity {
 
 
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new ActionDispatcher(5));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new SystemBarInsetsListener(5));
 
         videoPlayer = this.findViewById(R.id.video_player);
         ImageView closeButton = this.findViewById(R.id.btn_back);
@@ -75,7 +75,7 @@ public class ActivityRealStatue extends BaseActivity {
         this.thirdLabel.setTypeface(FruitApplication.persianFont);
 
 
-        MobileAds.initialize(this, new RouteLauncher(7));
+        MobileAds.initialize(this, new AdsInitListener(7));
 
         this.adView7 = (AdView) findViewById(R.id.adView7);
         AdRequest req7=new AdRequest.Builder().build();

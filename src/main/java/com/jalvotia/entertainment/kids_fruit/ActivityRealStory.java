@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat;
 
 import com.potyvideo.library.AndExoPlayerView;
 
-import app.ui2.ActionDispatcher;
+import app.ui2.SystemBarInsetsListener;
 import app.ui2.BaseActivity;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class ActivityRealStory extends BaseActivity {
 
 
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new ActionDispatcher(6));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new SystemBarInsetsListener(6));
 
         videoPlayer = this.findViewById(R.id.video_player);
         ImageView closeButton = this.findViewById(R.id.btn_back);

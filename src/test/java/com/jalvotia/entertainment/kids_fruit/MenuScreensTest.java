@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import app.ui2.ClickActionHandler2;
+import app.ui2.SharedClickHandler;
 import app.ui2.ItemViewHolder;
 import app.ui2.MultiTypeAdapter;
 import app.ui2.TileViewHolder;
@@ -193,14 +193,14 @@ public class MenuScreensTest extends AppTest {
     @Test
     public void storeCodesOpenTheMarketWhenOnline() {
         ActivityAnimalTools tools = Robolectric.buildActivity(ActivityAnimalTools.class).setup().get();
-        new ClickActionHandler2(tools.toolsAdapter, 10, "11").onClick(tools.titleText);
+        new SharedClickHandler(tools.toolsAdapter, 10, "11").onClick(tools.titleText);
         Intent market = next(tools);
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.example.entertainment.kids_animal", market.getDataString());
         ConnectivityManager cm = (ConnectivityManager) tools.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).clearAllNetworks();
         shadowOf(cm).setActiveNetworkInfo(null);
-        new ClickActionHandler2(tools.toolsAdapter, 10, "24").onClick(tools.titleText);
+        new SharedClickHandler(tools.toolsAdapter, 10, "24").onClick(tools.titleText);
         assertNull(shadowOf(tools).getNextStartedActivity());
         assertEquals(tools.getString(R.string.networkfailt), ShadowToast.getTextOfLatestToast());
     }

@@ -11,7 +11,7 @@ import com.jalvotia.entertainment.kids_fruit.R;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
-import app.ui2.ActionDispatcher;
+import app.ui2.SystemBarInsetsListener;
 import app.ui2.BaseActivity;
 import app.ui2.AlbumPageUrls;
 
@@ -39,7 +39,7 @@ public class ImageSlider extends BaseActivity {
         EdgeToEdge.enable(this);
 
         final View contentView = findViewById(android.R.id.content);
-        ViewCompat.setOnApplyWindowInsetsListener(contentView, new ActionDispatcher(7));
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, new SystemBarInsetsListener(7));
 
         sliderView = findViewById(R.id.imageSlider);
         final TextView pageCounterText = findViewById(R.id.pageCounterText);

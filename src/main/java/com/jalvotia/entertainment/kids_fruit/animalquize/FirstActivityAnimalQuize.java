@@ -32,10 +32,10 @@ import com.androidnetworking.AndroidNetworking;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import app.ui2.ActionDispatcher;
+import app.ui2.SystemBarInsetsListener;
 import app.ui2.BaseActivity;
 import app.ui2.ActionClickListener;
-import app.ui2.ClickActionHandler2;
+import app.ui2.SharedClickHandler;
 import app.ui2.ItemAdapter;
 import app.ui2.AdListenerAdapter;
 import app.wrapper.ActivityWrapper;
@@ -159,7 +159,7 @@ public class FirstActivityAnimalQuize extends BaseActivity {
             t2.setVisibility(View.GONE);
             t5.setText(getResources().getString(R.string.choice_game));
         }
-        ClickActionHandler2 listener = new ClickActionHandler2(this, 12, dialog);
+        SharedClickHandler listener = new SharedClickHandler(this, 12, dialog);
         t1.setOnClickListener(listener);
         t2.setOnClickListener(listener);
         t3.setOnClickListener(listener);
@@ -391,7 +391,7 @@ public class FirstActivityAnimalQuize extends BaseActivity {
         EdgeToEdge.enable(this);
 
         final View contentView = findViewById(android.R.id.content);
-        ViewCompat.setOnApplyWindowInsetsListener(contentView, new ActionDispatcher(8));
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, new SystemBarInsetsListener(8));
 
         final LinearLayout bottomBanner = findViewById(R.id.layout_bottom_banner);
         loadAds();

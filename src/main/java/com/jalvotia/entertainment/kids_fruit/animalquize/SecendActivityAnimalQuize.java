@@ -36,9 +36,9 @@ import app.gallalin.VolumeSeekListener;
 import app.gallalin.WinDialogClickListener;
 
 import app.ui2.ActionClickListener;
-import app.ui2.ActionDispatcher;
+import app.ui2.SystemBarInsetsListener;
 import app.ui2.BaseActivity;
-import app.ui2.ClickActionHandler2;
+import app.ui2.SharedClickHandler;
 
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 import com.jalvotia.entertainment.kids_fruit.R;
@@ -432,7 +432,7 @@ public class SecendActivityAnimalQuize extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.seconed_activity_animal_quize);
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new ActionDispatcher(9));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new SystemBarInsetsListener(9));
         drawingView=findViewById(R.id.image_draw_animal);
         answerText1=findViewById(R.id.text_anser1);
         answerText2=findViewById(R.id.text_anser2);
@@ -479,7 +479,7 @@ public class SecendActivityAnimalQuize extends BaseActivity {
             title_dialog.setTypeface(FruitApplication.persianFont);
             button_ok.setTypeface(FruitApplication.persianFont);
             title_dialog.setText(descriptionQuiz);
-            button_ok.setOnClickListener(new ClickActionHandler2(SecendActivityAnimalQuize.this,13,dialog));
+            button_ok.setOnClickListener(new SharedClickHandler(SecendActivityAnimalQuize.this,13,dialog));
         }
         answerViews.add(answerText1);
         answerViews.add(answerText2);

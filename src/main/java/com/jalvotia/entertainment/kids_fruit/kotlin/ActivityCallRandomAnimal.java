@@ -23,7 +23,7 @@ import androidx.core.view.WindowCompat;
 import com.example.movingbutton.MovingButton;
 import com.jalvotia.entertainment.kids_fruit.GifView;
 
-import app.ui2.ActionDispatcher;
+import app.ui2.SystemBarInsetsListener;
 import app.ui2.CompletionListener;
 
 import app.gallalin.MultiTouchListener;
@@ -134,7 +134,7 @@ public final class ActivityCallRandomAnimal extends AppCompatActivity {
                                                     }
                                                     EdgeToEdge.enable(this);
                                                     View contentView = findViewById(android.R.id.content);
-                                                    ActionDispatcher insetsListener = new ActionDispatcher(16);
+                                                    SystemBarInsetsListener insetsListener = new SystemBarInsetsListener(16);
                                                     ViewCompat.setOnApplyWindowInsetsListener(contentView, insetsListener);
                                                     return;
                                                 }

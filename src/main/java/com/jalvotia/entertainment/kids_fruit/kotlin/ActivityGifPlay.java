@@ -21,10 +21,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import app.ui2.ActionDispatcher;
+import app.ui2.SystemBarInsetsListener;
 import app.ui2.AdListenerAdapter;
 import app.ui2.BaseActivity;
-import app.ui2.RouteLauncher;
+import app.ui2.AdsInitListener;
 import app.ui2.TrackCompletionListener;
 
 import app.listeners.GifPlayClickListener;
@@ -58,7 +58,7 @@ public final class ActivityGifPlay extends BaseActivity {
 
     @Override
     public final void loadAds() {
-        MobileAds.initialize(this, new RouteLauncher(9));
+        MobileAds.initialize(this, new AdsInitListener(9));
         this.adView = (AdView) findViewById(2131361874);
         AdRequest adRequest = new AdRequest.Builder().build();
         this.adView.loadAd(adRequest);
@@ -292,7 +292,7 @@ public final class ActivityGifPlay extends BaseActivity {
         if (gifView4 != null) {
             gifView4.setLayoutParams(layoutParams);
             EdgeToEdge.enable(this);
-            ActionDispatcher insetsListener = new ActionDispatcher(17);
+            SystemBarInsetsListener insetsListener = new SystemBarInsetsListener(17);
             ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), insetsListener);
             return;
         }

@@ -24,7 +24,7 @@ import java.util.Random;
 
 import listeners.KeypadClickListener;
 
-import app.ui2.ActionDispatcher;
+import app.ui2.SystemBarInsetsListener;
 import app.ui2.BaseActivity;
 import app.ui2.MultiTextWatcher;
 
@@ -152,7 +152,7 @@ public class PinViewActivity extends BaseActivity {
                     .into(binding.backgroundImage);
             EdgeToEdge.enable(PinViewActivity.this);
             ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content),
-                    new ActionDispatcher(22));
+                    new SystemBarInsetsListener(22));
             // The unlock answer is the product of two random single-digit numbers.
             firstOperand = new Random().nextInt(9);
             secondOperand = new Random().nextInt(9);

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import q3.f0_2;
 
 /**
- * The parts of ActionDispatcher that served only library internals (Firebase's version extractors,
+ * The parts of SystemBarInsetsListener that served only library internals (Firebase's version extractors,
  * ExoPlayer's bundle creators and an ID3 predicate). Nothing in the app calls them, so they are kept
- * here, out of the build (see README), while ActionDispatcher keeps the app's insets listener.
+ * here, out of the build (see README), while SystemBarInsetsListener keeps the app's insets listener.
  */
-final class ActionDispatcherLibraryParts {
+final class SystemBarInsetsListenerLibraryParts {
 
   public final int mode;
 

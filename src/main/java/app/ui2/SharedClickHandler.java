@@ -83,7 +83,7 @@ import com.blogspot.atifsoftwares.animatoolib.Animatoo;
  * case casts to its own type, and extra carries that case's payload, such as a Dialog, ImageView,
  * CanvasView or String.
  */
-public final class ClickActionHandler2 implements View.OnClickListener {
+public final class SharedClickHandler implements View.OnClickListener {
 
     /**
      * Selects the case in onClick. Any value above 15 runs the story audio case.
@@ -101,7 +101,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
     /**
      * Stores the dispatch code and both objects, used unchanged on every click.
      */
-    public ClickActionHandler2(Object target, int actionId, Object extra) {
+    public SharedClickHandler(Object target, int actionId, Object extra) {
         this.actionId = actionId;
         this.target = target;
         this.extra = extra;
@@ -467,7 +467,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 break;
             }
             case 9: {
-                ItemViewHolder2 itemHolder = (ItemViewHolder2) capturedTarget;
+                CategoryRowHolder itemHolder = (CategoryRowHolder) capturedTarget;
                 CategoryAdapter parentAdapter = itemHolder.parent;
                 InsetsListener callback = parentAdapter.callback;
                 itemHolder.getBindingAdapterPosition();

@@ -16,11 +16,11 @@ import com.jalvotia.entertainment.kids_fruit.kotlin.ActivityGifPlay;
 /**
  * Maps an index to a static field read from one activity class.
  */
-public final class RouteLauncher implements OnInitializationCompleteListener {
+public final class AdsInitListener implements OnInitializationCompleteListener {
 
     public final int index;
 
-    public RouteLauncher(int index) {
+    public AdsInitListener(int index) {
         this.index = index;
     }
 

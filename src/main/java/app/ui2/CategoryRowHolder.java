@@ -10,17 +10,17 @@ import com.jalvotia.entertainment.kids_fruit.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row holder for CategoryAdapter. The whole row's tap goes to ClickActionHandler2 with code 9 and
+ * Row holder for CategoryAdapter. The whole row's tap goes to SharedClickHandler with code 9 and
  * the row view.
  */
-public final class ItemViewHolder2 extends RecyclerView.ViewHolder
+public final class CategoryRowHolder extends RecyclerView.ViewHolder
 {
     public final CategoryAdapter parent;
     public final ImageView image, badge;
     public final TextView title, number;
     public final LinearLayout container;
 
-    public ItemViewHolder2(CategoryAdapter adapter, View itemView)
+    public CategoryRowHolder(CategoryAdapter adapter, View itemView)
     {
         super(itemView);
         parent = adapter;
@@ -32,7 +32,7 @@ public final class ItemViewHolder2 extends RecyclerView.ViewHolder
         number = itemView.findViewById(R.id.number);
         container = itemView.findViewById(R.id.textVisibilityLayouy);
 
-        ClickActionHandler2 handler2 = new ClickActionHandler2(this, 9, itemView);
-        itemView.setOnClickListener(handler2);
+        SharedClickHandler handler = new SharedClickHandler(this, 9, itemView);
+        itemView.setOnClickListener(handler);
     }
 }

@@ -7,11 +7,11 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /** Shared window-insets callback; every mode pads the view the same way. */
-public final class ActionDispatcher implements OnApplyWindowInsetsListener {
+public final class SystemBarInsetsListener implements OnApplyWindowInsetsListener {
 
   public final int mode;
 
-  public ActionDispatcher(int mode) {
+  public SystemBarInsetsListener(int mode) {
     this.mode = mode;
   }
 

@@ -8,12 +8,12 @@ import com.jalvotia.entertainment.kids_fruit.ActivityExamine;
  * When a sound ends, plays the correct answer's raw clip, named by language prefix plus
  * correctAnswer; "en" and 4 give "en4". Both values of n behave the same.
  */
-public final class SoundCompletionListener2 implements MediaPlayer.OnCompletionListener {
+public final class AnswerSoundListener implements MediaPlayer.OnCompletionListener {
 
     public final ActivityExamine examine;
     public final int n;
 
-    public SoundCompletionListener2(ActivityExamine examine, int n) {
+    public AnswerSoundListener(ActivityExamine examine, int n) {
         this.examine = examine;
         this.n = n;
     }
