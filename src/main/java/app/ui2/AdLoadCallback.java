@@ -27,7 +27,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
    */
   @Override
   public final void onAdFailedToLoad(LoadAdError loadAdError) {
-    owner.adapter = null;
+    owner.interstitialAd = null;
     Runnable runnable = callback;
     if (runnable != null) {
       runnable.run();
@@ -38,7 +38,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
   public final void onAdLoaded(InterstitialAd loadedAd) {
     BaseActivity baseActivity = owner;
     // The ad is stored before the continuation runs so that the continuation can see it.
-    baseActivity.adapter = loadedAd;
+    baseActivity.interstitialAd = loadedAd;
     loadedAd.setImmersiveMode(true);
     // The continuation runs before the ad is shown.
     Runnable runnable = callback;
@@ -48,14 +48,14 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
     try {
       // The ad is re-read from the activity because the continuation may have replaced or cleared
       // it. Errors while showing are only printed.
-      InterstitialAd shownAd = baseActivity.adapter;
+      InterstitialAd shownAd = baseActivity.interstitialAd;
       if (shownAd != null) {
         shownAd.show(baseActivity);
       }
     } catch (Exception e2) {
       e2.printStackTrace();
     }
-    InterstitialAd currentAd = baseActivity.adapter;
+    InterstitialAd currentAd = baseActivity.interstitialAd;
     FullScreenContentCallback contentCallback = new FullScreenContentCallback() {};
     if (currentAd != null) {
       currentAd.setFullScreenContentCallback(contentCallback);

@@ -41,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public MediaPlayer player;
 
     //------- Adapters / Views -------
-    public InterstitialAd adapter;
+    public InterstitialAd interstitialAd;
 
     //------- Collections -------
     public final ArrayList items = new ArrayList<>();

@@ -201,7 +201,7 @@ public class MainScreenTest extends AppTest {
         controller.pause().resume();
         assertTrue(main.isAdShown);
         assertEquals(0, main.clickCount);
-        assertNull(main.adapter);
+        assertNull(main.interstitialAd);
         assertEquals(1, ShadowLog.getLogsForTag("TAG_mInterstitialAd").size());
     }
 }
