@@ -66,7 +66,7 @@ public final class LrcSeekListener implements LrcView.LrcViewListener {
     }
 
     // case 0: ActivityGallery (art): ItemTouchHandler type 1 reads owner
-    // case 3: ActivityOriginalPic (pic): MultiTypeAdapter.selectedItem; PicItemHolder reads owner
+    // case 3: ActivityOriginalPic (pic): MultiTypeAdapter.callback; PicItemHolder reads owner
 
     /**
      * A tapped lyric line (LrcView).

@@ -35,19 +35,19 @@ public final class ItemClickListener implements View.OnClickListener {
         // screen.
         switch (this.action) {
             case 0:
-                ((ActivityMain) ((ActivityWrapper) multiTypeAdapter.selectedItem).activity).clickCount++;
+                ((ActivityMain) ((ActivityWrapper) multiTypeAdapter.callback).activity).clickCount++;
                 multiTypeAdapter.resetHeader();
                 view.startAnimation(FruitApplication.zoomAnimation);
                 FruitApplication.playSound("fa" + name, false);
                 return;
             case 1:
-                ((ActivityMain) ((ActivityWrapper) multiTypeAdapter.selectedItem).activity).clickCount++;
+                ((ActivityMain) ((ActivityWrapper) multiTypeAdapter.callback).activity).clickCount++;
                 multiTypeAdapter.resetHeader();
                 view.startAnimation(FruitApplication.zoomAnimation);
                 FruitApplication.playSound("en" + name, false);
                 return;
             case 2:
-                ((ActivityMain) ((ActivityWrapper) multiTypeAdapter.selectedItem).activity).clickCount++;
+                ((ActivityMain) ((ActivityWrapper) multiTypeAdapter.callback).activity).clickCount++;
                 view.startAnimation(FruitApplication.flipAnimation);
                 FruitApplication.stopSound();
                 // ActivityGifPlay reads this static when it starts, so it must be assigned before
@@ -61,9 +61,9 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 multiTypeAdapter.resetHeader();
                 view.startAnimation(FruitApplication.flipAnimation);
-                // Only count 2 selects English; every other value, including 0, selects Persian.
-                // For name "apple", count 2 plays "enapple" and count 1 plays "faapple".
-                boolean persian = MultiTypeAdapter.count != 2;
+                // Only soundMode 2 selects English; every other value, including 0, selects Persian.
+                // For name "apple", soundMode 2 plays "enapple" and soundMode 1 plays "faapple".
+                boolean persian = MultiTypeAdapter.soundMode != 2;
                 String prefix = persian ? "fa" : "en";
                 if (prefix.equals("s")) {
                     if (FruitApplication.language.equals("en")) {
@@ -75,9 +75,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 } else {
                     FruitApplication.playSound(prefix + name, false);
                 }
-                // With defaultVisible set, only the sound plays. No picture screen opens and
+                // With showDialog set, only the sound plays. No picture screen opens and
                 // clickCount is not incremented on this path.
-                if (MultiTypeAdapter.defaultVisible) {
+                if (MultiTypeAdapter.showDialog) {
                     return;
                 }
                 // ActivityOriginalPic reads pageNumber when it starts, so it is set before the
@@ -86,7 +86,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ActivityOriginalPic.pageNumber = name;
                 Intent pictureIntent = new Intent(FruitApplication.appContext, (Class<?>) ActivityOriginalPic.class);
                 ((Context) multiTypeAdapter.context).startActivity(pictureIntent);
-                ((ActivityMain) ((ActivityWrapper) multiTypeAdapter.selectedItem).activity).clickCount++;
+                ((ActivityMain) ((ActivityWrapper) multiTypeAdapter.callback).activity).clickCount++;
                 return;
         }
     }

@@ -5,11 +5,11 @@ package app.ui2;
  */
 public final class ItemInfo {
 
-  public String item1;
+  public String persianName;
 
-  public String item2;
+  public String englishName;
 
-  public String item3;
+  public String number;
 
-  public int item4;
+  public int hasSound;
 }

@@ -28,8 +28,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * at its next bind, not just this instance.
      */
     public static boolean usePicPrefix = true;
-    public static boolean defaultVisible = true;
-    public static int count = 0;
+    public static boolean showDialog = true;
+    public static int soundMode = 0;
 
     /**
      * Fixed for the adapter's lifetime. Binding and inflation branch on it, not on the per-row
@@ -44,7 +44,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public ArrayList items;
 
     // Listener whose owner activity handles clicks on PicItemHolder rows
-    public Object selectedItem;
+    public Object callback;
 
     public MultiTypeAdapter(int viewType) {
         this.viewType = viewType;
@@ -72,9 +72,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if(viewHolder instanceof ItemViewHolder){
                     ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
                     ItemInfo itemInfo = (ItemInfo) this.items.get(position);
-                    itemViewHolder.name.setText(itemInfo.item1);
+                    itemViewHolder.name.setText(itemInfo.persianName);
                     TextView textView = itemViewHolder.extra;
-                    textView.setText(itemInfo.item2);
+                    textView.setText(itemInfo.englishName);
                     // Backgrounds and text colours repeat every four rows; position 6 gives index
                     // 2 and takes the third style.
                     int colorIndex = position % 4;
@@ -97,33 +97,33 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             textView.setTextColor(Color.parseColor("#ff7f00"));
                             break;
                     }
-                    // With the prefix on, images are drawables named "p_" plus item3 and the
+                    // With the prefix on, images are drawables named "p_" plus number and the
                     // cover's visibility is left untouched. Otherwise "pa_" drawables are used,
-                    // and the cover shows only when item4 is 1.
+                    // and the cover shows only when hasSound is 1.
                     if (usePicPrefix) {
                         ImageView img = itemViewHolder.img;
                         Context context = (Context) this.context;
                         img.setImageResource(context.getResources()
-                                .getIdentifier("p_" + itemInfo.item3, "drawable", FruitApplication.packageName));
+                                .getIdentifier("p_" + itemInfo.number, "drawable", FruitApplication.packageName));
                     } else {
                         ImageView imageView = itemViewHolder.imgCover;
                         Context c = (Context) this.context;
                         ImageView img2 = itemViewHolder.img;
                         img2.setImageResource(c.getResources()
-                                .getIdentifier("pa_" + itemInfo.item3, "drawable", FruitApplication.packageName));
-                        if (itemInfo.item4 == 1) {
+                                .getIdentifier("pa_" + itemInfo.number, "drawable", FruitApplication.packageName));
+                        if (itemInfo.hasSound == 1) {
                             imageView.setVisibility(0);
                         } else {
                             imageView.setVisibility(View.INVISIBLE);
                         }
                     }
-                    // Each of the four tappable views gets its own listener with the same item3
+                    // Each of the four tappable views gets its own listener with the same number
                     // and a distinct mode from 0 to 3.
-                    ItemClickListener itemClickListener = new ItemClickListener(this, itemInfo.item3, 0);
+                    ItemClickListener itemClickListener = new ItemClickListener(this, itemInfo.number, 0);
                     itemViewHolder.name.setOnClickListener(itemClickListener);
-                    itemViewHolder.extra.setOnClickListener(new ItemClickListener(this, itemInfo.item3, 1));
-                    itemViewHolder.imgCover.setOnClickListener(new ItemClickListener(this, itemInfo.item3, 2));
-                    itemViewHolder.img.setOnClickListener(new ItemClickListener(this, itemInfo.item3, 3));
+                    itemViewHolder.extra.setOnClickListener(new ItemClickListener(this, itemInfo.number, 1));
+                    itemViewHolder.imgCover.setOnClickListener(new ItemClickListener(this, itemInfo.number, 2));
+                    itemViewHolder.img.setOnClickListener(new ItemClickListener(this, itemInfo.number, 3));
                 }
                 return;
             case 1: {

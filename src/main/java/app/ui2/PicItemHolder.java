@@ -54,9 +54,9 @@ public final class PicItemHolder extends RecyclerView.ViewHolder implements View
 
     @Override
     public void onClick(View view) {
-        // Clicks do nothing until the adapter's selectedItem holds an LrcSeekListener, whose owner
+        // Clicks do nothing until the adapter's callback holds an LrcSeekListener, whose owner
         // must be an ActivityOriginalPic.
-        LrcSeekListener listener = (LrcSeekListener) adapter.selectedItem;
+        LrcSeekListener listener = (LrcSeekListener) adapter.callback;
         if (listener != null) {
             // The adapter position picks the action: 0 kindergarten, 1 video, 2 full-screen picture,
             // 3 painting-choice dialog, 4 puzzle, 5 information, 6 slider, 7 text story. Any other

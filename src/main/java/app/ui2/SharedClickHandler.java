@@ -560,7 +560,7 @@ public final class SharedClickHandler implements View.OnClickListener {
             case 11: {
                 TileViewHolder itemViewHolder = (TileViewHolder) capturedTarget;
                 MultiTypeAdapter itemAdapter2 = itemViewHolder.parent;
-                ItemClickCallback clickCallback = (ItemClickCallback) itemAdapter2.selectedItem;
+                ItemClickCallback clickCallback = (ItemClickCallback) itemAdapter2.callback;
                 itemViewHolder.getBindingAdapterPosition();
                 SelectionItem selectedItem = (SelectionItem) itemAdapter2.items.get(itemViewHolder.getBindingAdapterPosition());
 

@@ -21,7 +21,7 @@ public final class ActivityWrapper implements MovingButton.OnPositionChangedList
         this.activity = activity;
     }
 
-    // case 25: ActivityMain (core): MultiTypeAdapter.selectedItem; ItemClickListener reads activity
+    // case 25: ActivityMain (core): MultiTypeAdapter.callback; ItemClickListener reads activity
     // case 27: FirstActivityAnimalQuize (quiz): ItemTouchHandler type 0 reads activity
     // case 28: PhoneGameFragment (kinder): MovingButton's position-changed listener
     // case 15: ActivityCallRandomAnimal (kinder): the same for its call button

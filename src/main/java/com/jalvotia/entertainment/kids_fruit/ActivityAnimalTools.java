@@ -79,7 +79,7 @@ public class ActivityAnimalTools extends BaseActivity {
         GridLayoutManager numberOfColumns = new GridLayoutManager(this, 3);
         toolsRecyclerView.setLayoutManager(numberOfColumns);
         toolsRecyclerView.setAdapter(toolsAdapter);
-        toolsAdapter.selectedItem = new callbacks.ItemClickCallback(4);
+        toolsAdapter.callback = new callbacks.ItemClickCallback(4);
 
         subtitleText.setTypeface(FruitApplication.lalehFont);
         numberText.setTypeface(FruitApplication.lalehFont);

@@ -241,8 +241,8 @@ public TextView counterView;
     public final void loadSettings() {
         prefs = FruitApplication.appContext.getApplicationContext().getSharedPreferences("ANIMALSETTINGS11", Context.MODE_PRIVATE);
         // These defaults apply when the keys have never been written.
-        MultiTypeAdapter.defaultVisible = prefs.getBoolean("DOSHOWDIALOG1", false);
-        MultiTypeAdapter.count = prefs.getInt("SOUNDFORPLAY1", 0);
+        MultiTypeAdapter.showDialog = prefs.getBoolean("DOSHOWDIALOG1", false);
+        MultiTypeAdapter.soundMode = prefs.getInt("SOUNDFORPLAY1", 0);
         // These two values are read but not used.
         prefs.getBoolean("SHOWPERSIANNAME1", true);
         prefs.getBoolean("SHOWENGLISHNAME1", true);
@@ -299,10 +299,10 @@ public TextView counterView;
             String english_name = getString(getResources().getIdentifier("t_english" + i, "string", FruitApplication.packageName));
             int res_id = getResources().getIdentifier("music" + i, "raw", FruitApplication.packageName);
             ItemInfo item = new ItemInfo();
-            item.item1 = farsi_name;
-            item.item2 = english_name;
-            item.item3 = String.valueOf(i);
-            item.item4 = res_id != 0 ? 1 : 0;
+            item.persianName = farsi_name;
+            item.englishName = english_name;
+            item.number = String.valueOf(i);
+            item.hasSound = res_id != 0 ? 1 : 0;
             animalItems.add(item);
         }
         gridAdapter = new MultiTypeAdapter(0);
@@ -311,7 +311,7 @@ public TextView counterView;
         gridRecycler.setHasFixedSize(true);
         gridRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         gridRecycler.setAdapter(gridAdapter);
-        gridAdapter.selectedItem = new ActivityWrapper(25, this);
+        gridAdapter.callback = new ActivityWrapper(25, this);
 loadSettings();
         soundStates.clear();
         soundStates.add(0, Integer.valueOf(0));

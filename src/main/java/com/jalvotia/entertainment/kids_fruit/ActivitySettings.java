@@ -117,8 +117,8 @@ public class ActivitySettings extends AppCompatActivity {
         // The statics are set before apply(). apply() updates the in-memory preferences at once
         // and writes to disk in the background.
         MultiTypeAdapter.usePicPrefix = showOriginalPicture;
-        MultiTypeAdapter.count = soundMode;
-        MultiTypeAdapter.defaultVisible = showDialog;
+        MultiTypeAdapter.soundMode = soundMode;
+        MultiTypeAdapter.showDialog = showDialog;
         editor.apply();
     }
 

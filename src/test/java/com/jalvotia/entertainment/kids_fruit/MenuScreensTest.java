@@ -145,8 +145,8 @@ public class MenuScreensTest extends AppTest {
         assertFalse(prefs.getBoolean("SHOWENGLISHNAME1", true));
         assertTrue(prefs.getBoolean("SHOWPERSIANNAME1", false));
         MultiTypeAdapter.usePicPrefix = false;
-        MultiTypeAdapter.count = 0;
-        MultiTypeAdapter.defaultVisible = false;
+        MultiTypeAdapter.soundMode = 0;
+        MultiTypeAdapter.showDialog = false;
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         row = (ItemViewHolder) row(main.gridRecycler, 0);
         assertEquals(R.drawable.p_1, shadowOf(row.img.getDrawable()).getCreatedFromResId());

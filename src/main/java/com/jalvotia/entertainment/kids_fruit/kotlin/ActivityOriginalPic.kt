@@ -215,7 +215,7 @@ class ActivityOriginalPic : BaseActivity() {
         val slide = SlideInBottomAnimationAdapter(ripple)
         slide.setFirstOnly(false)
         slide.setDuration(1000) // Animation duration
-        adapter.selectedItem = LrcSeekListener(3, this)
+        adapter.callback = LrcSeekListener(3, this)
 
         // Set up RecyclerView
         rvAnimals.layoutManager = GridLayoutManager(this, 4)
