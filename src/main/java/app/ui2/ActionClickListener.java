@@ -196,7 +196,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 ItemData itemData = new ItemData();
                                 itemData.count = matchCount;
                                 itemData.label = activityMemoryGame.statusLabel;
-                                itemData.index = activityMemoryGame.flipCount;
+                                itemData.time = activityMemoryGame.flipCount;
                                 scores.add(itemData);
                             }
                         } else if (activityMemoryGame.matchCount < ((ItemData) scores.get(scores.size() - 1)).count && activityMemoryGame.matchCount != 0) {
@@ -204,13 +204,13 @@ public final class ActionClickListener implements View.OnClickListener {
                             itemData.count = activityMemoryGame.matchCount;
                             itemData.label = activityMemoryGame.statusLabel;
                             int flips = activityMemoryGame.flipCount;
-                            itemData.index = flips;
+                            itemData.time = flips;
                             scores.set(scores.size() - 1, itemData);
-                        } else if (activityMemoryGame.matchCount == ((ItemData) scores.get(scores.size() - 1)).count && activityMemoryGame.matchCount != 0 && ((ItemData) scores.get(scores.size() - 1)).index > activityMemoryGame.flipCount) {
+                        } else if (activityMemoryGame.matchCount == ((ItemData) scores.get(scores.size() - 1)).count && activityMemoryGame.matchCount != 0 && ((ItemData) scores.get(scores.size() - 1)).time > activityMemoryGame.flipCount) {
                             ItemData itemData = new ItemData();
                             itemData.count = activityMemoryGame.matchCount;
                             itemData.label = activityMemoryGame.statusLabel;
-                            itemData.index = activityMemoryGame.flipCount;
+                            itemData.time = activityMemoryGame.flipCount;
                             scores.set(scores.size() - 1, itemData);
                         }
                         activityMemoryGame.sortScores();
@@ -224,7 +224,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             edit.remove("StatusName" + ActivityMemoryGame.level + "_" + i);
                             edit.putString("StatusName" + ActivityMemoryGame.level + "_" + i, ((ItemData) scores.get(i)).label);
                             edit.remove("StatusTime" + ActivityMemoryGame.level + "_" + i);
-                            edit.putInt("StatusTime" + ActivityMemoryGame.level + "_" + i, ((ItemData) scores.get(i)).index);
+                            edit.putInt("StatusTime" + ActivityMemoryGame.level + "_" + i, ((ItemData) scores.get(i)).time);
                         }
                         edit.apply();
                         Dialog listDialog = new Dialog(activityMemoryGame, android.R.style.Theme_Black_NoTitleBar_Fullscreen);

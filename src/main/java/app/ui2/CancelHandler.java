@@ -54,13 +54,13 @@ public final class CancelHandler implements DialogInterface.OnCancelListener {
                     int matchCount = zen.matchCount;
 
                     // With a full list, a lower matchCount wins. A tie wins only on a lower
-                    // flipCount. For example, entry count 12 with index 40 against matchCount 12
+                    // flipCount. For example, entry count 12 with time 40 against matchCount 12
                     // and flipCount 35 asks. A matchCount of 0 never asks.
                     if (matchCount < existingCount && matchCount != 0) {
                         shouldAsk = true;
                     } else if (matchCount == ((ItemData) arr.get(arr.size() - 1)).count && matchCount != 0) {
                         existing = (ItemData) arr.get(arr.size() - 1);
-                        int limit = existing.index;
+                        int limit = existing.time;
                         int flipCount = zen.flipCount;
                         shouldAsk = limit > flipCount;
                     } else {

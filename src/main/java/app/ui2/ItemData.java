@@ -5,6 +5,6 @@ package app.ui2;
  */
 public final class ItemData
 {
-    public int index, count;
+    public int time, count;
     public String label;
 }

@@ -57,9 +57,9 @@ public final class ResultListAdapter extends ArrayAdapter<ItemData> {
               + " "
               + holder.adapter.context.getResources().getString(2131951995));
     }
-    // index is treated as seconds and shown as hours : minutes : seconds, e.g. 3725 gives "01 : 02
+    // time is treated as seconds and shown as hours : minutes : seconds, e.g. 3725 gives "01 : 02
     // : 05".
-    int seconds = itemData.index;
+    int seconds = itemData.time;
     holder.timeView.setText(
         RowViewHolder.formatTwoDigits(seconds / 3600)
             + " : "

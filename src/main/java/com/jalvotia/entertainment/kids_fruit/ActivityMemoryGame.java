@@ -132,14 +132,14 @@ public class ActivityMemoryGame extends BaseActivity {
             ItemData new_data = new ItemData();
             new_data.count = prefer.getInt(prefix+i,  0);
             new_data.label = prefer.getString(prefix1+i,  "");
-            new_data.index = prefer.getInt(prefix2+i,  0);
+            new_data.time = prefer.getInt(prefix2+i,  0);
             persianNumber_data.add(new_data);
         }
     }
 
     /**
-     * Sorts ascending by count, with equal counts ordered by ascending index. For example, counts
-     * 5/3/3 with index 9/4/2 end as 3(2), 3(4), 5(9).
+     * Sorts ascending by count, with equal counts ordered by ascending time. For example, counts
+     * 5/3/3 with time 9/4/2 end as 3(2), 3(4), 5(9).
      */
     public final void sortScores() {
         for (int i=0; i<persianNumber_data.size()-1;i++) {
@@ -149,7 +149,7 @@ public class ActivityMemoryGame extends BaseActivity {
                         ItemData temp_number_data = persianNumber_data.get(j);
                         persianNumber_data.set(j, persianNumber_data.get(i));
                         persianNumber_data.set(i, temp_number_data);
-                    } else if (persianNumber_data.get(i).index > persianNumber_data.get(j).index) {
+                    } else if (persianNumber_data.get(i).time > persianNumber_data.get(j).time) {
                         ItemData temp_number_data = persianNumber_data.get(j);
                         persianNumber_data.set(j, persianNumber_data.get(i));
                         persianNumber_data.set(i, temp_number_data);

@@ -50,7 +50,7 @@ public class ActivityMemoryGameLevel extends BaseActivity {
 
     /**
      * Always rebuilds exactly ten entries for currentLevel, using keys such as "Status2_0" …
-     * "Status2_9" for level 2. A missing key gives count 30000, label "-" and index 0. Needs
+     * "Status2_9" for level 2. A missing key gives count 30000, label "-" and time 0. Needs
      * preferences to be set first.
      */
     public final void loadStatuses() {
@@ -59,7 +59,7 @@ public class ActivityMemoryGameLevel extends BaseActivity {
             ItemData statusEntry = new ItemData();
             statusEntry.count = preferences.getInt("Status" + currentLevel + "_" + i, 30000);
             statusEntry.label = preferences.getString("StatusName" + currentLevel + "_" + i, "-");
-            statusEntry.index = preferences.getInt("StatusTime" + currentLevel + "_" + i, 0);
+            statusEntry.time = preferences.getInt("StatusTime" + currentLevel + "_" + i, 0);
             statuses.add(statusEntry);
         }
     }
@@ -76,21 +76,21 @@ public class ActivityMemoryGameLevel extends BaseActivity {
         }
     }
 
-    // Orders entries by count, and by index where counts are equal
+    // Orders entries by count, and by time where counts are equal
     public final void sortStatuses() {
         ItemData temp;
-        // Exchange sort, ascending by count, ties by ascending index; size()-1 is -1 on an empty
+        // Exchange sort, ascending by count, ties by ascending time; size()-1 is -1 on an empty
         // list, so nothing runs. Example: counts 5,3,3 with indices 0,2,1 end as 3(1),3(2),5(0).
         for (int i = 0; i < statuses.size() - 1; i++) {
             for (int j = i + 1; j < statuses.size(); j++) {
-                // The >= test lets equal counts reach the index tie-break below; a plain > would
+                // The >= test lets equal counts reach the time tie-break below; a plain > would
                 // leave ties in stored order.
                 if (statuses.get(i).count >= statuses.get(j).count) {
                     if (statuses.get(i).count > statuses.get(j).count) {
                         temp = statuses.get(j);
                         statuses.set(j, statuses.get(i));
                         statuses.set(i, temp);
-                    } else if (statuses.get(i).count == statuses.get(j).count && statuses.get(i).index > statuses.get(j).index) {
+                    } else if (statuses.get(i).count == statuses.get(j).count && statuses.get(i).time > statuses.get(j).time) {
                         temp = statuses.get(j);
                         statuses.set(j, statuses.get(i));
                         statuses.set(i, temp);
