@@ -113,13 +113,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Disabled so the correct balloon cannot be tapped again while the delayed
                     // tasks below are pending.
                     view.setEnabled(false);
-                    View inflate = balloonActivity.getLayoutInflater().inflate(R.layout.toast_layout_root, (ViewGroup) balloonActivity.findViewById(R.id.toast_layout_root));
-                    Toast makeText = Toast.makeText(balloonActivity, "brawooooooooooooooo", 0);
+                    View toastView = balloonActivity.getLayoutInflater().inflate(R.layout.toast_layout_root, (ViewGroup) balloonActivity.findViewById(R.id.toast_layout_root));
+                    Toast toast = Toast.makeText(balloonActivity, "brawooooooooooooooo", 0);
                     // Gravity 17 is Gravity.CENTER.
-                    makeText.setGravity(17, 0, 0);
-                    ((TextView) inflate.findViewById(R.id.toast_text)).setText(balloonActivity.currentWordText);
-                    makeText.setView(inflate);
-                    makeText.show();
+                    toast.setGravity(17, 0, 0);
+                    ((TextView) toastView.findViewById(R.id.toast_text)).setText(balloonActivity.currentWordText);
+                    toast.setView(toastView);
+                    toast.show();
                     ParticleEmitter particleEmitter = new ParticleEmitter(balloonActivity, 500, R.drawable.ic_star_24, 500L);
                     particleEmitter.addAngleModifier(0.2f);
                     particleEmitter.addScaleModifier();
@@ -166,8 +166,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     FruitApplication.instance.openMarketPage(link.replace("package_name:", ""));
                     return;
                 } else {
-                    Uri parse = Uri.parse(link);
-                    context.startActivity(new Intent("android.intent.action.VIEW", parse));
+                    Uri uri = Uri.parse(link);
+                    context.startActivity(new Intent("android.intent.action.VIEW", uri));
                     return;
                 }
             case 3:

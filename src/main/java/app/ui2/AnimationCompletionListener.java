@@ -47,16 +47,16 @@ public final class AnimationCompletionListener implements android.view.animation
         int m = this.mode;
         switch (m) {
             case 0: {
-                ActivityFeed as = (ActivityFeed) this.target;
-                as.targetView.startAnimation(FruitApplication.bounceAnimation);
+                ActivityFeed feed = (ActivityFeed) this.target;
+                feed.targetView.startAnimation(FruitApplication.bounceAnimation);
                 // Copy the target view's frame onto the button so the shrink starts exactly over
                 // it.
-                int tmpPateLeft = as.targetView.getLeft();
+                int targetLeft = feed.targetView.getLeft();
                 View button = (View) this.anchor;
-                button.setLeft(tmpPateLeft);
-                button.setRight(as.targetView.getRight());
-                button.setTop(as.targetView.getTop());
-                button.setBottom(as.targetView.getBottom());
+                button.setLeft(targetLeft);
+                button.setRight(feed.targetView.getRight());
+                button.setTop(feed.targetView.getTop());
+                button.setBottom(feed.targetView.getBottom());
 
                 // Shrinks from full size to zero around the view's own centre (pivots 0.5 relative
                 // to self).

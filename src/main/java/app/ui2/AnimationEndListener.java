@@ -81,18 +81,18 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                 ((ActivityMain) target).animalImageView.startAnimation(shake2);
                 return;
         }
-        AnimationCompletionListener awinner = (AnimationCompletionListener) target;
+        AnimationCompletionListener completionListener = (AnimationCompletionListener) target;
         // Grows from zero to full size around the view's centre. FillAfter keeps the final full
         // size after it ends.
         Animation scale = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f);
         scale.setFillAfter(true);
         // The same instance drives all three item views, so they grow in step.
         scale.setDuration(1000L);
-        ((ActivityFeed) awinner.target).itemView1.startAnimation(scale);
-        ((ActivityFeed) awinner.target).itemView2.startAnimation(scale);
-        ((ActivityFeed) awinner.target).itemView3.startAnimation(scale);
+        ((ActivityFeed) completionListener.target).itemView1.startAnimation(scale);
+        ((ActivityFeed) completionListener.target).itemView2.startAnimation(scale);
+        ((ActivityFeed) completionListener.target).itemView3.startAnimation(scale);
         scale.setAnimationListener(new ResetAnimationListener());
-        ((ActivityFeed) awinner.target).prepareItems();
-        ((ActivityFeed) awinner.target).showItems();
+        ((ActivityFeed) completionListener.target).prepareItems();
+        ((ActivityFeed) completionListener.target).showItems();
     }
 }

@@ -6,25 +6,25 @@ import com.jalvotia.entertainment.kids_fruit.ActivityExamine;
 
 /**
  * When a sound ends, plays the correct answer's raw clip, named by language prefix plus
- * correctAnswer; "en" and 4 give "en4". Both values of n behave the same.
+ * correctAnswer; "en" and 4 give "en4". Both values of mode behave the same.
  */
 public final class AnswerSoundListener implements MediaPlayer.OnCompletionListener {
 
     public final ActivityExamine examine;
-    public final int n;
+    public final int mode;
 
-    public AnswerSoundListener(ActivityExamine examine, int n) {
+    public AnswerSoundListener(ActivityExamine examine, int mode) {
         this.examine = examine;
-        this.n = n;
+        this.mode = mode;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
 
-        switch (n){
+        switch (mode){
             case 1:
-                String lang3 = examine.language2;
-                switch (lang3) {
+                String language = examine.language2;
+                switch (language) {
                     case "en":
                         examine.player2 = MediaPlayer.create(examine, examine.getResources().getIdentifier("en" + examine.correctAnswer, "raw", examine.getPackageName()));
                         break;
@@ -40,8 +40,8 @@ public final class AnswerSoundListener implements MediaPlayer.OnCompletionListen
                 break;
             case 0:
             default:
-                lang3 = examine.language2;
-                switch (lang3) {
+                language = examine.language2;
+                switch (language) {
                     case "en":
                         examine.player2 = MediaPlayer.create(examine, examine.getResources().getIdentifier("en" + examine.correctAnswer, "raw", examine.getPackageName()));
                         break;

@@ -99,18 +99,18 @@ public final class BalloonTask implements Runnable {
                     this.balloon.selectedIndex++;
                     // wordKeys must not be empty, or nextInt throws. Key n pairs with string
                     // suffix n + 1, so index 0 uses t_english1 or t_persian1.
-                    int nextInt = new Random().nextInt(this.balloon.wordKeys.size());
+                    int wordIndex = new Random().nextInt(this.balloon.wordKeys.size());
                     imageViewWord.setImageResource(this.balloon.getResources().getIdentifier(
-                            (String) this.balloon.wordKeys.get(nextInt), "drawable", this.balloon.getPackageName()));
+                            (String) this.balloon.wordKeys.get(wordIndex), "drawable", this.balloon.getPackageName()));
                     // Any language other than "en" takes the Persian strings.
                     if (FruitApplication.language.equals("en")) {
                         Resources resources = FruitApplication.resources;
                         balloonView.setTag(resources.getString(resources.getIdentifier(
-                                "t_english" + (nextInt + 1), "string", FruitApplication.packageName)));
+                                "t_english" + (wordIndex + 1), "string", FruitApplication.packageName)));
                     } else {
                         Resources resources2 = FruitApplication.resources;
                         balloonView.setTag(resources2.getString(resources2.getIdentifier(
-                                "t_persian" + (nextInt + 1), "string", FruitApplication.packageName)));
+                                "t_persian" + (wordIndex + 1), "string", FruitApplication.packageName)));
                     }
                 }
                 balloonView.setOnClickListener(new ActionClickListener(this.balloon, imageViewBalloon, balloonView, 1));

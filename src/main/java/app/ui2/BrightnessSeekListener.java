@@ -23,9 +23,9 @@ public final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeList
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
         switch (this.mode) {
             case 0:
-                ActivityMain aseed = (ActivityMain) target;
+                ActivityMain main = (ActivityMain) target;
 
-                android.view.Window win = aseed.getWindow();
+                android.view.Window win = main.getWindow();
                 WindowManager.LayoutParams params = win.getAttributes();
 
                 float brightness;
@@ -40,11 +40,11 @@ public final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeList
                 win.setAttributes(params);
                 return;
             default:
-                ActivityPainting aspaint = (ActivityPainting) target;
+                ActivityPainting painting = (ActivityPainting) target;
                 // Brush width takes the raw progress. Progress 0 gives a zero stroke width, which
                 // Paint draws as a hairline.
-                aspaint.brushWidth = progress;
-                Paint brush = aspaint.brushPaint;
+                painting.brushWidth = progress;
+                Paint brush = painting.brushPaint;
                 brush.setStrokeWidth((float) progress);
                 return;
         }

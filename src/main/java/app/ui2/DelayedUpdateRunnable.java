@@ -20,21 +20,21 @@ public final class DelayedUpdateRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                A_2 uh = this.holder;
+                A_2 updateHolder = this.holder;
                 // This call throws if the holder is null.
-                uh.getClass();
+                updateHolder.getClass();
                 String title = ActivityMain.shareTitle;
                 String text = ActivityMain.shareText;
                 String url = ActivityMain.shareUrl;
                 String pkg = ActivityMain.packageUrl;
                 String img = ActivityMain.bannerImageUrl;
                 // The holder's activity must be an ActivityMain.
-                ActivityMain main = (ActivityMain) uh.activity;
+                ActivityMain main = (ActivityMain) updateHolder.activity;
                 main.showPromoDialog(title, text, url, pkg, img);
                 return;
             default:
-                A_2 uh2 = this.holder;
-                ActivityMain main2 = (ActivityMain) uh2.activity;
+                A_2 updateHolder2 = this.holder;
+                ActivityMain main2 = (ActivityMain) updateHolder2.activity;
                 String emptyTitle = "";
                 String emptyText = "";
                 String emptyUrl = "";

@@ -11,17 +11,17 @@ import com.jalvotia.entertainment.kids_fruit.ActivityExamine;
  */
 public final class ExamineClickListener implements View.OnClickListener {
     public final ActivityExamine examine;
-    public final int n;
+    public final int mode;
 
-    public ExamineClickListener(ActivityExamine examine, int n) {
+    public ExamineClickListener(ActivityExamine examine, int mode) {
         this.examine = examine;
-        this.n = n;
+        this.mode = mode;
     }
 
     @Override
     public final void onClick(View v) {
 
-        switch(n) {
+        switch(mode) {
             case 0:
                 // Players are released first so the old question's sound stops before new options
                 // are built and shown.

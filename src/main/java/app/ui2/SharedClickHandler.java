@@ -243,14 +243,14 @@ public final class SharedClickHandler implements View.OnClickListener {
                         FruitApplication fruitAppInstance = FruitApplication.instance;
                         PackageManager packageManager = fruitAppInstance.getPackageManager();
                         Uri marketUri = Uri.parse("market://details?id=" + FruitApplication.appContext.getPackageName());
-                        Intent bubblesIntent = new Intent(Intent.ACTION_VIEW, marketUri);
-                        bubblesIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                        Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
+                        marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                         try {
                             // setFlags replaces the three flags added above, leaving only
                             // NEW_TASK, which is needed to start an activity from the application
                             // context.
-                            bubblesIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            fruitAppInstance.startActivity(bubblesIntent);
+                            marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            fruitAppInstance.startActivity(marketIntent);
                         } catch (ActivityNotFoundException activityNotFoundException) {
                             Intent marketLinkIntent = new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("http://play.google.com/store/apps/details?id=" + FruitApplication.appContext.getPackageName()));
@@ -346,8 +346,8 @@ public final class SharedClickHandler implements View.OnClickListener {
                                 winDialog.setOnCancelListener(new CancelHandler(memoryGame, winDialog, 0));
                                 winDialog.show();
                                 memoryGame.releaseSound();
-                                int gameIconId = memoryGame.getResources().getIdentifier("memory_game_win", "raw", memoryGame.getPackageName());
-                                memoryGame.my_Player3 = MediaPlayer.create(memoryGame, gameIconId);
+                                int winSoundId = memoryGame.getResources().getIdentifier("memory_game_win", "raw", memoryGame.getPackageName());
+                                memoryGame.my_Player3 = MediaPlayer.create(memoryGame, winSoundId);
                                 memoryGame.my_Player3.start();
                                 memoryGame.timer.cancel();
                             }
@@ -394,10 +394,10 @@ public final class SharedClickHandler implements View.OnClickListener {
                 break;
 
             case 7: {
-                GridItemHolder thisView = (GridItemHolder) capturedTarget;
-                ItemAdapter itemAdapter = thisView.adapter;
-                thisView.getBindingAdapterPosition();
-                ContentInfo item = (ContentInfo) ((ArrayList) itemAdapter.items).get(thisView.getBindingAdapterPosition());
+                GridItemHolder gridHolder = (GridItemHolder) capturedTarget;
+                ItemAdapter itemAdapter = gridHolder.adapter;
+                gridHolder.getBindingAdapterPosition();
+                ContentInfo item = (ContentInfo) ((ArrayList) itemAdapter.items).get(gridHolder.getBindingAdapterPosition());
                 // A tap on the row opens its picture as a tap on the row's image does.
                 new StringClickListener(itemAdapter, item.imagePath, 0).onClick(clickedView);
                 break;
@@ -559,35 +559,35 @@ public final class SharedClickHandler implements View.OnClickListener {
             }
             case 11: {
                 TileViewHolder itemViewHolder = (TileViewHolder) capturedTarget;
-                MultiTypeAdapter itemAdapter2 = itemViewHolder.parent;
-                ItemClickCallback clickCallback = (ItemClickCallback) itemAdapter2.callback;
+                MultiTypeAdapter tileAdapter = itemViewHolder.parent;
+                ItemClickCallback clickCallback = (ItemClickCallback) tileAdapter.callback;
                 itemViewHolder.getBindingAdapterPosition();
-                SelectionItem selectedItem = (SelectionItem) itemAdapter2.items.get(itemViewHolder.getBindingAdapterPosition());
+                SelectionItem selectedItem = (SelectionItem) tileAdapter.items.get(itemViewHolder.getBindingAdapterPosition());
 
                 clickCallback.getClass();
                 break;
             }
             case 12:
                 ArrayList<String> arrayList = FirstActivityAnimalQuize.stageKeys;
-                FirstActivityAnimalQuize animalQuiz1 = (FirstActivityAnimalQuize) capturedTarget;
+                FirstActivityAnimalQuize animalQuiz = (FirstActivityAnimalQuize) capturedTarget;
                 clickedView.startAnimation(FruitApplication.popAnimation);
                 switch (clickedView.getId()) {
                     case R.id.btn_level_easy:
                         // level_game is 0 for easy and 1 for hard.
-                        animalQuiz1.prefsEditor.putInt("level_game", 0).apply();
+                        animalQuiz.prefsEditor.putInt("level_game", 0).apply();
                         break;
                     case R.id.btn_level_hard:
-                        animalQuiz1.prefsEditor.putInt("level_game", 1).apply();
+                        animalQuiz.prefsEditor.putInt("level_game", 1).apply();
                         break;
                     case R.id.btn_english:
                         // language is 1 for English and 0 for Farsi. language3 holds the same
                         // value in memory.
-                        animalQuiz1.prefsEditor.putInt("language", 1).apply();
-                        animalQuiz1.language3 = 1;
+                        animalQuiz.prefsEditor.putInt("language", 1).apply();
+                        animalQuiz.language3 = 1;
                         break;
                     case R.id.btn_farsi:
-                        animalQuiz1.prefsEditor.putInt("language", 0).apply();
-                        animalQuiz1.language3 = 0;
+                        animalQuiz.prefsEditor.putInt("language", 0).apply();
+                        animalQuiz.language3 = 0;
                         break;
                 }
                 ((Dialog) capturedExtra).dismiss();
@@ -619,8 +619,8 @@ public final class SharedClickHandler implements View.OnClickListener {
                     // formatted address. Only the digits on each side of "&image=" are kept, so
                     // any digits elsewhere in the left part join the first number.
                     targetHash = String.format("http://203.0.113.10/%d/f_%d.png", numbers[0], numbers[1]);
-                } catch (Exception blockingFallbackException) {
-                    Log.e("e", blockingFallbackException.toString());
+                } catch (Exception formatException) {
+                    Log.e("e", formatException.toString());
                 }
                 // The saved bitmap is keyed by the hash of the formatted address, so two URLs that
                 // format to the same numbers map to the same key.
@@ -634,7 +634,7 @@ public final class SharedClickHandler implements View.OnClickListener {
                 // The drawing cache must be enabled before getDrawingCache returns the layout's
                 // bitmap. It is destroyed at the end on every path.
                 paintingActivity.rootLayout.setDrawingCacheEnabled(true);
-                Bitmap b = paintingActivity.rootLayout.getDrawingCache();
+                Bitmap bitmap = paintingActivity.rootLayout.getDrawingCache();
                 // Write access is checked first. Without it, a request goes out with code 52 and
                 // nothing is saved on this tap.
                 boolean canWrite = ContextCompat.checkSelfPermission(paintingActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
@@ -665,7 +665,7 @@ public final class SharedClickHandler implements View.OnClickListener {
                         file.delete();
                     try (FileOutputStream out = new FileOutputStream(file)) {
                         // PNG is lossless, so the quality value 100 has no effect.
-                        b.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                         out.flush();
                         out.close();
 
