@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.graphics.Color;
+import android.view.Gravity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -114,9 +116,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // tasks below are pending.
                     view.setEnabled(false);
                     View toastView = balloonActivity.getLayoutInflater().inflate(R.layout.toast_layout_root, (ViewGroup) balloonActivity.findViewById(R.id.toast_layout_root));
-                    Toast toast = Toast.makeText(balloonActivity, "brawooooooooooooooo", 0);
-                    // Gravity 17 is Gravity.CENTER.
-                    toast.setGravity(17, 0, 0);
+                    Toast toast = Toast.makeText(balloonActivity, "brawooooooooooooooo", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     ((TextView) toastView.findViewById(R.id.toast_text)).setText(balloonActivity.currentWordText);
                     toast.setView(toastView);
                     toast.show();
@@ -231,18 +232,18 @@ public final class ActionClickListener implements View.OnClickListener {
                         Window window = listDialog.getWindow();
                         Objects.requireNonNull(window);
                         // Color 0 is fully transparent, so only the layout's own background shows.
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         listDialog.setContentView(R.layout.memory_score_list);
                         listDialog.setCanceledOnTouchOutside(false);
                         ListView listView = (ListView) listDialog.findViewById(R.id.result_list);
                         View messageView = (TextView) listDialog.findViewById(R.id.message);
                         View prevView = (TextView) listDialog.findViewById(R.id.dialog_memory_game_prev_item);
                         View nextView = (TextView) listDialog.findViewById(R.id.dialog_memory_game_next_item);
-                        // 8 is View.GONE. The list dialog hides paging and the message because it
+                        // The list dialog hides paging and the message because it
                         // shows only this level.
-                        prevView.setVisibility(8);
-                        nextView.setVisibility(8);
-                        messageView.setVisibility(8);
+                        prevView.setVisibility(View.GONE);
+                        nextView.setVisibility(View.GONE);
+                        messageView.setVisibility(View.GONE);
                         activityMemoryGame.loadScores();
                         activityMemoryGame.sortScores();
                         ResultListAdapter resultListAdapter = new ResultListAdapter(scores, activityMemoryGame);
@@ -302,7 +303,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // An empty name is rejected with a toast, and the dialog stays open for another
                 // try.
                 if (editText.getText().toString().length() == 0) {
-                    Toast.makeText(activityPuzzle, activityPuzzle.getResources().getString(R.string.need_name), 0).show();
+                    Toast.makeText(activityPuzzle, activityPuzzle.getResources().getString(R.string.need_name), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String playerName = editText.getText().toString();
@@ -311,7 +312,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // commit writes synchronously, so the name is stored before the confirmation toast
                 // appears.
                 activityPuzzle.prefsEditor.commit();
-                Toast.makeText(activityPuzzle, activityPuzzle.getResources().getString(R.string.been_added), 0).show();
+                Toast.makeText(activityPuzzle, activityPuzzle.getResources().getString(R.string.been_added), Toast.LENGTH_SHORT).show();
                 ((Dialog) extra).dismiss();
                 activityPuzzle.nameText.setText(activityPuzzle.getResources().getString(R.string.swype) + activityPuzzle.playerName);
                 return;
@@ -325,7 +326,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // playerName is assigned before this check, so a rejected name of 0 or 1
                 // characters still replaces the field.
                 if (enteredName.length() <= 1) {
-                    Toast.makeText(firstActivityAnimalQuize, firstActivityAnimalQuize.getResources().getString(R.string.need_name), 0).show();
+                    Toast.makeText(firstActivityAnimalQuize, firstActivityAnimalQuize.getResources().getString(R.string.need_name), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 firstActivityAnimalQuize.nameText.setText(firstActivityAnimalQuize.playerName);
@@ -413,11 +414,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 firstActivityAnimalQuize.adapter3.notifyDataSetChanged();
                 firstActivityAnimalQuize.gameMode = "newgame";
                 firstActivityAnimalQuize.continueEnabled = true;
-                // 8 is View.GONE and 0 is View.VISIBLE: the menu is hidden and the game list is
+                // The menu is hidden and the game list is
                 // shown.
-                firstActivityAnimalQuize.menuLayout.setVisibility(8);
-                firstActivityAnimalQuize.recyclerView.setVisibility(0);
-                firstActivityAnimalQuize.gameLayout.setVisibility(0);
+                firstActivityAnimalQuize.menuLayout.setVisibility(View.GONE);
+                firstActivityAnimalQuize.recyclerView.setVisibility(View.VISIBLE);
+                firstActivityAnimalQuize.gameLayout.setVisibility(View.VISIBLE);
                 return;
             default:
                 int defaultFlag = SecendActivityAnimalQuize.defaultFlag;

@@ -84,7 +84,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
         AnimationCompletionListener completionListener = (AnimationCompletionListener) target;
         // Grows from zero to full size around the view's centre. FillAfter keeps the final full
         // size after it ends.
-        Animation scale = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f);
+        Animation scale = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scale.setFillAfter(true);
         // The same instance drives all three item views, so they grow in step.
         scale.setDuration(1000L);

@@ -71,14 +71,14 @@ public final class BalloonTask implements Runnable {
                 ImageView imageViewWord = (ImageView) balloonView.findViewById(R.id.iv_word);
                 RelativeLayout.LayoutParams balloonLayoutParams = new RelativeLayout.LayoutParams(
                         balloonActivity.stepTwo, balloonActivity.stepThree);
-                // 14 is RelativeLayout.CENTER_HORIZONTAL, so the image is centred within the
+                // The image is centred within the
                 // balloon view.
-                balloonLayoutParams.addRule(14);
+                balloonLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 imageViewBalloon.setLayoutParams(balloonLayoutParams);
                 ActivityBalloon balloon3 = this.balloon;
                 RelativeLayout.LayoutParams wordLayoutParams = new RelativeLayout.LayoutParams(
                         balloon3.stepFour, balloon3.stepFive);
-                wordLayoutParams.addRule(14);
+                wordLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 imageViewWord.setLayoutParams(wordLayoutParams);
                 ArrayList addedViews = this.balloon.addedViews;
                 // Every twelfth balloon carries the current target word

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.media.AudioManager;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.pm.ActivityInfo;
@@ -136,8 +137,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.player = MediaPlayer.create(getApplicationContext(),
                 getResources().getIdentifier(s, "raw", getPackageName())
         );
-        // 3 is AudioManager.STREAM_MUSIC, so playback follows the media volume.
-        this.player.setAudioStreamType(3);
+        // The music stream makes playback follow the media volume.
+        this.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // z chooses the completion listener: TrackCompletionListener for this sound name, or
         // PlayerReleaseListener otherwise.
         if (z) {

@@ -1,5 +1,8 @@
 package app.ui2;
 
+import android.view.ViewGroup;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
@@ -73,17 +76,17 @@ public final class CancelHandler implements DialogInterface.OnCancelListener {
                     Window nameWindow = nameDialog.getWindow();
                     // Throws if the dialog has no window, before the window is styled.
                     Objects.requireNonNull(nameWindow);
-                    nameWindow.setBackgroundDrawable(new ColorDrawable(0));
+                    nameWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     nameDialog.setContentView(2131558517);
                     // Touching outside doesn't close it, so one of the two buttons must be used.
                     nameDialog.setCanceledOnTouchOutside(false);
 
                     Window wd = nameDialog.getWindow();
                     WindowManager.LayoutParams lp = wd.getAttributes();
-                    lp.gravity = 80;
-                    lp.flags &= ~0x00000002;
+                    lp.gravity = Gravity.BOTTOM;
+                    lp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
                     wd.setAttributes(lp);
-                    nameDialog.getWindow().setLayout(-1, -2);
+                    nameDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                     EditText nameField = (EditText) nameDialog.findViewById(2131362077);
                     nameField.setTypeface(memoryGame.gameTypeface);

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.content.Context;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -19,7 +20,7 @@ public final class DontShowAgainListener implements View.OnClickListener {
         ActivityPhoneKids target = phoneKids;
         // The file name "ACTIVTYPHONEKIDS" and key "SHOWDIALOG" must match the reader exactly, or
         // the choice is ignored.
-        SharedPreferences preferences = target.getSharedPreferences("ACTIVTYPHONEKIDS", 0);
+        SharedPreferences preferences = target.getSharedPreferences("ACTIVTYPHONEKIDS", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = preferences.edit();
         prefsEditor.putBoolean("SHOWDIALOG", false);
         prefsEditor.apply();

@@ -226,8 +226,8 @@ public final class ItemAdapter extends RecyclerView.Adapter
                 // margins.
                 int i = (FruitApplication.screenWidth / 5) / 9;
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(FruitApplication.screenWidth / 5, FruitApplication.screenWidth / 5);
-                // -1 is MATCH_PARENT for both width and height of the title.
-                LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -1);
+                // The title matches its parent in both width and height.
+                LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
                 param.topMargin = 10;
                 param.leftMargin = i;

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.graphics.Color;
+import android.view.Window;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -35,10 +37,10 @@ public final class LongClickHandler implements View.OnLongClickListener {
             main.instagramImageView.setImageResource(bright);
 
             Dialog brightDialog = new Dialog(main);
-            brightDialog.requestWindowFeature(1);
+            brightDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // The transparent background is only set when the dialog has a window.
             if (brightDialog.getWindow() != null) {
-                brightDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                brightDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             int layoutId = 2131558444;

@@ -112,7 +112,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         img2.setImageResource(c.getResources()
                                 .getIdentifier("pa_" + itemInfo.number, "drawable", FruitApplication.packageName));
                         if (itemInfo.hasSound == 1) {
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                         } else {
                             imageView.setVisibility(View.INVISIBLE);
                         }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.graphics.Color;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -106,11 +107,11 @@ public final class PicItemHolder extends RecyclerView.ViewHolder implements View
                     dialog.setCancelable(true);
                     dialog.getWindow();
                     Window window = dialog.getWindow();
-                    // A colour-0 background makes the window transparent, so only the layout's own
-                    // shape shows. requestWindowFeature(1) drops the title and has to come before
+                    // With a transparent background only the layout's own
+                    // shape shows. requestWindowFeature drops the title and has to come before
                     // setContentView.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
-                    dialog.requestWindowFeature(1);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(2131558512);
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.show();

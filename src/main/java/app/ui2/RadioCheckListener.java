@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
 
@@ -111,7 +112,7 @@ public final class RadioCheckListener implements android.widget.RadioGroup.OnChe
         }
         // apply() writes asynchronously; the value is kept under "QUESTIONSTATE" in the "EXAMINE"
         // preferences.
-        SharedPreferences.Editor edit = examine.getSharedPreferences("EXAMINE", 0).edit();
+        SharedPreferences.Editor edit = examine.getSharedPreferences("EXAMINE", Context.MODE_PRIVATE).edit();
         edit.putString("QUESTIONSTATE", examine.language2);
         edit.apply();
         break;

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.media.MediaPlayer;
 
 import com.jalvotia.entertainment.kids_fruit.kotlin.ActivityGifPlay;
@@ -45,12 +46,12 @@ public final class TrackCompletionListener implements MediaPlayer.OnCompletionLi
       default:
         String str2 = ActivityGifPlay.currentIndex;
         // Replays only when the path contains "music" and either playCount is at most 1 or the
-        // lyrics view is not VISIBLE (0).
+        // lyrics view is not VISIBLE.
         if (str.contains("music")) {
           ActivityGifPlay play = (ActivityGifPlay) baseActivity;
           if (play.playCount <= 1) {
             play.playAudio(str);
-          } else if (play.lrcText.getVisibility() != 0) {
+          } else if (play.lrcText.getVisibility() != View.VISIBLE) {
             play.playAudio(str);
           }
         }
