@@ -31,7 +31,6 @@ public final class AboutUsClickListener implements View.OnClickListener {
         switch (this.mode) {
             default:
                 ActivityAboutUs aboutUsActivity = this.activity;
-                int i = ActivityAboutUs.INITIAL_STATE;
                 aboutUsActivity.getClass();
                 // Every click first plays the flip animation on the tapped view.
                 v.startAnimation(FruitApplication.flipAnimation);
@@ -68,7 +67,6 @@ public final class AboutUsClickListener implements View.OnClickListener {
                 break;
             case 0:
                 ActivityAboutUs aboutUsActivity2 = this.activity;
-                int i2 = ActivityAboutUs.INITIAL_STATE;
                 aboutUsActivity2.getClass();
                 v.startAnimation(FruitApplication.flipAnimation);
                 // Same VIEW intent rule as the contact link: some app must handle the URL.

@@ -67,7 +67,6 @@ public final class ActionClickListener implements View.OnClickListener {
         final AppCompatActivity host = this.activity;
         switch (this.action) {
             case 0:
-                int initialState = ActivityBalloon.INITIAL_STATE;
                 final ActivityBalloon activityBalloon = (ActivityBalloon) host;
                 // getClass() here only forces a NullPointerException when host is null, before any
                 // UI work.
@@ -155,7 +154,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 balloonActivity.celebrationPlayer.start();
                 return;
             case 2:
-                String shareTitle = ActivityMain.shareTitle;
                 Context context = (ActivityMain) host;
                 context.getClass();
                 Animation animation = FruitApplication.flipAnimation;
@@ -263,7 +261,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 activityMemoryGame.finish();
                 return;
             case 4:
-                int levelValue = ActivityMemoryGameLevel.zeroValue;
                 ActivityMemoryGameLevel activityMemoryGameLevel = (ActivityMemoryGameLevel) host;
                 activityMemoryGameLevel.getClass();
                 int clickedId = view.getId();
@@ -295,7 +292,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((TextView) extra).setText(activityMemoryGameLevel.getString(R.string.memory_game_level) + " " + activityMemoryGameLevel.getString(activityMemoryGameLevel.getResources().getIdentifier("memory_game_level_text" + activityMemoryGameLevel.currentLevel, "string", activityMemoryGameLevel.getPackageName())));
                 return;
             case 5:
-                int noScreen = ActivityPuzzle.NO_SCREEN;
                 ActivityPuzzle activityPuzzle = (ActivityPuzzle) host;
                 activityPuzzle.getClass();
                 view.startAnimation(FruitApplication.flipAnimation);
@@ -421,7 +417,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 firstActivityAnimalQuize.gameLayout.setVisibility(View.VISIBLE);
                 return;
             default:
-                int defaultFlag = SecendActivityAnimalQuize.defaultFlag;
                 SecendActivityAnimalQuize secendActivityAnimalQuize = (SecendActivityAnimalQuize) host;
                 secendActivityAnimalQuize.getClass();
                 view.startAnimation(FruitApplication.flipAnimation);

@@ -142,26 +142,21 @@ public final class AdListenerAdapter extends AdListener {
      */
     @Override
     public final void onAdClicked() {
-        int k = this.kind;
     }
     @Override
     public final void onAdClosed() {
-        int k = this.kind;
     }
     /**
      * The event argument is not read, so any event, including null, is accepted.
      */
     @Override
     public final void onAdFailedToLoad(LoadAdError event) {
-        int k = this.kind;
     }
     @Override
     public final void onAdLoaded() {
-        int k = this.kind;
     }
     @Override
     public final void onAdOpened() {
-        int k = this.kind;
     }
 
 

@@ -21,7 +21,6 @@ public final class AdVersionSaver implements Runnable {
     }
 
     public final void run() {
-        String title = ActivityMain.shareTitle;
         ActivityMain main = this.activity;
 
         String sharedName = "AD";
@@ -31,8 +30,7 @@ public final class AdVersionSaver implements Runnable {
 
         // One key per ad, e.g. adIndex 3 is stored as "IMAGEADVERSION3".
         String key = "IMAGEADVERSION" + adIndex;
-        int newVer = version;
-        e.putInt(key, newVer);
+        e.putInt(key, version);
         e.apply();
     }
 }

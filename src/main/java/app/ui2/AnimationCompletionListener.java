@@ -44,8 +44,7 @@ public final class AnimationCompletionListener implements android.view.animation
 
     @Override
     public final void onAnimationEnd(Animation anim) {
-        int m = this.mode;
-        switch (m) {
+        switch (this.mode) {
             case 0: {
                 ActivityFeed feed = (ActivityFeed) this.target;
                 feed.targetView.startAnimation(FruitApplication.bounceAnimation);
@@ -90,11 +89,9 @@ public final class AnimationCompletionListener implements android.view.animation
      */
     @Override
     public final void onAnimationRepeat(Animation anim) {
-        int m = this.mode;
     }
 
     @Override
     public final void onAnimationStart(Animation anim) {
-        int m = this.mode;
     }
 }

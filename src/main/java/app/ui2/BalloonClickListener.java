@@ -27,13 +27,11 @@ public final class BalloonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0:
-                int i = ActivityBalloon.INITIAL_STATE;
                 // Goes through onBackPressed so closing behaves like the back key.
                 this.balloon.onBackPressed();
                 return;
             // Every mode other than 0 lands here.
             default:
-                int i2 = ActivityBalloon.INITIAL_STATE;
                 this.balloon.getClass();
                 v.startAnimation(FruitApplication.flipAnimation);
                 // soundPlayer must already be created on the activity, or this call fails.

@@ -39,7 +39,6 @@ public final class BalloonTask implements Runnable {
                 this.balloon.nextRound();
                 break;
             case 1:
-                int i = ActivityBalloon.INITIAL_STATE;
                 this.balloon.getClass();
                 ParticleEmitter emitter = new ParticleEmitter(this.balloon, 500, 2131230844, 500L);
                 emitter.addAngleModifier(0.2f);

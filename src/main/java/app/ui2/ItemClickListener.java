@@ -52,9 +52,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 FruitApplication.stopSound();
                 // ActivityGifPlay reads this static when it starts, so it must be assigned before
                 // startActivity or the new screen shows the previous item.
-                String previousIndex = ActivityGifPlay.currentIndex;
                 ActivityGifPlay.currentIndex = name;
-                Intent intent = new Intent(FruitApplication.appContext, (Class<?>) ActivityGifPlay.class);
+                Intent intent = new Intent(FruitApplication.appContext, ActivityGifPlay.class);
                 ((Context) multiTypeAdapter.context).startActivity(intent);
                 FruitApplication.stopSound();
                 return;
@@ -82,9 +81,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 // ActivityOriginalPic reads pageNumber when it starts, so it is set before the
                 // intent is sent.
-                String previousPage = ActivityOriginalPic.pageNumber;
                 ActivityOriginalPic.pageNumber = name;
-                Intent pictureIntent = new Intent(FruitApplication.appContext, (Class<?>) ActivityOriginalPic.class);
+                Intent pictureIntent = new Intent(FruitApplication.appContext, ActivityOriginalPic.class);
                 ((Context) multiTypeAdapter.context).startActivity(pictureIntent);
                 ((ActivityMain) ((ActivityWrapper) multiTypeAdapter.callback).activity).clickCount++;
                 return;

@@ -24,7 +24,6 @@ public final class LongClickHandler implements View.OnLongClickListener {
      * Always returns true, so the long press is consumed.
      */
     public final boolean onLongClick(View clickedView) {
-        String title = ActivityMain.shareTitle;
         ActivityMain main = this.activity;
 
         int prevId = 2131362285;
@@ -71,15 +70,13 @@ public final class LongClickHandler implements View.OnLongClickListener {
         } else if (viewId == nextId) {
             // Moves currentIndex by 5 before the play call, so playback continues from the shifted
             // index.
-            int diff5 = 5;
-            main.currentIndex += diff5;
+            main.currentIndex += 5;
             // The next-press animates the previous button's image, and the previous-press animates
             // the next button's image.
             main.prevButtonImage.startAnimation(FruitApplication.flipAnimation);
             main.playNextTrack();
         } else if (viewId == prevId) {
-            int diff5 = 5;
-            main.currentIndex -= diff5;
+            main.currentIndex -= 5;
             main.nextButtonImage.startAnimation(FruitApplication.flipAnimation);
             main.playPreviousTrack();
         }

@@ -20,15 +20,12 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer mp) {
         ActivityMain activity = this.activity;
-        int m = this.mode;
-        switch (m) {
+        switch (this.mode) {
             case 0: {
-                String tag = ActivityMain.shareTitle;
                 activity.playNextTrack();
                 break;
             }
             default: {
-                String tag = ActivityMain.shareTitle;
                 activity.playNextTrack();
                 break;
             }

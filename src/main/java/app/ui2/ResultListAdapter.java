@@ -21,7 +21,7 @@ public final class ResultListAdapter extends ArrayAdapter<ItemData> {
 
   @Override
   public final View getView(int i, View view, ViewGroup viewGroup) {
-    ItemData itemData = (ItemData) getItem(i);
+    ItemData itemData = getItem(i);
     RowViewHolder holder;
     // Recycled rows reuse the holder stored in the view's tag, so only new views inflate and look
     // up their children.

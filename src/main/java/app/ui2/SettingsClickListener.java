@@ -2,8 +2,6 @@ package app.ui2;
 
 import android.view.View;
 
-import com.jalvotia.entertainment.kids_fruit.ActivityMain;
-import com.jalvotia.entertainment.kids_fruit.ActivitySettings;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
 
 public final class SettingsClickListener implements View.OnClickListener {
@@ -18,20 +16,17 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int m = this.mode;
         // Modes other than 0 and 1 have no effect.
-        switch (m) {
+        switch (this.mode) {
             // Mode 0 plays the flip animation on the clicked view, then opens the store page for
             // this app's package.
             case 0: {
-                String tag = ActivityMain.shareTitle;
                 view.startAnimation(FruitApplication.flipAnimation);
                 FruitApplication.instance.openMarketPage(FruitApplication.packageName);
                 break;
             }
             // Mode 1 only reads values and has no visible effect.
             case 1: {
-                int mode = ActivitySettings.defaultSoundMode;
                 FruitApplication.instance.getPackageManager();
                 break;
             }    

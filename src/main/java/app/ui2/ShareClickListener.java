@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import com.jalvotia.entertainment.kids_fruit.ActivityMain;
@@ -25,12 +24,10 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String tag = ActivityMain.shareTitle;
         // The activity is its own context, so starting the view intent needs no new-task flag.
-        Context context = (Context) this.activity;
+        Context context = this.activity;
 
-        Animation flipAnim = FruitApplication.flipAnimation;
-        this.image.startAnimation(flipAnim);
+        this.image.startAnimation(FruitApplication.flipAnimation);
 
         // A packageRef with the "package_name:" marker opens the store page for packageRef with
         // the marker removed. Otherwise url opens with ACTION_VIEW, and startActivity throws if no

@@ -113,7 +113,6 @@ public final class SharedClickHandler implements View.OnClickListener {
         Object capturedTarget = target;
         switch (actionId) {
             case 0: {
-                int actionId2 = ActivityBalloon.INITIAL_STATE;
                 ActivityBalloon targetActivityBalloon = (ActivityBalloon) capturedTarget;
                 clickedView.startAnimation(FruitApplication.popAnimation);
                 ((Dialog) capturedExtra).dismiss();
@@ -121,7 +120,6 @@ public final class SharedClickHandler implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int actionId3 = ActivityBubble.INITIAL_STATE;
                 ActivityBubble targetActivityBubble = (ActivityBubble) capturedTarget;
                 // The bubble's tag must equal the current word text to count as a hit.
                 if (clickedView.getTag().toString().equals(targetActivityBubble.currentWordText)) {
@@ -170,9 +168,8 @@ public final class SharedClickHandler implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int actionId4 = ActivityFeed.INITIAL_LEVEL;
                 ActivityFeed targetActivityFeed = (ActivityFeed) capturedTarget;
-                ((View) clickedView).startAnimation(FruitApplication.scaleInAnimation);
+                clickedView.startAnimation(FruitApplication.scaleInAnimation);
                 // rainLevel toggles between 0 and 50. Any other value leaves it as is and only
                 // reapplies that speed below.
                 if (targetActivityFeed.rainLevel == 0) {
@@ -214,7 +211,6 @@ public final class SharedClickHandler implements View.OnClickListener {
                 break;
             }
             case 3: {
-                String tagTitle = ActivityMain.shareTitle;
                 ActivityMain mainActivity = (ActivityMain) capturedTarget;
                 switch (clickedView.getId()) {
                     case R.id.img_instagram:
@@ -364,7 +360,6 @@ public final class SharedClickHandler implements View.OnClickListener {
                 }
                 break;
             case 5:
-                int levelCounter = ActivityMemoryGameLevel.zeroValue;
                 ActivityMemoryGameLevel levelActivity = (ActivityMemoryGameLevel) capturedTarget;
                 clickedView.startAnimation(levelActivity.clickAnimation);
                 switch (clickedView.getId()) {
@@ -593,7 +588,6 @@ public final class SharedClickHandler implements View.OnClickListener {
                 ((Dialog) capturedExtra).dismiss();
                 break;
             case 13:
-                int initialValue = SecendActivityAnimalQuize.defaultFlag;
                 SecendActivityAnimalQuize animalQuizActivity = (SecendActivityAnimalQuize) capturedTarget;
                 // SHOWDIALOG is stored as false in SCRATCH before the dialog closes.
                 animalQuizActivity.prefs = animalQuizActivity.getSharedPreferences("SCRATCH", Context.MODE_PRIVATE);
@@ -603,7 +597,6 @@ public final class SharedClickHandler implements View.OnClickListener {
                 ((Dialog) capturedExtra).dismiss();
                 break;
             case 14: {
-                int fileReplacementCount = ColoringActivity.DEFAULT_VALUE;
                 ColoringActivity coloringActivity = (ColoringActivity) capturedTarget;
                 SaveBitmapTask bitmapTask = new SaveBitmapTask();
                 Bitmap colorToSave = coloringActivity.colourImageView.getmBitmap();
@@ -687,7 +680,6 @@ public final class SharedClickHandler implements View.OnClickListener {
                 ((Dialog) capturedExtra).dismiss();
                 break;
             default: {
-                int actionScore = ActivityTextStory.defaultValue;
                 ActivityTextStory storyActivity = (ActivityTextStory) capturedTarget;
                 String audioUrl = (String) capturedExtra;
                 // Runs on the UI thread before the player check, on every tap.

@@ -44,7 +44,6 @@ public final class TrackCompletionListener implements MediaPlayer.OnCompletionLi
         baseActivity.playSound(str, true);
         break;
       default:
-        String str2 = ActivityGifPlay.currentIndex;
         // Replays only when the path contains "music" and either playCount is at most 1 or the
         // lyrics view is not VISIBLE.
         if (str.contains("music")) {
