@@ -233,7 +233,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         listDialog.setContentView(R.layout.memory_score_list);
                         listDialog.setCanceledOnTouchOutside(false);
-                        ListView listView = (ListView) listDialog.findViewById(R.id.result_list);
+                        ListView listView = listDialog.findViewById(R.id.result_list);
                         View messageView = (TextView) listDialog.findViewById(R.id.message);
                         View prevView = (TextView) listDialog.findViewById(R.id.dialog_memory_game_prev_item);
                         View nextView = (TextView) listDialog.findViewById(R.id.dialog_memory_game_next_item);

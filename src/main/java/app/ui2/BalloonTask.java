@@ -66,8 +66,8 @@ public final class BalloonTask implements Runnable {
                 balloonActivity.stepFour = balloonActivity.stepTwo / 2;
                 balloonActivity.stepFive = balloonActivity.stepFour;
                 View balloonView = balloonActivity.inflater.inflate(2131558476, null);
-                ImageView imageViewBalloon = (ImageView) balloonView.findViewById(R.id.iv_balloon);
-                ImageView imageViewWord = (ImageView) balloonView.findViewById(R.id.iv_word);
+                ImageView imageViewBalloon = balloonView.findViewById(R.id.iv_balloon);
+                ImageView imageViewWord = balloonView.findViewById(R.id.iv_word);
                 RelativeLayout.LayoutParams balloonLayoutParams = new RelativeLayout.LayoutParams(
                         balloonActivity.stepTwo, balloonActivity.stepThree);
                 // The image is centred within the

@@ -88,17 +88,17 @@ public final class CancelHandler implements DialogInterface.OnCancelListener {
                     wd.setAttributes(lp);
                     nameDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                    EditText nameField = (EditText) nameDialog.findViewById(2131362077);
+                    EditText nameField = nameDialog.findViewById(2131362077);
                     nameField.setTypeface(memoryGame.gameTypeface);
                     // The name field gets its own watcher, and the matchCount is shown beside it.
                     nameField.addTextChangedListener(new MultiTextWatcher(nameField, 0));
 
-                    TextView countView = (TextView) nameDialog.findViewById(2131362806);
+                    TextView countView = nameDialog.findViewById(2131362806);
                     String countStr = String.valueOf(memoryGame.matchCount);
                     countView.setText(countStr);
 
-                    Button btnSend = (Button) nameDialog.findViewById(2131361945);
-                    Button btnCancel = (Button) nameDialog.findViewById(2131361927);
+                    Button btnSend = nameDialog.findViewById(2131361945);
+                    Button btnCancel = nameDialog.findViewById(2131361927);
 
                     // Send and Cancel share one listener in mode 3. The shown code neither
                     // dismisses this dialog nor finishes the activity here.

@@ -30,13 +30,13 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public ItemViewHolder(MultiTypeAdapter multiTypeAdapter, View view) {
         super(view);
         this.adapter = multiTypeAdapter;
-        this.img = (ImageView) view.findViewById(R.id.img_view);
+        this.img = view.findViewById(R.id.img_view);
         // Found by a literal id, so the lookup stays valid only while the generated R value keeps
         // that number.
-        this.imgCover = (ImageView) view.findViewById(2131362247);
-        this.name = (TextView) view.findViewById(R.id.txt_title);
-        this.extra = (TextView) view.findViewById(R.id.txt_details);
-        this.myView = (LinearLayout) view.findViewById(R.id.l_f);
+        this.imgCover = view.findViewById(2131362247);
+        this.name = view.findViewById(R.id.txt_title);
+        this.extra = view.findViewById(R.id.txt_details);
+        this.myView = view.findViewById(R.id.l_f);
         // Both text views use the Persian font whatever the current language.
         this.name.setTypeface(FruitApplication.persianFont);
         this.extra.setTypeface(FruitApplication.persianFont);

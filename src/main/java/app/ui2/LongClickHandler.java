@@ -49,12 +49,12 @@ public final class LongClickHandler implements View.OnLongClickListener {
             brightDialog.setCancelable(false);
             brightDialog.show();
 
-            Button btn1 = (Button) brightDialog.findViewById(2131361921);
-            Button btn2 = (Button) brightDialog.findViewById(2131361922);
-            Button btn3 = (Button) brightDialog.findViewById(2131361923);
-            Button btn4 = (Button) brightDialog.findViewById(2131361924);
-            Button btn5 = (Button) brightDialog.findViewById(2131361925);
-            TextView codeText = (TextView) brightDialog.findViewById(2131362817);
+            Button btn1 = brightDialog.findViewById(2131361921);
+            Button btn2 = brightDialog.findViewById(2131361922);
+            Button btn3 = brightDialog.findViewById(2131361923);
+            Button btn4 = brightDialog.findViewById(2131361924);
+            Button btn5 = brightDialog.findViewById(2131361925);
+            TextView codeText = brightDialog.findViewById(2131362817);
 
             int seekId = 2131362616;
             ((SeekBar) brightDialog.findViewById(seekId)).setOnSeekBarChangeListener(new BrightnessSeekListener(main, 0));

@@ -116,9 +116,9 @@ public final class PicItemHolder extends RecyclerView.ViewHolder implements View
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.show();
                     // The views are looked up after show(), once the content view is set.
-                    TextView message = (TextView) dialog.findViewById(2131362803);
-                    Button yesButton = (Button) dialog.findViewById(2131361944);
-                    Button noButton = (Button) dialog.findViewById(2131361927);
+                    TextView message = dialog.findViewById(2131362803);
+                    Button yesButton = dialog.findViewById(2131361944);
+                    Button noButton = dialog.findViewById(2131361927);
                     ((ImageView) dialog.findViewById(2131362249)).setImageResource(2131231178);
                     message.setText(pic.getResources().getString(2131951767));
                     yesButton.setText(pic.getResources().getString(2131952260));
