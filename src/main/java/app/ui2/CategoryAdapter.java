@@ -44,17 +44,17 @@ public final class CategoryAdapter extends RecyclerView.Adapter
         Context application = FruitApplication.appContext;
         // Always true, so the result depends only on the three network checks below.
         boolean isConnected = true;
-        ConnectivityManager p = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo netInfo = p.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        ConnectivityManager connectivity = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (netInfo != null && netInfo.isConnectedOrConnecting()) {
             return isConnected;
         }
-        netInfo = p.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        netInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (netInfo != null && netInfo.isConnectedOrConnecting()) {
             return isConnected;
         }
         // Falls back to the active network for connections that are neither Wi-Fi nor mobile.
-        netInfo = p.getActiveNetworkInfo();
+        netInfo = connectivity.getActiveNetworkInfo();
         return netInfo != null && netInfo.isConnectedOrConnecting() && isConnected;
     }
 
@@ -67,14 +67,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter
 
 
     // This method returns true if the selected video file has already been downloaded
-    public final boolean existsInFolder(String category, String a)
+    public final boolean existsInFolder(String category, String item)
     {
         // The file checked is <external storage>/<category>/<title>.mp4. title is the string
-        // resource whose name comes from "t_english" and a.
+        // resource whose name comes from "t_english" and item.
         String locFile = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + category + "/";
         // Overwrites the title field as a side effect. A missing resource gives id 0, and
         // getString throws Resources.NotFoundException.
-        title = context.getResources().getString(context.getResources().getIdentifier("t_english" + a, "string", FruitApplication.packageName));
+        title = context.getResources().getString(context.getResources().getIdentifier("t_english" + item, "string", FruitApplication.packageName));
         File collectedVideos = new File(locFile + title + ".mp4");
         return collectedVideos.exists();
     }

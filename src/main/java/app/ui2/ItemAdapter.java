@@ -86,7 +86,7 @@ public final class ItemAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * The holder must come from g() in the same mode. Modes 1, 2 and story cast without checking
+     * The holder must come from onCreateViewHolder in the same mode. Modes 1, 2 and story cast without checking
      * and throw ClassCastException on a mismatch.
      */
     @Override
@@ -99,7 +99,7 @@ public final class ItemAdapter extends RecyclerView.Adapter
                 if(viewHolder instanceof GridItemHolder)
                 {
                     GridItemHolder gridItemHolder = (GridItemHolder) viewHolder;
-                    ContentInfo category = (ContentInfo) ((ArrayList)items).get(position);
+                    ContentInfo content = (ContentInfo) ((ArrayList)items).get(position);
                     // Only English hides the label. Its text and click listener are still set
                     // below.
                     if(FruitApplication.language.equals("en"))
@@ -107,10 +107,10 @@ public final class ItemAdapter extends RecyclerView.Adapter
 
                     TextView label = gridItemHolder.label;
                     ImageView imageView = gridItemHolder.image;
-                    label.setText(category.label);
+                    label.setText(content.label);
                     TextView subtitle = gridItemHolder.subtitle;
-                    subtitle.setText(category.text);
-                    String imagePath = category.imagePath;
+                    subtitle.setText(content.text);
+                    String imagePath = content.imagePath;
                     AssetManager assetManager = FruitApplication.resources.getAssets();
 
                     // The asset name is built from imagePath, e.g. "apple" gives
@@ -137,25 +137,25 @@ public final class ItemAdapter extends RecyclerView.Adapter
 
             case 1:
                 QuizItemHolder quizItemHolder = (QuizItemHolder) viewHolder;
-                AnswerSlot holder = (AnswerSlot) ((ArrayList)items).get(position);
+                AnswerSlot slot = (AnswerSlot) ((ArrayList)items).get(position);
 
                 // state picks the thumbnail. 1 loads the drawable named by label and shows the
                 // container. 0 shows a border, 2 a check and any other value a circle, each with
                 // the container invisible but still taking space. getIdentifier returns 0 when no
                 // drawable has that name.
-                if(holder.state == 1)
+                if(slot.state == 1)
                 {
                     Resources resources = context.getResources();
-                    int resourceId = resources.getIdentifier(holder.label, "drawable", context.getPackageName());
+                    int resourceId = resources.getIdentifier(slot.label, "drawable", context.getPackageName());
                     quizItemHolder.thumb6.setImageResource(resourceId);
                     quizItemHolder.container.setVisibility(View.VISIBLE);
                 }
-                else if(holder.state == 0)
+                else if(slot.state == 0)
                 {
                     quizItemHolder.thumb6.setImageResource(R.drawable.image_border_n);
                     quizItemHolder.container.setVisibility(View.INVISIBLE);
                 }
-                else if(holder.state == 2)
+                else if(slot.state == 2)
                 {
                     quizItemHolder.thumb6.setImageResource(R.drawable.check);
                     quizItemHolder.container.setVisibility(View.INVISIBLE);
@@ -168,7 +168,7 @@ public final class ItemAdapter extends RecyclerView.Adapter
                 // index 1 to 5 sets how many of the five stars use star_1, the rest star_2. For
                 // example, 3 gives three star_1 and two star_2. Any other index leaves the stars
                 // as a reused holder last had them.
-                switch(holder.index)
+                switch(slot.index)
                 {
                     case 1:
                         quizItemHolder.thumb1.setImageResource(R.drawable.star_1);
@@ -213,30 +213,30 @@ public final class ItemAdapter extends RecyclerView.Adapter
                 return;
 
             case 2:
-                TileItemHolder category = (TileItemHolder) viewHolder;
+                TileItemHolder tileHolder = (TileItemHolder) viewHolder;
 
                 // Tile items are Strings handed to the image loader, with shape_rectangle as the
                 // placeholder while loading into the tile image.
-                Picasso.get().load((String) ((ArrayList)items).get(position)).placeholder(R.drawable.shape_rectangle).into(category.image);
-                RoundRectCornerImageView imageView = category.image;
+                Picasso.get().load((String) ((ArrayList)items).get(position)).placeholder(R.drawable.shape_rectangle).into(tileHolder.image);
+                RoundRectCornerImageView imageView = tileHolder.image;
                 imageView.setRadius(20f);
                 imageView.setPadding(4, 4, 4, 4);
                 // The tile side is a fifth of the screen width and each side margin a ninth of
                 // that, by integer division. For example, width 1080 gives a 216 px tile and 24 px
                 // margins.
-                int i = (FruitApplication.screenWidth / 5) / 9;
+                int margin = (FruitApplication.screenWidth / 5) / 9;
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(FruitApplication.screenWidth / 5, FruitApplication.screenWidth / 5);
                 // The title matches its parent in both width and height.
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
                 param.topMargin = 10;
-                param.leftMargin = i;
-                param.rightMargin = i;
-                params.leftMargin = i;
-                params.rightMargin = i;
+                param.leftMargin = margin;
+                param.rightMargin = margin;
+                params.leftMargin = margin;
+                params.rightMargin = margin;
 
                 imageView.setLayoutParams(params);
-                TextView textView = category.title;
+                TextView textView = tileHolder.title;
                 textView.setLayoutParams(param);
                 textView.setBackgroundResource(R.drawable.rouunded_pink_main);
                 // The filter is cleared first so a reused view does not keep the orange tint of an
@@ -297,10 +297,10 @@ public final class ItemAdapter extends RecyclerView.Adapter
         {
             case 2:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tile2, parent, false);
-                TileItemHolder category = new TileItemHolder(view);
-                category.image = view.findViewById(R.id.iv_tile);
-                category.title = view.findViewById(R.id.tv_tile);
-                return category;
+                TileItemHolder tileHolder = new TileItemHolder(view);
+                tileHolder.image = view.findViewById(R.id.iv_tile);
+                tileHolder.title = view.findViewById(R.id.tv_tile);
+                return tileHolder;
 
             case 1:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_question_1, parent, false);

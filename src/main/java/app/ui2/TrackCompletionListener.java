@@ -23,35 +23,35 @@ public final class TrackCompletionListener implements MediaPlayer.OnCompletionLi
   /**
    * Mode 0 replays the same path through playSound(path, true).
    */
-  public TrackCompletionListener(BaseActivity baseActivity, String str) {
+  public TrackCompletionListener(BaseActivity baseActivity, String path) {
     mode = 0;
     owner = baseActivity;
-    path = str;
+    this.path = path;
   }
 
-  public TrackCompletionListener(String str, ActivityGifPlay activity) {
+  public TrackCompletionListener(String path, ActivityGifPlay activity) {
     mode = 1;
-    path = str;
+    this.path = path;
     owner = activity;
   }
 
   @Override
   public final void onCompletion(MediaPlayer mediaPlayer) {
     BaseActivity baseActivity = owner;
-    String str = path;
+    String trackPath = path;
     switch (mode) {
       case 0:
-        baseActivity.playSound(str, true);
+        baseActivity.playSound(trackPath, true);
         break;
       default:
         // Replays only when the path contains "music" and either playCount is at most 1 or the
         // lyrics view is not VISIBLE.
-        if (str.contains("music")) {
+        if (trackPath.contains("music")) {
           ActivityGifPlay play = (ActivityGifPlay) baseActivity;
           if (play.playCount <= 1) {
-            play.playAudio(str);
+            play.playAudio(trackPath);
           } else if (play.lrcText.getVisibility() != View.VISIBLE) {
-            play.playAudio(str);
+            play.playAudio(trackPath);
           }
         }
         // In mode 1 the timer is cancelled and cleared after every completion, whatever the path.
