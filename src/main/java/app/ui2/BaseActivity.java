@@ -125,24 +125,24 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Sound Process through the application
      * */
 
-    public final void playSound(String s, boolean z) {
+    public final void playSound(String name, boolean repeat) {
         // Releasing frees the native player before the field is overwritten. Otherwise each call
         // would leave a player holding audio resources.
         if (this.player != null) {
             this.player.release();
             this.player = null;
         }
-        // s must name an existing raw resource. getIdentifier returns 0 for an unknown name, and
+        // name must be an existing raw resource. getIdentifier returns 0 for an unknown name, and
         // create then returns null.
         this.player = MediaPlayer.create(getApplicationContext(),
-                getResources().getIdentifier(s, "raw", getPackageName())
+                getResources().getIdentifier(name, "raw", getPackageName())
         );
         // The music stream makes playback follow the media volume.
         this.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        // z chooses the completion listener: TrackCompletionListener for this sound name, or
+        // repeat chooses the completion listener: TrackCompletionListener for this sound name, or
         // PlayerReleaseListener otherwise.
-        if (z) {
-            this.player.setOnCompletionListener(new TrackCompletionListener(this, s));
+        if (repeat) {
+            this.player.setOnCompletionListener(new TrackCompletionListener(this, name));
         } else {
             this.player.setOnCompletionListener(new PlayerReleaseListener(0));
         }

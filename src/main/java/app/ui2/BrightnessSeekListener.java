@@ -15,8 +15,8 @@ public final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeList
     public final int mode;
     public final BaseActivity target;
 
-    public BrightnessSeekListener(BaseActivity activity, int i) {
-        this.mode = i;
+    public BrightnessSeekListener(BaseActivity activity, int mode) {
+        this.mode = mode;
         this.target = activity;
     }
 

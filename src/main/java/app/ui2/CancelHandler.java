@@ -22,8 +22,8 @@ public final class CancelHandler implements DialogInterface.OnCancelListener {
     public final ActivityMemoryGame game;
     public final Dialog dialog;
 
-    public CancelHandler(ActivityMemoryGame game, Dialog dialog, int i) {
-        this.mode = i;
+    public CancelHandler(ActivityMemoryGame game, Dialog dialog, int mode) {
+        this.mode = mode;
         this.game = game;
         this.dialog = dialog;
     }

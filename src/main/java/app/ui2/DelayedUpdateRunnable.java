@@ -12,8 +12,8 @@ public final class DelayedUpdateRunnable implements Runnable {
     public final int mode;
     public final A_2 holder;
 
-    public DelayedUpdateRunnable(A_2 holder, int i) {
-        this.mode = i;
+    public DelayedUpdateRunnable(A_2 holder, int mode) {
+        this.mode = mode;
         this.holder = holder;
     }
 

@@ -12,9 +12,9 @@ public final class ExamineDismissListener implements DialogInterface.OnDismissLi
 {
     public final ActivityExamine activity;
 
-    public ExamineDismissListener(ActivityExamine activity2)
+    public ExamineDismissListener(ActivityExamine activity)
     {
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override

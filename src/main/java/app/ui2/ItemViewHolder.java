@@ -25,7 +25,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView extra;
 
-    public final LinearLayout myView;
+    public final LinearLayout rowLayout;
 
     public ItemViewHolder(MultiTypeAdapter multiTypeAdapter, View view) {
         super(view);
@@ -36,7 +36,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         this.imgCover = view.findViewById(2131362247);
         this.name = view.findViewById(R.id.txt_title);
         this.extra = view.findViewById(R.id.txt_details);
-        this.myView = view.findViewById(R.id.l_f);
+        this.rowLayout = view.findViewById(R.id.l_f);
         // Both text views use the Persian font whatever the current language.
         this.name.setTypeface(FruitApplication.persianFont);
         this.extra.setTypeface(FruitApplication.persianFont);

@@ -78,22 +78,22 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // Backgrounds and text colours repeat every four rows; position 6 gives index
                     // 2 and takes the third style.
                     int colorIndex = position % 4;
-                    View myView = itemViewHolder.myView;
+                    View rowLayout = itemViewHolder.rowLayout;
                     switch (colorIndex) {
                         case 0:
-                            myView.setBackgroundResource(2131231761);
+                            rowLayout.setBackgroundResource(2131231761);
                             textView.setTextColor(Color.parseColor("#eb383b"));
                             break;
                         case 1:
-                            myView.setBackgroundResource(2131231741);
+                            rowLayout.setBackgroundResource(2131231741);
                             textView.setTextColor(Color.parseColor("#eb383b"));
                             break;
                         case 2:
-                            myView.setBackgroundResource(2131231743);
+                            rowLayout.setBackgroundResource(2131231743);
                             textView.setTextColor(Color.parseColor("#9728de"));
                             break;
                         case 3:
-                            myView.setBackgroundResource(2131231745);
+                            rowLayout.setBackgroundResource(2131231745);
                             textView.setTextColor(Color.parseColor("#ff7f00"));
                             break;
                     }
@@ -143,31 +143,31 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 picItemHolder.img.setImageResource(imageId);
                 // Backgrounds repeat every eight rows, so position 9 reuses the second one.
                 int colorIndex = position % 8;
-                View myView = picItemHolder.myView;
+                View rowLayout = picItemHolder.rowLayout;
                 switch (colorIndex) {
                     case 0:
-                        myView.setBackgroundResource(2131231704);
+                        rowLayout.setBackgroundResource(2131231704);
                         break;
                     case 1:
-                        myView.setBackgroundResource(2131231705);
+                        rowLayout.setBackgroundResource(2131231705);
                         break;
                     case 2:
-                        myView.setBackgroundResource(2131231706);
+                        rowLayout.setBackgroundResource(2131231706);
                         break;
                     case 3:
-                        myView.setBackgroundResource(2131231707);
+                        rowLayout.setBackgroundResource(2131231707);
                         break;
                     case 4:
-                        myView.setBackgroundResource(2131231708);
+                        rowLayout.setBackgroundResource(2131231708);
                         break;
                     case 5:
-                        myView.setBackgroundResource(2131231709);
+                        rowLayout.setBackgroundResource(2131231709);
                         break;
                     case 6:
-                        myView.setBackgroundResource(2131231710);
+                        rowLayout.setBackgroundResource(2131231710);
                         break;
                     case 7:
-                        myView.setBackgroundResource(2131231711);
+                        rowLayout.setBackgroundResource(2131231711);
                         break;
                 }
                 return;

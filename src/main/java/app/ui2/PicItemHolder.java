@@ -33,7 +33,7 @@ import com.jalvotia.entertainment.kids_fruit.story.ActivityTextStory;
 public final class PicItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final MultiTypeAdapter adapter;
-    public final LinearLayout myView;
+    public final LinearLayout rowLayout;
 
     public final ImageView img;
 
@@ -42,7 +42,7 @@ public final class PicItemHolder extends RecyclerView.ViewHolder implements View
     public PicItemHolder(MultiTypeAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.myView = view.findViewById(2131362404);
+        this.rowLayout = view.findViewById(2131362404);
 
         this.title = view.findViewById(2131362765);
 
