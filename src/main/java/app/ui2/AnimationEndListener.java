@@ -73,12 +73,10 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                 main.playNextTrack();
                 return;
             case 1:
-                Animation shake1 = FruitApplication.shakeAnimation;
-                ((ActivityMain) target).animalImageView.startAnimation(shake1);
+                ((ActivityMain) target).animalImageView.startAnimation(FruitApplication.shakeAnimation);
                 return;
             case 2:
-                Animation shake2 = FruitApplication.shakeAnimation;
-                ((ActivityMain) target).animalImageView.startAnimation(shake2);
+                ((ActivityMain) target).animalImageView.startAnimation(FruitApplication.shakeAnimation);
                 return;
         }
         AnimationCompletionListener completionListener = (AnimationCompletionListener) target;

@@ -17,10 +17,9 @@ public final class DontShowAgainListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        ActivityPhoneKids target = phoneKids;
         // The file name "ACTIVTYPHONEKIDS" and key "SHOWDIALOG" must match the reader exactly, or
         // the choice is ignored.
-        SharedPreferences preferences = target.getSharedPreferences("ACTIVTYPHONEKIDS", Context.MODE_PRIVATE);
+        SharedPreferences preferences = phoneKids.getSharedPreferences("ACTIVTYPHONEKIDS", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = preferences.edit();
         prefsEditor.putBoolean("SHOWDIALOG", false);
         prefsEditor.apply();
