@@ -170,7 +170,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                int gameLevel = ActivityMemoryGame.level;
                 ActivityMemoryGame activityMemoryGame = (ActivityMemoryGame) host;
                 activityMemoryGame.getClass();
                 int id = view.getId();

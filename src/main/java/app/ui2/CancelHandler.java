@@ -36,7 +36,6 @@ public final class CancelHandler implements DialogInterface.OnCancelListener {
         boolean shouldAsk;
         Dialog shownDialog = this.dialog;
         ActivityMemoryGame memoryGame = this.game;
-        int level = ActivityMemoryGame.level;
 
         switch (mode) {
             case 0:

@@ -379,7 +379,6 @@ public final class SharedClickHandler implements View.OnClickListener {
                 ((Dialog) capturedExtra).dismiss();
                 break;
             case 6:
-                int dialogType = ActivityPicFullScreen.imageIndex;
                 ActivityPicFullScreen picActivity = (ActivityPicFullScreen) capturedTarget;
                 // SHOWDIALOG is stored as false in ACTIVITYFULLPIC before the dialog closes.
                 SharedPreferences.Editor dialogEditor = picActivity.getSharedPreferences("ACTIVITYFULLPIC", Context.MODE_PRIVATE).edit();
@@ -468,7 +467,6 @@ public final class SharedClickHandler implements View.OnClickListener {
                 itemHolder.getBindingAdapterPosition();
                 TextTriple categoryItem = (TextTriple) parentAdapter.items.get(itemHolder.getBindingAdapterPosition());
                 callback.getClass();
-                String category = ActivityMainKinderGarten.category;
                 break;
             }
             case 10: {
@@ -563,7 +561,6 @@ public final class SharedClickHandler implements View.OnClickListener {
                 break;
             }
             case 12:
-                ArrayList<String> arrayList = FirstActivityAnimalQuize.stageKeys;
                 FirstActivityAnimalQuize animalQuiz = (FirstActivityAnimalQuize) capturedTarget;
                 clickedView.startAnimation(FruitApplication.popAnimation);
                 switch (clickedView.getId()) {
