@@ -596,25 +596,24 @@ public final class SharedClickHandler implements View.OnClickListener {
             case 14: {
                 ColoringActivity coloringActivity = (ColoringActivity) capturedTarget;
                 SaveBitmapTask bitmapTask = new SaveBitmapTask();
-                Bitmap colorToSave = coloringActivity.colourImageView.getmBitmap();
-                String targetUrl = coloringActivity.imageUrl;
-                String targetHash = targetUrl;
+                Bitmap coloredBitmap = coloringActivity.colourImageView.getmBitmap();
+                String address = coloringActivity.imageUrl;
                 try {
-                    String leftPart = targetHash.split("&image=")[0];
+                    String leftPart = address.split("&image=")[0];
                     int leftNumber = Integer.parseInt(leftPart != null ? leftPart.replaceAll("[^0-9]", "") : "");
-                    String rightPart = targetHash.split("&image=")[1];
+                    String rightPart = address.split("&image=")[1];
                     int rightNumber = Integer.parseInt(rightPart != null ? rightPart.replaceAll("[^0-9]", "") : "");
                     int[] numbers = {leftNumber, rightNumber};
                     // Turns an image URL such as "page?cat=3&image=12" into the 3 and 12 of this
                     // formatted address. Only the digits on each side of "&image=" are kept, so
                     // any digits elsewhere in the left part join the first number.
-                    targetHash = String.format("http://203.0.113.10/%d/f_%d.png", numbers[0], numbers[1]);
+                    address = String.format("http://203.0.113.10/%d/f_%d.png", numbers[0], numbers[1]);
                 } catch (Exception formatException) {
                     Log.e("e", formatException.toString());
                 }
                 // The saved bitmap is keyed by the hash of the formatted address, so two URLs that
                 // format to the same numbers map to the same key.
-                bitmapTask.execute(colorToSave, targetHash.hashCode());
+                bitmapTask.execute(coloredBitmap, address.hashCode());
                 bitmapTask.listener = new ColoringCallback(coloringActivity);
                 ((Dialog) capturedExtra).dismiss();
                 break;
