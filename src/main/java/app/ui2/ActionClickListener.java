@@ -43,27 +43,27 @@ import java.util.Timer;
 
 /**
  * One listener shared by several game screens. action decides which activity host is cast to and
- * how value and value2 are cast, so a mismatched action and host fails with ClassCastException on
+ * how target and extra are cast, so a mismatched action and host fails with ClassCastException on
  * the first click.
  */
 public final class ActionClickListener implements View.OnClickListener {
 
     public final int action;
     public final AppCompatActivity activity;
-    public final Object value;
-    public final Object value2;
+    public final Object target;
+    public final Object extra;
 
-    public ActionClickListener(AppCompatActivity activity, Object value, Object value2, int action) {
+    public ActionClickListener(AppCompatActivity activity, Object target, Object extra, int action) {
         this.action = action;
         this.activity = activity;
-        this.value = value;
-        this.value2 = value2;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(final View view) {
-        final Object extra = this.value2;
-        Object target = this.value;
+        final Object extra = this.extra;
+        Object target = this.target;
         final AppCompatActivity host = this.activity;
         switch (this.action) {
             case 0:
@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final ActivityBalloon balloonActivity = (ActivityBalloon) host;
                 final ImageView imageView = (ImageView) target;
                 balloonActivity.sharedHelper.explode(imageView);
-                // value2 is the tapped balloon; its tag matching currentWordText is a correct
+                // extra is the tapped balloon; its tag matching currentWordText is a correct
                 // answer. Any other tag falls through to the miss branch below.
                 if (((View) extra).getTag().toString().equals(balloonActivity.currentWordText)) {
                     try {
@@ -419,7 +419,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SecendActivityAnimalQuize secendActivityAnimalQuize = (SecendActivityAnimalQuize) host;
                 secendActivityAnimalQuize.getClass();
                 view.startAnimation(FruitApplication.flipAnimation);
-                // value must be a list of ImageViews. Every stage icon shows the unlocked image
+                // target must be a list of ImageViews. Every stage icon shows the unlocked image
                 // before progress is reset.
                 for (int i = 0; i < ((ArrayList) target).size(); i++) {
                     ((ImageView) ((ArrayList) target).get(i)).setImageResource(R.drawable.level_unlocked);
