@@ -74,25 +74,22 @@ public final class BalloonTask implements Runnable {
                 // balloon view.
                 balloonLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 imageViewBalloon.setLayoutParams(balloonLayoutParams);
-                ActivityBalloon balloon3 = this.balloon;
                 RelativeLayout.LayoutParams wordLayoutParams = new RelativeLayout.LayoutParams(
-                        balloon3.stepFour, balloon3.stepFive);
+                        this.balloon.stepFour, this.balloon.stepFive);
                 wordLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 imageViewWord.setLayoutParams(wordLayoutParams);
                 ArrayList addedViews = this.balloon.addedViews;
                 // Every twelfth balloon carries the current target word
                 if (addedViews.size() % 12 == 0 && addedViews.size() > 9) {
-                    ActivityBalloon balloon4 = this.balloon;
-                    imageViewWord.setImageResource(balloon4.getResources().getIdentifier(balloon4.currentWord, "drawable", balloon4.getPackageName()));
+                    imageViewWord.setImageResource(this.balloon.getResources().getIdentifier(this.balloon.currentWord, "drawable", this.balloon.getPackageName()));
                     balloonView.setTag(this.balloon.currentWordText);
                 } else {
                     //SET BALLOON IMAGE
                     int selectedIndex = this.balloon.selectedIndex;
-                    ActivityBalloon balloon5 = this.balloon;
                     // Wraps before use so the index stays within 0 to length − 1 and the images
                     // cycle in order.
-                    if (selectedIndex == balloon5.balloonImages.length) {
-                        balloon5.selectedIndex = 0;
+                    if (selectedIndex == this.balloon.balloonImages.length) {
+                        this.balloon.selectedIndex = 0;
                     }
                     imageViewBalloon.setImageResource(this.balloon.balloonImages[this.balloon.selectedIndex]);
                     this.balloon.selectedIndex++;
@@ -107,8 +104,8 @@ public final class BalloonTask implements Runnable {
                         balloonView.setTag(resources.getString(resources.getIdentifier(
                                 "t_english" + (wordIndex + 1), "string", FruitApplication.packageName)));
                     } else {
-                        Resources resources2 = FruitApplication.resources;
-                        balloonView.setTag(resources2.getString(resources2.getIdentifier(
+                        Resources resources = FruitApplication.resources;
+                        balloonView.setTag(resources.getString(resources.getIdentifier(
                                 "t_persian" + (wordIndex + 1), "string", FruitApplication.packageName)));
                     }
                 }
