@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.app.Activity;
 
-import app.ui2.DelayedUpdateRunnable;
+import app.ui2.PromoDialogTask;
 
 import com.jalvotia.entertainment.kids_fruit.ActivityPhoneKids;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
@@ -46,7 +46,7 @@ public final class A_2 extends OnBackPressedCallback {
                 return;
             case 4:
                 // ActivityMain: the exit dialog, with no promo banner (empty values).
-                new DelayedUpdateRunnable(this, 1).run();
+                new PromoDialogTask(this, 1).run();
                 return;
             case 5: {
                 // ActivityPhoneKids: back from a call (or hanging up) returns to the keypad, where
