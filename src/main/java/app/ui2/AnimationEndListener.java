@@ -89,7 +89,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
         ((ActivityFeed) completionListener.target).itemView1.startAnimation(scale);
         ((ActivityFeed) completionListener.target).itemView2.startAnimation(scale);
         ((ActivityFeed) completionListener.target).itemView3.startAnimation(scale);
-        scale.setAnimationListener(new ResetAnimationListener());
+        scale.setAnimationListener(new StopSoundAnimationListener());
         ((ActivityFeed) completionListener.target).prepareItems();
         ((ActivityFeed) completionListener.target).showItems();
     }

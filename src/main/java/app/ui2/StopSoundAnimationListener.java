@@ -8,7 +8,7 @@ import com.jalvotia.entertainment.kids_fruit.FruitApplication;
  * Stops any playing sound when the animation starts and again when it ends; repeats change
  * nothing.
  */
-public final class ResetAnimationListener implements Animation.AnimationListener {
+public final class StopSoundAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation anim) {
         FruitApplication.stopSound();
