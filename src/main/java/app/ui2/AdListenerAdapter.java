@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError;
  */
 public final class AdListenerAdapter extends AdListener {
     /**
-     * Every override reads this value, but none branches on it, so all kinds get the same
+     * No override reads this value, so all kinds get the same
      * response.
      */
     public final int kind;
