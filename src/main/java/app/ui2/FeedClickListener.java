@@ -17,9 +17,9 @@ public final class FeedClickListener implements View.OnClickListener
     public final int kind;
     public final ActivityFeed feed;
 
-    public FeedClickListener(ActivityFeed activityFeed, int id)
+    public FeedClickListener(ActivityFeed activityFeed, int kind)
     {
-        this.kind = id;
+        this.kind = kind;
         this.feed = activityFeed;
     }
 

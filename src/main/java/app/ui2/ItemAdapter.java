@@ -57,9 +57,9 @@ public final class ItemAdapter extends RecyclerView.Adapter
      */
     public static int selectedIndex;
 
-    public ItemAdapter(int t)
+    public ItemAdapter(int viewType)
     {
-        viewType = t;
+        this.viewType = viewType;
     }
 
     /**
