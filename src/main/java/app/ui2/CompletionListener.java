@@ -38,12 +38,12 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
         {
             case 2:
                 activityCallRandomAnimal = (ActivityCallRandomAnimal) obj;
-                MediaPlayer mediaPlayer2 = activityCallRandomAnimal.mediaPlayer;
+                MediaPlayer callPlayer = activityCallRandomAnimal.mediaPlayer;
                 // Skipped when the activity's player is null.
-                if(mediaPlayer2 != null)
+                if(callPlayer != null)
                 {
                     Context applicationContext = activityCallRandomAnimal.getApplicationContext();
-                    MediaUtils.playResource(mediaPlayer2, applicationContext, 2131886265, false);
+                    MediaUtils.playResource(callPlayer, applicationContext, 2131886265, false);
                 }
                 return;
 

@@ -20,12 +20,11 @@ public final class ExamineDismissListener implements DialogInterface.OnDismissLi
     @Override
     public final void onDismiss(DialogInterface dialogInterface)
     {
-        ActivityExamine activityExamine = this.activity;
-        activityExamine.releasePlayers();
+        this.activity.releasePlayers();
 
         dialogInterface.dismiss();
-        ActivityExamine activityExamine2 = this.activity;
-        activityExamine2.generateOptions();
-        activityExamine2.showQuestion();
+        ActivityExamine activityExamine = this.activity;
+        activityExamine.generateOptions();
+        activityExamine.showQuestion();
     }
 }

@@ -348,16 +348,16 @@ public final class ItemAdapter extends RecyclerView.Adapter
 
         // These lookups only find views after setContentView above.
         TextView view = dialog.findViewById(R.id.tvMessage);
-        Button button1 = dialog.findViewById(R.id.btnYes);
-        Button button2 = dialog.findViewById(R.id.btnNo);
+        Button yesButton = dialog.findViewById(R.id.btnYes);
+        Button noButton = dialog.findViewById(R.id.btnNo);
         ImageView imageView = dialog.findViewById(R.id.iv_dialog_img);
 
         imageView.setImageResource(R.drawable.icon_play_circle);
         view.setText(context.getResources().getString(R.string.do_you_want_to_play_this_item));
-        button1.setText(context.getResources().getString(R.string.diag_yes));
-        button2.setText(context.getResources().getString(R.string.diag_no));
+        yesButton.setText(context.getResources().getString(R.string.diag_yes));
+        noButton.setText(context.getResources().getString(R.string.diag_no));
 
-        button1.setOnClickListener(new PaintingLaunchListener(this, url, dialog, 0));
-        button2.setOnClickListener(new PaintingLaunchListener(this, url, dialog, 1));
+        yesButton.setOnClickListener(new PaintingLaunchListener(this, url, dialog, 0));
+        noButton.setOnClickListener(new PaintingLaunchListener(this, url, dialog, 1));
     }
 }

@@ -106,15 +106,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         img.setImageResource(context.getResources()
                                 .getIdentifier("p_" + itemInfo.number, "drawable", FruitApplication.packageName));
                     } else {
-                        ImageView imageView = itemViewHolder.imgCover;
-                        Context c = (Context) this.context;
-                        ImageView img2 = itemViewHolder.img;
-                        img2.setImageResource(c.getResources()
+                        ImageView cover = itemViewHolder.imgCover;
+                        Context context = (Context) this.context;
+                        ImageView img = itemViewHolder.img;
+                        img.setImageResource(context.getResources()
                                 .getIdentifier("pa_" + itemInfo.number, "drawable", FruitApplication.packageName));
                         if (itemInfo.hasSound == 1) {
-                            imageView.setVisibility(View.VISIBLE);
+                            cover.setVisibility(View.VISIBLE);
                         } else {
-                            imageView.setVisibility(View.INVISIBLE);
+                            cover.setVisibility(View.INVISIBLE);
                         }
                     }
                     // Each of the four tappable views gets its own listener with the same number
@@ -129,16 +129,16 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 1: {
                 int appCode = FruitApplication.appCode;
                 PicItemHolder picItemHolder = (PicItemHolder) viewHolder;
-                ArrayList list2 = this.items;
+                ArrayList rows = this.items;
                 // Title and image names are a per-row prefix plus the one-based position, so
                 // prefix "t" at position 0 looks up "t1". The title is set from the resolved
                 // string resource id.
-                String titlePrefix = ((LabelPair) list2.get(position)).primary;
+                String titlePrefix = ((LabelPair) rows.get(position)).primary;
                 Resources resources = FruitApplication.resources;
                 StringBuilder sb = new StringBuilder().append(titlePrefix);
                 sb.append(position + 1);
                 picItemHolder.title.setText(resources.getIdentifier(sb.toString(), "string", FruitApplication.packageName));
-                String imagePrefix = ((LabelPair) list2.get(position)).secondary;
+                String imagePrefix = ((LabelPair) rows.get(position)).secondary;
                 int imageId = FruitApplication.resources.getIdentifier(imagePrefix + (position + 1), "drawable", FruitApplication.packageName);
                 picItemHolder.img.setImageResource(imageId);
                 // Backgrounds repeat every eight rows, so position 9 reuses the second one.
@@ -216,8 +216,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return new PicItemHolder(this, view);
             }
             default: {
-                Context context2 = viewGroup.getContext();
-                View view = LayoutInflater.from(context2).inflate(2131558559, viewGroup, false);
+                Context context = viewGroup.getContext();
+                View view = LayoutInflater.from(context).inflate(2131558559, viewGroup, false);
                 return new TileViewHolder(this, view);
             }
         }

@@ -373,9 +373,9 @@ public final class SharedClickHandler implements View.OnClickListener {
                         break;
                 }
                 // The choice is saved under MEMORY_GAME_CONDITION before the dialog closes.
-                SharedPreferences.Editor editor2 = levelActivity.preferences.edit();
-                editor2.putString("MEMORY_GAME_CONDITION", levelActivity.gameCondition);
-                editor2.apply();
+                SharedPreferences.Editor editor = levelActivity.preferences.edit();
+                editor.putString("MEMORY_GAME_CONDITION", levelActivity.gameCondition);
+                editor.apply();
                 ((Dialog) capturedExtra).dismiss();
                 break;
             case 6:
