@@ -66,8 +66,8 @@ public final class AboutUsClickListener implements View.OnClickListener {
                 }
                 break;
             case 0:
-                ActivityAboutUs aboutUsActivity2 = this.activity;
-                aboutUsActivity2.getClass();
+                ActivityAboutUs aboutUs = this.activity;
+                aboutUs.getClass();
                 v.startAnimation(FruitApplication.flipAnimation);
                 // Same VIEW intent rule as the contact link: some app must handle the URL.
                 this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://sample-blog.example/p/privacy-policy.html")));
