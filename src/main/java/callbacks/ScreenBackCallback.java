@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.ui2.DelayedUpdateRunnable;
+import app.ui2.PromoDialogTask;
 
 import com.jalvotia.entertainment.kids_fruit.ActivityPhoneKids;
 import com.jalvotia.entertainment.kids_fruit.FruitApplication;
@@ -48,7 +48,7 @@ public final class ScreenBackCallback extends OnBackPressedCallback {
                 return;
             case 4:
                 // ActivityMain: the exit dialog, with no promo banner (empty values).
-                new DelayedUpdateRunnable(this, 1).run();
+                new PromoDialogTask(this, 1).run();
                 return;
             case 5: {
                 // ActivityPhoneKids: back from a call (or hanging up) returns to the keypad, where

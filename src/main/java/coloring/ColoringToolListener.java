@@ -17,7 +17,7 @@ import com.jalvotia.entertainment.kids_fruit.R;
 import com.jalvotia.entertainment.kids_fruit.image_coloring.ColoringActivity;
 import com.jalvotia.entertainment.kids_fruit.image_coloring.photoview.ColourImageView;
 
-import app.ui2.ClickActionHandler2;
+import app.ui2.SharedClickHandler;
 import app.ui2.DismissClickListener;
 
 import java.util.Stack;
@@ -138,9 +138,9 @@ public final class ColoringToolListener implements View.OnClickListener {
                 textView.setText(activity.getResources().getString(2131951768));
                 confirmButton.setText(activity.getResources().getString(2131952572));
                 cancelButton.setText(activity.getResources().getString(2131952086));
-                // confirmButton runs ClickActionHandler2 with code 14 and the dialog; cancelButton only
+                // confirmButton runs SharedClickHandler with code 14 and the dialog; cancelButton only
                 // dismisses it.
-                ClickActionHandler2 handler = new ClickActionHandler2(activity, 14, dialog);
+                SharedClickHandler handler = new SharedClickHandler(activity, 14, dialog);
                 confirmButton.setOnClickListener(handler);
                 DismissClickListener listener = new DismissClickListener(dialog, 1);
                 cancelButton.setOnClickListener(listener);

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.graphics.Color;
+import android.view.Gravity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -41,31 +43,30 @@ import java.util.Timer;
 
 /**
  * One listener shared by several game screens. action decides which activity host is cast to and
- * how value and value2 are cast, so a mismatched action and host fails with ClassCastException on
+ * how target and extra are cast, so a mismatched action and host fails with ClassCastException on
  * the first click.
  */
 public final class ActionClickListener implements View.OnClickListener {
 
     public final int action;
     public final AppCompatActivity activity;
-    public final Object value;
-    public final Object value2;
+    public final Object target;
+    public final Object extra;
 
-    public ActionClickListener(AppCompatActivity activity, Object value, Object value2, int action) {
+    public ActionClickListener(AppCompatActivity activity, Object target, Object extra, int action) {
         this.action = action;
         this.activity = activity;
-        this.value = value;
-        this.value2 = value2;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(final View view) {
-        final Object extra = this.value2;
-        Object target = this.value;
+        final Object extra = this.extra;
+        Object target = this.target;
         final AppCompatActivity host = this.activity;
         switch (this.action) {
             case 0:
-                int initialState = ActivityBalloon.INITIAL_STATE;
                 final ActivityBalloon activityBalloon = (ActivityBalloon) host;
                 // getClass() here only forces a NullPointerException when host is null, before any
                 // UI work.
@@ -88,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final ActivityBalloon balloonActivity = (ActivityBalloon) host;
                 final ImageView imageView = (ImageView) target;
                 balloonActivity.explosionField.explode(imageView);
-                // value2 is the tapped balloon; its tag matching currentWordText is a correct
+                // extra is the tapped balloon; its tag matching currentWordText is a correct
                 // answer. Any other tag falls through to the miss branch below.
                 if (((View) extra).getTag().toString().equals(balloonActivity.currentWordText)) {
                     try {
@@ -113,13 +114,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Disabled so the correct balloon cannot be tapped again while the delayed
                     // tasks below are pending.
                     view.setEnabled(false);
-                    View inflate = balloonActivity.getLayoutInflater().inflate(R.layout.toast_layout_root, (ViewGroup) balloonActivity.findViewById(R.id.toast_layout_root));
-                    Toast makeText = Toast.makeText(balloonActivity, "brawooooooooooooooo", 0);
-                    // Gravity 17 is Gravity.CENTER.
-                    makeText.setGravity(17, 0, 0);
-                    ((TextView) inflate.findViewById(R.id.toast_text)).setText(balloonActivity.currentWordText);
-                    makeText.setView(inflate);
-                    makeText.show();
+                    View toastView = balloonActivity.getLayoutInflater().inflate(R.layout.toast_layout_root, (ViewGroup) balloonActivity.findViewById(R.id.toast_layout_root));
+                    Toast toast = Toast.makeText(balloonActivity, "brawooooooooooooooo", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    ((TextView) toastView.findViewById(R.id.toast_text)).setText(balloonActivity.currentWordText);
+                    toast.setView(toastView);
+                    toast.show();
                     ParticleEmitter particleEmitter = new ParticleEmitter(balloonActivity, 500, R.drawable.ic_star_24, 500L);
                     particleEmitter.addAngleModifier(0.2f);
                     particleEmitter.addRotationSpeedModifier();
@@ -154,7 +154,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 balloonActivity.celebrationPlayer.start();
                 return;
             case 2:
-                String shareTitle = ActivityMain.shareTitle;
                 Context context = (ActivityMain) host;
                 context.getClass();
                 Animation animation = FruitApplication.flipAnimation;
@@ -166,12 +165,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     FruitApplication.instance.openMarketPage(link.replace("package_name:", ""));
                     return;
                 } else {
-                    Uri parse = Uri.parse(link);
-                    context.startActivity(new Intent("android.intent.action.VIEW", parse));
+                    Uri uri = Uri.parse(link);
+                    context.startActivity(new Intent("android.intent.action.VIEW", uri));
                     return;
                 }
             case 3:
-                int gameLevel = ActivityMemoryGame.level;
                 ActivityMemoryGame activityMemoryGame = (ActivityMemoryGame) host;
                 activityMemoryGame.getClass();
                 int id = view.getId();
@@ -196,7 +194,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 ItemData itemData = new ItemData();
                                 itemData.count = matchCount;
                                 itemData.label = activityMemoryGame.statusLabel;
-                                itemData.index = activityMemoryGame.flipCount;
+                                itemData.time = activityMemoryGame.flipCount;
                                 scores.add(itemData);
                             }
                         } else if (activityMemoryGame.matchCount < ((ItemData) scores.get(scores.size() - 1)).count && activityMemoryGame.matchCount != 0) {
@@ -204,13 +202,13 @@ public final class ActionClickListener implements View.OnClickListener {
                             itemData.count = activityMemoryGame.matchCount;
                             itemData.label = activityMemoryGame.statusLabel;
                             int flips = activityMemoryGame.flipCount;
-                            itemData.index = flips;
+                            itemData.time = flips;
                             scores.set(scores.size() - 1, itemData);
-                        } else if (activityMemoryGame.matchCount == ((ItemData) scores.get(scores.size() - 1)).count && activityMemoryGame.matchCount != 0 && ((ItemData) scores.get(scores.size() - 1)).index > activityMemoryGame.flipCount) {
+                        } else if (activityMemoryGame.matchCount == ((ItemData) scores.get(scores.size() - 1)).count && activityMemoryGame.matchCount != 0 && ((ItemData) scores.get(scores.size() - 1)).time > activityMemoryGame.flipCount) {
                             ItemData itemData = new ItemData();
                             itemData.count = activityMemoryGame.matchCount;
                             itemData.label = activityMemoryGame.statusLabel;
-                            itemData.index = activityMemoryGame.flipCount;
+                            itemData.time = activityMemoryGame.flipCount;
                             scores.set(scores.size() - 1, itemData);
                         }
                         activityMemoryGame.sortScores();
@@ -224,25 +222,25 @@ public final class ActionClickListener implements View.OnClickListener {
                             edit.remove("StatusName" + ActivityMemoryGame.level + "_" + i);
                             edit.putString("StatusName" + ActivityMemoryGame.level + "_" + i, ((ItemData) scores.get(i)).label);
                             edit.remove("StatusTime" + ActivityMemoryGame.level + "_" + i);
-                            edit.putInt("StatusTime" + ActivityMemoryGame.level + "_" + i, ((ItemData) scores.get(i)).index);
+                            edit.putInt("StatusTime" + ActivityMemoryGame.level + "_" + i, ((ItemData) scores.get(i)).time);
                         }
                         edit.apply();
                         Dialog listDialog = new Dialog(activityMemoryGame, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                         Window window = listDialog.getWindow();
                         Objects.requireNonNull(window);
                         // Color 0 is fully transparent, so only the layout's own background shows.
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         listDialog.setContentView(R.layout.memory_score_list);
                         listDialog.setCanceledOnTouchOutside(false);
-                        ListView listView = (ListView) listDialog.findViewById(R.id.result_list);
+                        ListView listView = listDialog.findViewById(R.id.result_list);
                         View messageView = (TextView) listDialog.findViewById(R.id.message);
                         View prevView = (TextView) listDialog.findViewById(R.id.dialog_memory_game_prev_item);
                         View nextView = (TextView) listDialog.findViewById(R.id.dialog_memory_game_next_item);
-                        // 8 is View.GONE. The list dialog hides paging and the message because it
+                        // The list dialog hides paging and the message because it
                         // shows only this level.
-                        prevView.setVisibility(8);
-                        nextView.setVisibility(8);
-                        messageView.setVisibility(8);
+                        prevView.setVisibility(View.GONE);
+                        nextView.setVisibility(View.GONE);
+                        messageView.setVisibility(View.GONE);
                         activityMemoryGame.loadScores();
                         activityMemoryGame.sortScores();
                         ResultListAdapter resultListAdapter = new ResultListAdapter(scores, activityMemoryGame);
@@ -262,7 +260,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 activityMemoryGame.finish();
                 return;
             case 4:
-                int levelValue = ActivityMemoryGameLevel.zeroValue;
                 ActivityMemoryGameLevel activityMemoryGameLevel = (ActivityMemoryGameLevel) host;
                 activityMemoryGameLevel.getClass();
                 int clickedId = view.getId();
@@ -294,7 +291,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((TextView) extra).setText(activityMemoryGameLevel.getString(R.string.memory_game_level) + " " + activityMemoryGameLevel.getString(activityMemoryGameLevel.getResources().getIdentifier("memory_game_level_text" + activityMemoryGameLevel.currentLevel, "string", activityMemoryGameLevel.getPackageName())));
                 return;
             case 5:
-                int noScreen = ActivityPuzzle.NO_SCREEN;
                 ActivityPuzzle activityPuzzle = (ActivityPuzzle) host;
                 activityPuzzle.getClass();
                 view.startAnimation(FruitApplication.flipAnimation);
@@ -302,7 +298,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // An empty name is rejected with a toast, and the dialog stays open for another
                 // try.
                 if (editText.getText().toString().length() == 0) {
-                    Toast.makeText(activityPuzzle, activityPuzzle.getResources().getString(R.string.need_name), 0).show();
+                    Toast.makeText(activityPuzzle, activityPuzzle.getResources().getString(R.string.need_name), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String playerName = editText.getText().toString();
@@ -311,7 +307,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // commit writes synchronously, so the name is stored before the confirmation toast
                 // appears.
                 activityPuzzle.prefsEditor.commit();
-                Toast.makeText(activityPuzzle, activityPuzzle.getResources().getString(R.string.been_added), 0).show();
+                Toast.makeText(activityPuzzle, activityPuzzle.getResources().getString(R.string.been_added), Toast.LENGTH_SHORT).show();
                 ((Dialog) extra).dismiss();
                 activityPuzzle.nameText.setText(activityPuzzle.getResources().getString(R.string.swype) + activityPuzzle.playerName);
                 return;
@@ -325,7 +321,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // playerName is assigned before this check, so a rejected name of 0 or 1
                 // characters still replaces the field.
                 if (enteredName.length() <= 1) {
-                    Toast.makeText(firstActivityAnimalQuize, firstActivityAnimalQuize.getResources().getString(R.string.need_name), 0).show();
+                    Toast.makeText(firstActivityAnimalQuize, firstActivityAnimalQuize.getResources().getString(R.string.need_name), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 firstActivityAnimalQuize.nameText.setText(firstActivityAnimalQuize.playerName);
@@ -413,18 +409,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 firstActivityAnimalQuize.boardAdapter.notifyDataSetChanged();
                 firstActivityAnimalQuize.gameMode = "newgame";
                 firstActivityAnimalQuize.continueEnabled = true;
-                // 8 is View.GONE and 0 is View.VISIBLE: the menu is hidden and the game list is
+                // The menu is hidden and the game list is
                 // shown.
-                firstActivityAnimalQuize.menuLayout.setVisibility(8);
-                firstActivityAnimalQuize.recyclerView.setVisibility(0);
-                firstActivityAnimalQuize.gameLayout.setVisibility(0);
+                firstActivityAnimalQuize.menuLayout.setVisibility(View.GONE);
+                firstActivityAnimalQuize.recyclerView.setVisibility(View.VISIBLE);
+                firstActivityAnimalQuize.gameLayout.setVisibility(View.VISIBLE);
                 return;
             default:
-                int defaultFlag = SecendActivityAnimalQuize.defaultFlag;
                 SecendActivityAnimalQuize secendActivityAnimalQuize = (SecendActivityAnimalQuize) host;
                 secendActivityAnimalQuize.getClass();
                 view.startAnimation(FruitApplication.flipAnimation);
-                // value must be a list of ImageViews. Every stage icon shows the unlocked image
+                // target must be a list of ImageViews. Every stage icon shows the unlocked image
                 // before progress is reset.
                 for (int i = 0; i < ((ArrayList) target).size(); i++) {
                     ((ImageView) ((ArrayList) target).get(i)).setImageResource(R.drawable.level_unlocked);

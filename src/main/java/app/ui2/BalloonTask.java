@@ -39,7 +39,6 @@ public final class BalloonTask implements Runnable {
                 this.balloon.nextRound();
                 break;
             case 1:
-                int i = ActivityBalloon.INITIAL_STATE;
                 this.balloon.getClass();
                 ParticleEmitter emitter = new ParticleEmitter(this.balloon, 500, 2131230844, 500L);
                 emitter.addAngleModifier(0.2f);
@@ -67,50 +66,47 @@ public final class BalloonTask implements Runnable {
                 balloonActivity.wordWidth = balloonActivity.balloonWidth / 2;
                 balloonActivity.wordHeight = balloonActivity.wordWidth;
                 View balloonView = balloonActivity.inflater.inflate(2131558476, null);
-                ImageView imageViewBalloon = (ImageView) balloonView.findViewById(R.id.iv_balloon);
-                ImageView imageViewWord = (ImageView) balloonView.findViewById(R.id.iv_word);
+                ImageView imageViewBalloon = balloonView.findViewById(R.id.iv_balloon);
+                ImageView imageViewWord = balloonView.findViewById(R.id.iv_word);
                 RelativeLayout.LayoutParams balloonLayoutParams = new RelativeLayout.LayoutParams(
                         balloonActivity.balloonWidth, balloonActivity.balloonHeight);
-                // 14 is RelativeLayout.CENTER_HORIZONTAL, so the image is centred within the
+                // The image is centred within the
                 // balloon view.
-                balloonLayoutParams.addRule(14);
+                balloonLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 imageViewBalloon.setLayoutParams(balloonLayoutParams);
-                ActivityBalloon balloon3 = this.balloon;
                 RelativeLayout.LayoutParams wordLayoutParams = new RelativeLayout.LayoutParams(
-                        balloon3.wordWidth, balloon3.wordHeight);
-                wordLayoutParams.addRule(14);
+                        this.balloon.wordWidth, this.balloon.wordHeight);
+                wordLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 imageViewWord.setLayoutParams(wordLayoutParams);
                 ArrayList addedViews = this.balloon.addedViews;
                 // Every twelfth balloon carries the current target word
                 if (addedViews.size() % 12 == 0 && addedViews.size() > 9) {
-                    ActivityBalloon balloon4 = this.balloon;
-                    imageViewWord.setImageResource(balloon4.getResources().getIdentifier(balloon4.currentWord, "drawable", balloon4.getPackageName()));
+                    imageViewWord.setImageResource(this.balloon.getResources().getIdentifier(this.balloon.currentWord, "drawable", this.balloon.getPackageName()));
                     balloonView.setTag(this.balloon.currentWordText);
                 } else {
                     //SET BALLOON IMAGE
                     int selectedIndex = this.balloon.selectedIndex;
-                    ActivityBalloon balloon5 = this.balloon;
                     // Wraps before use so the index stays within 0 to length − 1 and the images
                     // cycle in order.
-                    if (selectedIndex == balloon5.balloonImages.length) {
-                        balloon5.selectedIndex = 0;
+                    if (selectedIndex == this.balloon.balloonImages.length) {
+                        this.balloon.selectedIndex = 0;
                     }
                     imageViewBalloon.setImageResource(this.balloon.balloonImages[this.balloon.selectedIndex]);
                     this.balloon.selectedIndex++;
                     // wordKeys must not be empty, or nextInt throws. Key n pairs with string
                     // suffix n + 1, so index 0 uses t_english1 or t_persian1.
-                    int nextInt = new Random().nextInt(this.balloon.wordKeys.size());
+                    int wordIndex = new Random().nextInt(this.balloon.wordKeys.size());
                     imageViewWord.setImageResource(this.balloon.getResources().getIdentifier(
-                            (String) this.balloon.wordKeys.get(nextInt), "drawable", this.balloon.getPackageName()));
+                            (String) this.balloon.wordKeys.get(wordIndex), "drawable", this.balloon.getPackageName()));
                     // Any language other than "en" takes the Persian strings.
                     if (FruitApplication.language.equals("en")) {
                         Resources resources = FruitApplication.resources;
                         balloonView.setTag(resources.getString(resources.getIdentifier(
-                                "t_english" + (nextInt + 1), "string", FruitApplication.packageName)));
+                                "t_english" + (wordIndex + 1), "string", FruitApplication.packageName)));
                     } else {
-                        Resources resources2 = FruitApplication.resources;
-                        balloonView.setTag(resources2.getString(resources2.getIdentifier(
-                                "t_persian" + (nextInt + 1), "string", FruitApplication.packageName)));
+                        Resources resources = FruitApplication.resources;
+                        balloonView.setTag(resources.getString(resources.getIdentifier(
+                                "t_persian" + (wordIndex + 1), "string", FruitApplication.packageName)));
                     }
                 }
                 balloonView.setOnClickListener(new ActionClickListener(this.balloon, imageViewBalloon, balloonView, 1));

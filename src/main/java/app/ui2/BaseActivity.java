@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.media.AudioManager;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.pm.ActivityInfo;
@@ -41,7 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public MediaPlayer player;
 
     //------- Adapters / Views -------
-    public InterstitialAd adapter;
+    public InterstitialAd interstitialAd;
 
     //------- Collections -------
     public final ArrayList items = new ArrayList<>();
@@ -61,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
 
     static {
-        // Always 0. RouteLauncher index 8 reads this field.
+        // Always 0. AdsInitListener index 8 reads this field.
         INDEX = 0;
     }
 
@@ -124,24 +125,24 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Sound Process through the application
      * */
 
-    public final void playSound(String s, boolean z) {
+    public final void playSound(String name, boolean repeat) {
         // Releasing frees the native player before the field is overwritten. Otherwise each call
         // would leave a player holding audio resources.
         if (this.player != null) {
             this.player.release();
             this.player = null;
         }
-        // s must name an existing raw resource. getIdentifier returns 0 for an unknown name, and
+        // name must be an existing raw resource. getIdentifier returns 0 for an unknown name, and
         // create then returns null.
         this.player = MediaPlayer.create(getApplicationContext(),
-                getResources().getIdentifier(s, "raw", getPackageName())
+                getResources().getIdentifier(name, "raw", getPackageName())
         );
-        // 3 is AudioManager.STREAM_MUSIC, so playback follows the media volume.
-        this.player.setAudioStreamType(3);
-        // z chooses the completion listener: TrackCompletionListener for this sound name, or
+        // The music stream makes playback follow the media volume.
+        this.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        // repeat chooses the completion listener: TrackCompletionListener for this sound name, or
         // PlayerReleaseListener otherwise.
-        if (z) {
-            this.player.setOnCompletionListener(new TrackCompletionListener(this, s));
+        if (repeat) {
+            this.player.setOnCompletionListener(new TrackCompletionListener(this, name));
         } else {
             this.player.setOnCompletionListener(new PlayerReleaseListener(0));
         }
@@ -244,7 +245,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The current layout must contain R.id.adView, so call this after setContentView.
      */
     public void loadAds() {
-        MobileAds.initialize(this, new RouteLauncher(8));
+        MobileAds.initialize(this, new AdsInitListener(8));
         this.adView = findViewById(R.id.adView);
         this.adView.loadAd(new AdRequest.Builder().build());
         this.adView.setAdListener(

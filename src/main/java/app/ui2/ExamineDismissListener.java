@@ -12,20 +12,19 @@ public final class ExamineDismissListener implements DialogInterface.OnDismissLi
 {
     public final ActivityExamine activity;
 
-    public ExamineDismissListener(ActivityExamine activity2)
+    public ExamineDismissListener(ActivityExamine activity)
     {
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface)
     {
-        ActivityExamine activityExamine = this.activity;
-        activityExamine.releasePlayers();
+        this.activity.releasePlayers();
 
         dialogInterface.dismiss();
-        ActivityExamine activityExamine2 = this.activity;
-        activityExamine2.generateOptions();
-        activityExamine2.showQuestion();
+        ActivityExamine activityExamine = this.activity;
+        activityExamine.generateOptions();
+        activityExamine.showQuestion();
     }
 }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.graphics.Color;
+import android.view.Window;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -22,7 +24,6 @@ public final class LongClickHandler implements View.OnLongClickListener {
      * Always returns true, so the long press is consumed.
      */
     public final boolean onLongClick(View clickedView) {
-        String title = ActivityMain.shareTitle;
         ActivityMain main = this.activity;
 
         int prevId = 2131362285;
@@ -35,10 +36,10 @@ public final class LongClickHandler implements View.OnLongClickListener {
             main.instagramImageView.setImageResource(bright);
 
             Dialog brightDialog = new Dialog(main);
-            brightDialog.requestWindowFeature(1);
+            brightDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // The transparent background is only set when the dialog has a window.
             if (brightDialog.getWindow() != null) {
-                brightDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                brightDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             int layoutId = 2131558444;
@@ -48,12 +49,12 @@ public final class LongClickHandler implements View.OnLongClickListener {
             brightDialog.setCancelable(false);
             brightDialog.show();
 
-            Button btn1 = (Button) brightDialog.findViewById(2131361921);
-            Button btn2 = (Button) brightDialog.findViewById(2131361922);
-            Button btn3 = (Button) brightDialog.findViewById(2131361923);
-            Button btn4 = (Button) brightDialog.findViewById(2131361924);
-            Button btn5 = (Button) brightDialog.findViewById(2131361925);
-            TextView codeText = (TextView) brightDialog.findViewById(2131362817);
+            Button btn1 = brightDialog.findViewById(2131361921);
+            Button btn2 = brightDialog.findViewById(2131361922);
+            Button btn3 = brightDialog.findViewById(2131361923);
+            Button btn4 = brightDialog.findViewById(2131361924);
+            Button btn5 = brightDialog.findViewById(2131361925);
+            TextView codeText = brightDialog.findViewById(2131362817);
 
             int seekId = 2131362616;
             ((SeekBar) brightDialog.findViewById(seekId)).setOnSeekBarChangeListener(new BrightnessSeekListener(main, 0));
@@ -69,15 +70,13 @@ public final class LongClickHandler implements View.OnLongClickListener {
         } else if (viewId == nextId) {
             // Moves currentIndex by 5 before the play call, so playback continues from the shifted
             // index.
-            int diff5 = 5;
-            main.currentIndex += diff5;
+            main.currentIndex += 5;
             // The next-press animates the previous button's image, and the previous-press animates
             // the next button's image.
             main.prevButtonImage.startAnimation(FruitApplication.flipAnimation);
             main.playNextTrack();
         } else if (viewId == prevId) {
-            int diff5 = 5;
-            main.currentIndex -= diff5;
+            main.currentIndex -= 5;
             main.nextButtonImage.startAnimation(FruitApplication.flipAnimation);
             main.playPreviousTrack();
         }

@@ -28,8 +28,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * at its next bind, not just this instance.
      */
     public static boolean usePicPrefix = true;
-    public static boolean defaultVisible = true;
-    public static int count = 0;
+    public static boolean showDialog = true;
+    public static int soundMode = 0;
 
     /**
      * Fixed for the adapter's lifetime. Binding and inflation branch on it, not on the per-row
@@ -44,7 +44,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public ArrayList items;
 
     // Listener whose owner activity handles clicks on PicItemHolder rows
-    public Object selectedItem;
+    public Object callback;
 
     public MultiTypeAdapter(int viewType) {
         this.viewType = viewType;
@@ -72,102 +72,102 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if(viewHolder instanceof ItemViewHolder){
                     ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
                     ItemInfo itemInfo = (ItemInfo) this.items.get(position);
-                    itemViewHolder.name.setText(itemInfo.item1);
+                    itemViewHolder.name.setText(itemInfo.persianName);
                     TextView textView = itemViewHolder.extra;
-                    textView.setText(itemInfo.item2);
+                    textView.setText(itemInfo.englishName);
                     // Backgrounds and text colours repeat every four rows; position 6 gives index
                     // 2 and takes the third style.
                     int colorIndex = position % 4;
-                    View myView = itemViewHolder.myView;
+                    View rowLayout = itemViewHolder.rowLayout;
                     switch (colorIndex) {
                         case 0:
-                            myView.setBackgroundResource(2131231761);
+                            rowLayout.setBackgroundResource(2131231761);
                             textView.setTextColor(Color.parseColor("#eb383b"));
                             break;
                         case 1:
-                            myView.setBackgroundResource(2131231741);
+                            rowLayout.setBackgroundResource(2131231741);
                             textView.setTextColor(Color.parseColor("#eb383b"));
                             break;
                         case 2:
-                            myView.setBackgroundResource(2131231743);
+                            rowLayout.setBackgroundResource(2131231743);
                             textView.setTextColor(Color.parseColor("#9728de"));
                             break;
                         case 3:
-                            myView.setBackgroundResource(2131231745);
+                            rowLayout.setBackgroundResource(2131231745);
                             textView.setTextColor(Color.parseColor("#ff7f00"));
                             break;
                     }
-                    // With the prefix on, images are drawables named "p_" plus item3 and the
+                    // With the prefix on, images are drawables named "p_" plus number and the
                     // cover's visibility is left untouched. Otherwise "pa_" drawables are used,
-                    // and the cover shows only when item4 is 1.
+                    // and the cover shows only when hasSound is 1.
                     if (usePicPrefix) {
                         ImageView img = itemViewHolder.img;
                         Context context = (Context) this.context;
                         img.setImageResource(context.getResources()
-                                .getIdentifier("p_" + itemInfo.item3, "drawable", FruitApplication.packageName));
+                                .getIdentifier("p_" + itemInfo.number, "drawable", FruitApplication.packageName));
                     } else {
-                        ImageView imageView = itemViewHolder.imgCover;
-                        Context c = (Context) this.context;
-                        ImageView img2 = itemViewHolder.img;
-                        img2.setImageResource(c.getResources()
-                                .getIdentifier("pa_" + itemInfo.item3, "drawable", FruitApplication.packageName));
-                        if (itemInfo.item4 == 1) {
-                            imageView.setVisibility(0);
+                        ImageView cover = itemViewHolder.imgCover;
+                        Context context = (Context) this.context;
+                        ImageView img = itemViewHolder.img;
+                        img.setImageResource(context.getResources()
+                                .getIdentifier("pa_" + itemInfo.number, "drawable", FruitApplication.packageName));
+                        if (itemInfo.hasSound == 1) {
+                            cover.setVisibility(View.VISIBLE);
                         } else {
-                            imageView.setVisibility(View.INVISIBLE);
+                            cover.setVisibility(View.INVISIBLE);
                         }
                     }
-                    // Each of the four tappable views gets its own listener with the same item3
+                    // Each of the four tappable views gets its own listener with the same number
                     // and a distinct mode from 0 to 3.
-                    ItemClickListener itemClickListener = new ItemClickListener(this, itemInfo.item3, 0);
+                    ItemClickListener itemClickListener = new ItemClickListener(this, itemInfo.number, 0);
                     itemViewHolder.name.setOnClickListener(itemClickListener);
-                    itemViewHolder.extra.setOnClickListener(new ItemClickListener(this, itemInfo.item3, 1));
-                    itemViewHolder.imgCover.setOnClickListener(new ItemClickListener(this, itemInfo.item3, 2));
-                    itemViewHolder.img.setOnClickListener(new ItemClickListener(this, itemInfo.item3, 3));
+                    itemViewHolder.extra.setOnClickListener(new ItemClickListener(this, itemInfo.number, 1));
+                    itemViewHolder.imgCover.setOnClickListener(new ItemClickListener(this, itemInfo.number, 2));
+                    itemViewHolder.img.setOnClickListener(new ItemClickListener(this, itemInfo.number, 3));
                 }
                 return;
             case 1: {
                 int appCode = FruitApplication.appCode;
                 PicItemHolder picItemHolder = (PicItemHolder) viewHolder;
-                ArrayList list2 = this.items;
+                ArrayList rows = this.items;
                 // Title and image names are a per-row prefix plus the one-based position, so
                 // prefix "t" at position 0 looks up "t1". The title is set from the resolved
                 // string resource id.
-                String titlePrefix = ((LabelPair) list2.get(position)).primary;
+                String titlePrefix = ((LabelPair) rows.get(position)).primary;
                 Resources resources = FruitApplication.resources;
                 StringBuilder sb = new StringBuilder().append(titlePrefix);
                 sb.append(position + 1);
                 picItemHolder.title.setText(resources.getIdentifier(sb.toString(), "string", FruitApplication.packageName));
-                String imagePrefix = ((LabelPair) list2.get(position)).secondary;
+                String imagePrefix = ((LabelPair) rows.get(position)).secondary;
                 int imageId = FruitApplication.resources.getIdentifier(imagePrefix + (position + 1), "drawable", FruitApplication.packageName);
                 picItemHolder.img.setImageResource(imageId);
                 // Backgrounds repeat every eight rows, so position 9 reuses the second one.
                 int colorIndex = position % 8;
-                View myView = picItemHolder.myView;
+                View rowLayout = picItemHolder.rowLayout;
                 switch (colorIndex) {
                     case 0:
-                        myView.setBackgroundResource(2131231704);
+                        rowLayout.setBackgroundResource(2131231704);
                         break;
                     case 1:
-                        myView.setBackgroundResource(2131231705);
+                        rowLayout.setBackgroundResource(2131231705);
                         break;
                     case 2:
-                        myView.setBackgroundResource(2131231706);
+                        rowLayout.setBackgroundResource(2131231706);
                         break;
                     case 3:
-                        myView.setBackgroundResource(2131231707);
+                        rowLayout.setBackgroundResource(2131231707);
                         break;
                     case 4:
-                        myView.setBackgroundResource(2131231708);
+                        rowLayout.setBackgroundResource(2131231708);
                         break;
                     case 5:
-                        myView.setBackgroundResource(2131231709);
+                        rowLayout.setBackgroundResource(2131231709);
                         break;
                     case 6:
-                        myView.setBackgroundResource(2131231710);
+                        rowLayout.setBackgroundResource(2131231710);
                         break;
                     case 7:
-                        myView.setBackgroundResource(2131231711);
+                        rowLayout.setBackgroundResource(2131231711);
                         break;
                 }
                 return;
@@ -193,7 +193,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
 
                     // Only the thumbnail is clickable; its listener receives mode 10 and the key.
-                    holder.thumbnail.setOnClickListener(new ClickActionHandler2(this, 10, key));
+                    holder.thumbnail.setOnClickListener(new SharedClickHandler(this, 10, key));
                 }
                 return;
         }
@@ -216,8 +216,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return new PicItemHolder(this, view);
             }
             default: {
-                Context context2 = viewGroup.getContext();
-                View view = LayoutInflater.from(context2).inflate(2131558559, viewGroup, false);
+                Context context = viewGroup.getContext();
+                View view = LayoutInflater.from(context).inflate(2131558559, viewGroup, false);
                 return new TileViewHolder(this, view);
             }
         }

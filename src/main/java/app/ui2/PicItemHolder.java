@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.graphics.Color;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -32,7 +33,7 @@ import com.jalvotia.entertainment.kids_fruit.story.ActivityTextStory;
 public final class PicItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final MultiTypeAdapter adapter;
-    public final LinearLayout myView;
+    public final LinearLayout rowLayout;
 
     public final ImageView img;
 
@@ -41,7 +42,7 @@ public final class PicItemHolder extends RecyclerView.ViewHolder implements View
     public PicItemHolder(MultiTypeAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.myView = view.findViewById(2131362404);
+        this.rowLayout = view.findViewById(2131362404);
 
         this.title = view.findViewById(2131362765);
 
@@ -54,9 +55,9 @@ public final class PicItemHolder extends RecyclerView.ViewHolder implements View
 
     @Override
     public void onClick(View view) {
-        // Clicks do nothing until the adapter's selectedItem holds an LrcSeekListener, whose owner
+        // Clicks do nothing until the adapter's callback holds an LrcSeekListener, whose owner
         // must be an ActivityOriginalPic.
-        LrcSeekListener listener = (LrcSeekListener) adapter.selectedItem;
+        LrcSeekListener listener = (LrcSeekListener) adapter.callback;
         if (listener != null) {
             // The adapter position picks the action: 0 kindergarten, 1 video, 2 full-screen picture,
             // 3 painting-choice dialog, 4 puzzle, 5 information, 6 slider, 7 text story. Any other
@@ -106,18 +107,18 @@ public final class PicItemHolder extends RecyclerView.ViewHolder implements View
                     dialog.setCancelable(true);
                     dialog.getWindow();
                     Window window = dialog.getWindow();
-                    // A colour-0 background makes the window transparent, so only the layout's own
-                    // shape shows. requestWindowFeature(1) drops the title and has to come before
+                    // With a transparent background only the layout's own
+                    // shape shows. requestWindowFeature drops the title and has to come before
                     // setContentView.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
-                    dialog.requestWindowFeature(1);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(2131558512);
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.show();
                     // The views are looked up after show(), once the content view is set.
-                    TextView message = (TextView) dialog.findViewById(2131362803);
-                    Button yesButton = (Button) dialog.findViewById(2131361944);
-                    Button noButton = (Button) dialog.findViewById(2131361927);
+                    TextView message = dialog.findViewById(2131362803);
+                    Button yesButton = dialog.findViewById(2131361944);
+                    Button noButton = dialog.findViewById(2131361927);
                     ((ImageView) dialog.findViewById(2131362249)).setImageResource(2131231178);
                     message.setText(pic.getResources().getString(2131951767));
                     yesButton.setText(pic.getResources().getString(2131952260));

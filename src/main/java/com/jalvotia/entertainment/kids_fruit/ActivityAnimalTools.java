@@ -79,7 +79,7 @@ public class ActivityAnimalTools extends BaseActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         toolsRecyclerView.setLayoutManager(layoutManager);
         toolsRecyclerView.setAdapter(toolsAdapter);
-        toolsAdapter.selectedItem = new callbacks.ItemClickCallback(4);
+        toolsAdapter.callback = new callbacks.ItemClickCallback(4);
 
         subtitleText.setTypeface(FruitApplication.lalehFont);
         numberText.setTypeface(FruitApplication.lalehFont);

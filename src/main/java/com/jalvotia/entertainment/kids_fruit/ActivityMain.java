@@ -44,7 +44,7 @@ import app.ui2.AdVersionSaver;
 import app.ui2.ActionClickListener;
 import app.ui2.AnimationEndListener;
 import app.ui2.BaseActivity;
-import app.ui2.ClickActionHandler2;
+import app.ui2.SharedClickHandler;
 import app.ui2.ItemInfo;
 import app.ui2.LongClickHandler;
 import app.ui2.MultiTypeAdapter;
@@ -230,7 +230,7 @@ public TextView counterView;
         headerLayout.setOnClickListener(new ActionClickListener(this, imageView,link, 2));
         headerTextView.setOnClickListener(new ShareClickListener(this, imageView,image,link));
 
-        ClickActionHandler2 buttonListener = new ClickActionHandler2(this,3, dialog);
+        SharedClickHandler buttonListener = new SharedClickHandler(this,3, dialog);
         exitButton.setOnClickListener(buttonListener);
         rateButton.setOnClickListener(buttonListener);
         aboutButton.setOnClickListener(buttonListener);
@@ -242,8 +242,8 @@ public TextView counterView;
     public final void loadSettings() {
         prefs = FruitApplication.appContext.getApplicationContext().getSharedPreferences("ANIMALSETTINGS11", Context.MODE_PRIVATE);
         // These defaults apply when the keys have never been written.
-        MultiTypeAdapter.defaultVisible = prefs.getBoolean("DOSHOWDIALOG1", false);
-        MultiTypeAdapter.count = prefs.getInt("SOUNDFORPLAY1", 0);
+        MultiTypeAdapter.showDialog = prefs.getBoolean("DOSHOWDIALOG1", false);
+        MultiTypeAdapter.soundMode = prefs.getInt("SOUNDFORPLAY1", 0);
         // These two values are read but not used.
         prefs.getBoolean("SHOWPERSIANNAME1", true);
         prefs.getBoolean("SHOWENGLISHNAME1", true);
@@ -300,10 +300,10 @@ public TextView counterView;
             String english_name = getString(getResources().getIdentifier("t_english" + i, "string", FruitApplication.packageName));
             int res_id = getResources().getIdentifier("music" + i, "raw", FruitApplication.packageName);
             ItemInfo item = new ItemInfo();
-            item.item1 = farsi_name;
-            item.item2 = english_name;
-            item.item3 = String.valueOf(i);
-            item.item4 = res_id != 0 ? 1 : 0;
+            item.persianName = farsi_name;
+            item.englishName = english_name;
+            item.number = String.valueOf(i);
+            item.hasSound = res_id != 0 ? 1 : 0;
             animalItems.add(item);
         }
         gridAdapter = new MultiTypeAdapter(0);
@@ -312,7 +312,7 @@ public TextView counterView;
         gridRecycler.setHasFixedSize(true);
         gridRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         gridRecycler.setAdapter(gridAdapter);
-        gridAdapter.selectedItem = new ActivityWrapper(25, this);
+        gridAdapter.callback = new ActivityWrapper(25, this);
 loadSettings();
         soundStates.clear();
         soundStates.add(0, Integer.valueOf(0));

@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat;
 
 import app.ui2.ResultListAdapter;
 import app.ui2.BaseActivity;
-import app.ui2.ClickActionHandler2;
+import app.ui2.SharedClickHandler;
 import app.ui2.ItemData;
 
 import java.util.ArrayList;
@@ -132,14 +132,14 @@ public class ActivityMemoryGame extends BaseActivity {
             ItemData new_data = new ItemData();
             new_data.count = prefer.getInt(prefix+i,  0);
             new_data.label = prefer.getString(namePrefix+i,  "");
-            new_data.index = prefer.getInt(timePrefix+i,  0);
+            new_data.time = prefer.getInt(timePrefix+i,  0);
             scores.add(new_data);
         }
     }
 
     /**
-     * Sorts ascending by count, with equal counts ordered by ascending index. For example, counts
-     * 5/3/3 with index 9/4/2 end as 3(2), 3(4), 5(9).
+     * Sorts ascending by count, with equal counts ordered by ascending time. For example, counts
+     * 5/3/3 with time 9/4/2 end as 3(2), 3(4), 5(9).
      */
     public final void sortScores() {
         for (int i=0; i<scores.size()-1;i++) {
@@ -149,7 +149,7 @@ public class ActivityMemoryGame extends BaseActivity {
                         ItemData temp_number_data = scores.get(j);
                         scores.set(j, scores.get(i));
                         scores.set(i, temp_number_data);
-                    } else if (scores.get(i).index > scores.get(j).index) {
+                    } else if (scores.get(i).time > scores.get(j).time) {
                         ItemData temp_number_data = scores.get(j);
                         scores.set(j, scores.get(i));
                         scores.set(i, temp_number_data);
@@ -220,7 +220,7 @@ public class ActivityMemoryGame extends BaseActivity {
                 layoutParam.setMargins(2,2,2,2);
                 temp_image.setLayoutParams(layoutParam);
                 temp_image.setImageResource(2131231187);
-                temp_image.setOnClickListener(new ClickActionHandler2(this,4,temp_image));
+                temp_image.setOnClickListener(new SharedClickHandler(this,4,temp_image));
                 row.addView(temp_image);
                 // selectImages is filled row by row, and order_random indexes into this order.
                 selectImages.add(temp_image);

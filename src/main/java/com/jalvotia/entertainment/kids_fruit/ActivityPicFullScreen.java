@@ -21,7 +21,7 @@ import com.squareup.picasso.Picasso;
 
 import app.ui2.AnimationCompletionListener;
 import app.ui2.BaseActivity;
-import app.ui2.ClickActionHandler2;
+import app.ui2.SharedClickHandler;
 
 import java.util.Objects;
 
@@ -88,7 +88,7 @@ public class ActivityPicFullScreen extends BaseActivity {
             textViewTitle.setText(messageText);
 
 
-            buttonNo.setOnClickListener(new ClickActionHandler2(this, 6, dialog));
+            buttonNo.setOnClickListener(new SharedClickHandler(this, 6, dialog));
         }
 
         picView.setOnClickListener(new ScreenClickListener(9, this));

@@ -21,7 +21,7 @@ import androidx.core.view.WindowCompat;
 
 import com.example.movingbutton.MovingButton;
 
-import app.ui2.ActionDispatcher;
+import app.ui2.SystemBarInsetsListener;
 import app.ui2.CompletionListener;
 
 import app.quiz.MultiTouchListener;
@@ -131,7 +131,7 @@ public final class ActivityCallRandomAnimal extends AppCompatActivity {
                                                     }
                                                     EdgeToEdge.enable(this);
                                                     View contentView = findViewById(android.R.id.content);
-                                                    ActionDispatcher insetsListener = new ActionDispatcher(16);
+                                                    SystemBarInsetsListener insetsListener = new SystemBarInsetsListener(16);
                                                     ViewCompat.setOnApplyWindowInsetsListener(contentView, insetsListener);
                                                     return;
                                                 }

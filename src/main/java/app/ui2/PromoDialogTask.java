@@ -8,39 +8,38 @@ import com.jalvotia.entertainment.kids_fruit.ActivityMain;
  * Mode 0 shows the promo dialog with the shared static values. Any other mode shows it with empty
  * strings.
  */
-public final class DelayedUpdateRunnable implements Runnable {
+public final class PromoDialogTask implements Runnable {
     public final int mode;
     public final ScreenBackCallback holder;
 
-    public DelayedUpdateRunnable(ScreenBackCallback holder, int i) {
-        this.mode = i;
+    public PromoDialogTask(ScreenBackCallback holder, int mode) {
+        this.mode = mode;
         this.holder = holder;
     }
 
     public final void run() {
         switch (this.mode) {
             case 0:
-                ScreenBackCallback uh = this.holder;
+                ScreenBackCallback backCallback = this.holder;
                 // This call throws if the holder is null.
-                uh.getClass();
+                backCallback.getClass();
                 String title = ActivityMain.shareTitle;
                 String text = ActivityMain.shareText;
                 String url = ActivityMain.shareUrl;
                 String pkg = ActivityMain.packageUrl;
                 String img = ActivityMain.bannerImageUrl;
                 // The holder's activity must be an ActivityMain.
-                ActivityMain main = (ActivityMain) uh.activity;
+                ActivityMain main = (ActivityMain) backCallback.activity;
                 main.showPromoDialog(title, text, url, pkg, img);
                 return;
             default:
-                ScreenBackCallback uh2 = this.holder;
-                ActivityMain main2 = (ActivityMain) uh2.activity;
+                ActivityMain mainActivity = (ActivityMain) this.holder.activity;
                 String emptyTitle = "";
                 String emptyText = "";
                 String emptyUrl = "";
                 String emptyPkg = "";
                 String emptyImg = "";
-                main2.showPromoDialog(emptyTitle, emptyText, emptyUrl, emptyPkg, emptyImg);
+                mainActivity.showPromoDialog(emptyTitle, emptyText, emptyUrl, emptyPkg, emptyImg);
                 return;
         }
     }

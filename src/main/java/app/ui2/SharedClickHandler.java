@@ -83,7 +83,7 @@ import com.blogspot.atifsoftwares.animatoolib.Animatoo;
  * case casts to its own type, and extra carries that case's payload, such as a Dialog, ImageView,
  * CanvasView or String.
  */
-public final class ClickActionHandler2 implements View.OnClickListener {
+public final class SharedClickHandler implements View.OnClickListener {
 
     /**
      * Selects the case in onClick. Any value above 15 runs the story audio case.
@@ -101,7 +101,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
     /**
      * Stores the dispatch code and both objects, used unchanged on every click.
      */
-    public ClickActionHandler2(Object target, int actionId, Object extra) {
+    public SharedClickHandler(Object target, int actionId, Object extra) {
         this.actionId = actionId;
         this.target = target;
         this.extra = extra;
@@ -113,7 +113,6 @@ public final class ClickActionHandler2 implements View.OnClickListener {
         Object capturedTarget = target;
         switch (actionId) {
             case 0: {
-                int actionId2 = ActivityBalloon.INITIAL_STATE;
                 ActivityBalloon targetActivityBalloon = (ActivityBalloon) capturedTarget;
                 clickedView.startAnimation(FruitApplication.popAnimation);
                 ((Dialog) capturedExtra).dismiss();
@@ -121,7 +120,6 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int actionId3 = ActivityBubble.INITIAL_STATE;
                 ActivityBubble targetActivityBubble = (ActivityBubble) capturedTarget;
                 // The bubble's tag must equal the current word text to count as a hit.
                 if (clickedView.getTag().toString().equals(targetActivityBubble.currentWordText)) {
@@ -170,9 +168,8 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int actionId4 = ActivityFeed.INITIAL_LEVEL;
                 ActivityFeed targetActivityFeed = (ActivityFeed) capturedTarget;
-                ((View) clickedView).startAnimation(FruitApplication.scaleInAnimation);
+                clickedView.startAnimation(FruitApplication.scaleInAnimation);
                 // rainLevel toggles between 0 and 50. Any other value leaves it as is and only
                 // reapplies that speed below.
                 if (targetActivityFeed.rainLevel == 0) {
@@ -214,7 +211,6 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 break;
             }
             case 3: {
-                String tagTitle = ActivityMain.shareTitle;
                 ActivityMain mainActivity = (ActivityMain) capturedTarget;
                 switch (clickedView.getId()) {
                     case R.id.img_instagram:
@@ -243,14 +239,14 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                         FruitApplication fruitAppInstance = FruitApplication.instance;
                         PackageManager packageManager = fruitAppInstance.getPackageManager();
                         Uri marketUri = Uri.parse("market://details?id=" + FruitApplication.appContext.getPackageName());
-                        Intent bubblesIntent = new Intent(Intent.ACTION_VIEW, marketUri);
-                        bubblesIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                        Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
+                        marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                         try {
                             // setFlags replaces the three flags added above, leaving only
                             // NEW_TASK, which is needed to start an activity from the application
                             // context.
-                            bubblesIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            fruitAppInstance.startActivity(bubblesIntent);
+                            marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            fruitAppInstance.startActivity(marketIntent);
                         } catch (ActivityNotFoundException activityNotFoundException) {
                             Intent marketLinkIntent = new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("http://play.google.com/store/apps/details?id=" + FruitApplication.appContext.getPackageName()));
@@ -346,8 +342,8 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                                 winDialog.setOnCancelListener(new CancelHandler(memoryGame, winDialog, 0));
                                 winDialog.show();
                                 memoryGame.releaseSound();
-                                int gameIconId = memoryGame.getResources().getIdentifier("memory_game_win", "raw", memoryGame.getPackageName());
-                                memoryGame.soundPlayer = MediaPlayer.create(memoryGame, gameIconId);
+                                int winSoundId = memoryGame.getResources().getIdentifier("memory_game_win", "raw", memoryGame.getPackageName());
+                                memoryGame.soundPlayer = MediaPlayer.create(memoryGame, winSoundId);
                                 memoryGame.soundPlayer.start();
                                 memoryGame.timer.cancel();
                             }
@@ -364,7 +360,6 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 }
                 break;
             case 5:
-                int levelCounter = ActivityMemoryGameLevel.zeroValue;
                 ActivityMemoryGameLevel levelActivity = (ActivityMemoryGameLevel) capturedTarget;
                 clickedView.startAnimation(levelActivity.clickAnimation);
                 switch (clickedView.getId()) {
@@ -378,13 +373,12 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                         break;
                 }
                 // The choice is saved under MEMORY_GAME_CONDITION before the dialog closes.
-                SharedPreferences.Editor editor2 = levelActivity.preferences.edit();
-                editor2.putString("MEMORY_GAME_CONDITION", levelActivity.gameCondition);
-                editor2.apply();
+                SharedPreferences.Editor editor = levelActivity.preferences.edit();
+                editor.putString("MEMORY_GAME_CONDITION", levelActivity.gameCondition);
+                editor.apply();
                 ((Dialog) capturedExtra).dismiss();
                 break;
             case 6:
-                int dialogType = ActivityPicFullScreen.imageIndex;
                 ActivityPicFullScreen picActivity = (ActivityPicFullScreen) capturedTarget;
                 // SHOWDIALOG is stored as false in ACTIVITYFULLPIC before the dialog closes.
                 SharedPreferences.Editor dialogEditor = picActivity.getSharedPreferences("ACTIVITYFULLPIC", Context.MODE_PRIVATE).edit();
@@ -394,10 +388,10 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 break;
 
             case 7: {
-                GridItemHolder thisView = (GridItemHolder) capturedTarget;
-                ItemAdapter itemAdapter = thisView.adapter;
-                thisView.getBindingAdapterPosition();
-                ContentInfo item = (ContentInfo) ((ArrayList) itemAdapter.items).get(thisView.getBindingAdapterPosition());
+                GridItemHolder gridHolder = (GridItemHolder) capturedTarget;
+                ItemAdapter itemAdapter = gridHolder.adapter;
+                gridHolder.getBindingAdapterPosition();
+                ContentInfo item = (ContentInfo) ((ArrayList) itemAdapter.items).get(gridHolder.getBindingAdapterPosition());
                 // A tap on the row opens its picture as a tap on the row's image does.
                 new StringClickListener(itemAdapter, item.imagePath, 0).onClick(clickedView);
                 break;
@@ -467,13 +461,12 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 break;
             }
             case 9: {
-                ItemViewHolder2 itemHolder = (ItemViewHolder2) capturedTarget;
+                CategoryRowHolder itemHolder = (CategoryRowHolder) capturedTarget;
                 CategoryAdapter parentAdapter = itemHolder.parent;
                 InsetsListener callback = parentAdapter.callback;
                 itemHolder.getBindingAdapterPosition();
                 TextTriple categoryItem = (TextTriple) parentAdapter.items.get(itemHolder.getBindingAdapterPosition());
                 callback.getClass();
-                String category = ActivityMainKinderGarten.category;
                 break;
             }
             case 10: {
@@ -559,41 +552,39 @@ public final class ClickActionHandler2 implements View.OnClickListener {
             }
             case 11: {
                 TileViewHolder itemViewHolder = (TileViewHolder) capturedTarget;
-                MultiTypeAdapter itemAdapter2 = itemViewHolder.parent;
-                ItemClickCallback clickCallback = (ItemClickCallback) itemAdapter2.selectedItem;
+                MultiTypeAdapter tileAdapter = itemViewHolder.parent;
+                ItemClickCallback clickCallback = (ItemClickCallback) tileAdapter.callback;
                 itemViewHolder.getBindingAdapterPosition();
-                SelectionItem selectedItem = (SelectionItem) itemAdapter2.items.get(itemViewHolder.getBindingAdapterPosition());
+                SelectionItem selectedItem = (SelectionItem) tileAdapter.items.get(itemViewHolder.getBindingAdapterPosition());
 
                 clickCallback.getClass();
                 break;
             }
             case 12:
-                ArrayList<String> arrayList = FirstActivityAnimalQuize.stageKeys;
-                FirstActivityAnimalQuize animalQuiz1 = (FirstActivityAnimalQuize) capturedTarget;
+                FirstActivityAnimalQuize animalQuiz = (FirstActivityAnimalQuize) capturedTarget;
                 clickedView.startAnimation(FruitApplication.popAnimation);
                 switch (clickedView.getId()) {
                     case R.id.btn_level_easy:
                         // level_game is 0 for easy and 1 for hard.
-                        animalQuiz1.prefsEditor.putInt("level_game", 0).apply();
+                        animalQuiz.prefsEditor.putInt("level_game", 0).apply();
                         break;
                     case R.id.btn_level_hard:
-                        animalQuiz1.prefsEditor.putInt("level_game", 1).apply();
+                        animalQuiz.prefsEditor.putInt("level_game", 1).apply();
                         break;
                     case R.id.btn_english:
                         // language is 1 for English and 0 for Farsi. quizLanguage holds the same
                         // value in memory.
-                        animalQuiz1.prefsEditor.putInt("language", 1).apply();
-                        animalQuiz1.quizLanguage = 1;
+                        animalQuiz.prefsEditor.putInt("language", 1).apply();
+                        animalQuiz.quizLanguage = 1;
                         break;
                     case R.id.btn_farsi:
-                        animalQuiz1.prefsEditor.putInt("language", 0).apply();
-                        animalQuiz1.quizLanguage = 0;
+                        animalQuiz.prefsEditor.putInt("language", 0).apply();
+                        animalQuiz.quizLanguage = 0;
                         break;
                 }
                 ((Dialog) capturedExtra).dismiss();
                 break;
             case 13:
-                int initialValue = SecendActivityAnimalQuize.defaultFlag;
                 SecendActivityAnimalQuize animalQuizActivity = (SecendActivityAnimalQuize) capturedTarget;
                 // SHOWDIALOG is stored as false in SCRATCH before the dialog closes.
                 animalQuizActivity.prefs = animalQuizActivity.getSharedPreferences("SCRATCH", Context.MODE_PRIVATE);
@@ -603,28 +594,26 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 ((Dialog) capturedExtra).dismiss();
                 break;
             case 14: {
-                int fileReplacementCount = ColoringActivity.DEFAULT_VALUE;
                 ColoringActivity coloringActivity = (ColoringActivity) capturedTarget;
                 SaveBitmapTask bitmapTask = new SaveBitmapTask();
-                Bitmap colorToSave = coloringActivity.colourImageView.getBitmap();
-                String targetUrl = coloringActivity.imageUrl;
-                String targetHash = targetUrl;
+                Bitmap coloredBitmap = coloringActivity.colourImageView.getBitmap();
+                String address = coloringActivity.imageUrl;
                 try {
-                    String leftPart = targetHash.split("&image=")[0];
+                    String leftPart = address.split("&image=")[0];
                     int leftNumber = Integer.parseInt(leftPart != null ? leftPart.replaceAll("[^0-9]", "") : "");
-                    String rightPart = targetHash.split("&image=")[1];
+                    String rightPart = address.split("&image=")[1];
                     int rightNumber = Integer.parseInt(rightPart != null ? rightPart.replaceAll("[^0-9]", "") : "");
                     int[] numbers = {leftNumber, rightNumber};
                     // Turns an image URL such as "page?cat=3&image=12" into the 3 and 12 of this
                     // formatted address. Only the digits on each side of "&image=" are kept, so
                     // any digits elsewhere in the left part join the first number.
-                    targetHash = String.format("http://203.0.113.10/%d/f_%d.png", numbers[0], numbers[1]);
-                } catch (Exception blockingFallbackException) {
-                    Log.e("e", blockingFallbackException.toString());
+                    address = String.format("http://203.0.113.10/%d/f_%d.png", numbers[0], numbers[1]);
+                } catch (Exception formatException) {
+                    Log.e("e", formatException.toString());
                 }
                 // The saved bitmap is keyed by the hash of the formatted address, so two URLs that
                 // format to the same numbers map to the same key.
-                bitmapTask.execute(colorToSave, targetHash.hashCode());
+                bitmapTask.execute(coloredBitmap, address.hashCode());
                 bitmapTask.listener = new ColoringCallback(coloringActivity);
                 ((Dialog) capturedExtra).dismiss();
                 break;
@@ -634,7 +623,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 // The drawing cache must be enabled before getDrawingCache returns the layout's
                 // bitmap. It is destroyed at the end on every path.
                 paintingActivity.rootLayout.setDrawingCacheEnabled(true);
-                Bitmap b = paintingActivity.rootLayout.getDrawingCache();
+                Bitmap bitmap = paintingActivity.rootLayout.getDrawingCache();
                 // Write access is checked first. Without it, a request goes out with code 52 and
                 // nothing is saved on this tap.
                 boolean canWrite = ContextCompat.checkSelfPermission(paintingActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
@@ -665,7 +654,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                         file.delete();
                     try (FileOutputStream out = new FileOutputStream(file)) {
                         // PNG is lossless, so the quality value 100 has no effect.
-                        b.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                         out.flush();
                         out.close();
 
@@ -687,7 +676,6 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 ((Dialog) capturedExtra).dismiss();
                 break;
             default: {
-                int actionScore = ActivityTextStory.defaultValue;
                 ActivityTextStory storyActivity = (ActivityTextStory) capturedTarget;
                 String audioUrl = (String) capturedExtra;
                 // Runs on the UI thread before the player check, on every tap.
