@@ -25,7 +25,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import insets.InsetsListener;
 
 /**
  * Rows depend on the static ActivityMainKinderGarten.category, read at create and bind time. The
@@ -35,7 +34,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter
 {
     public Context context;
     public ArrayList items;
-    public InsetsListener callback;
+    public SystemBarInsetsListener callback;
 
     public String title;
 

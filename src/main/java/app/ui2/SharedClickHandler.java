@@ -74,7 +74,6 @@ import app.listeners.PlayerPreparedListener;
 import callbacks.ItemClickCallback;
 import coloring.ColoringCallback;
 import coloring.SaveBitmapTask;
-import insets.InsetsListener;
 import tasks.ScreenStep;
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 
@@ -463,7 +462,7 @@ public final class SharedClickHandler implements View.OnClickListener {
             case 9: {
                 CategoryRowHolder itemHolder = (CategoryRowHolder) capturedTarget;
                 CategoryAdapter parentAdapter = itemHolder.parent;
-                InsetsListener callback = parentAdapter.callback;
+                SystemBarInsetsListener callback = parentAdapter.callback;
                 itemHolder.getBindingAdapterPosition();
                 TextTriple categoryItem = (TextTriple) parentAdapter.items.get(itemHolder.getBindingAdapterPosition());
                 callback.getClass();

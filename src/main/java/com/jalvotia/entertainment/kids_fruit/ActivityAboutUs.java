@@ -1,6 +1,6 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 
 import androidx.core.view.ViewCompat;
 
@@ -55,7 +55,7 @@ public class ActivityAboutUs extends BaseActivity {
         // Every findViewById lookup must stay after setContentView. Before it the layout isn't
         // inflated and each lookup returns null.
         final View rootView = findViewById(android.R.id.content);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(13));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarInsetsListener(13));
         titleText = findViewById(R.id.titleText);
         TextView whatsText = findViewById(R.id.whatsText);
         developerNameText = findViewById(R.id.developerNameText);

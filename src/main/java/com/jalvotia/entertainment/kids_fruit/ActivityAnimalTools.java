@@ -4,7 +4,7 @@ import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 
 import app.runner.ActionRunner;
 
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 
 import androidx.core.view.ViewCompat;
 
@@ -49,7 +49,7 @@ public class ActivityAnimalTools extends BaseActivity {
         EdgeToEdge.enable(this);
 
         final View rootView = findViewById(android.R.id.content);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(14));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarInsetsListener(14));
         // These fields bind to ids named for other roles: subtitleText reads versionText and
         // numberText reads emailText. Keep them in step if the layout ids change.
         toolsRecyclerView = findViewById(R.id.vocabRecyclerView);

@@ -1,6 +1,6 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -44,7 +44,7 @@ public class ActivityAparat extends BaseActivity {
         EdgeToEdge.enable(this);
 
         final View rootView = findViewById(android.R.id.content);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(15));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarInsetsListener(15));
         MobileAds.initialize(this, new AdsInitListener(0));
         // Gerate  Ads from XML
         bannerAdView = findViewById(R.id.adView2);

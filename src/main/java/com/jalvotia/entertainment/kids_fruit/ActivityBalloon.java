@@ -1,6 +1,6 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 
 import androidx.core.view.ViewCompat;
 
@@ -187,7 +187,7 @@ public class ActivityBalloon extends BaseActivity {
         setContentView(R.layout.a_balloon);
         EdgeToEdge.enable(this);
         View rootView = findViewById(android.R.id.content);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(16));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarInsetsListener(16));
 
         scoreView = findViewById(R.id.t_score);
         titleView = findViewById(R.id.t_title);

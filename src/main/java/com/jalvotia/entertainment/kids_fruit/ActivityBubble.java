@@ -2,7 +2,7 @@ package com.jalvotia.entertainment.kids_fruit;
 
 import tasks.ScreenStep;
 
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 
 import androidx.core.view.ViewCompat;
 
@@ -333,7 +333,7 @@ public class ActivityBubble extends BaseActivity {
         setContentView(R.layout.a_bubble);
         EdgeToEdge.enable(this);
         View rootView = findViewById(android.R.id.content);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(17));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarInsetsListener(17));
         // Back presses go to ScreenBackCallback with code 3 through the dispatcher.
         getOnBackPressedDispatcher().addCallback(this, new ScreenBackCallback(3, this));
 

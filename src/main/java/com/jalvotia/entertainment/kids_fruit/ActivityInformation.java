@@ -1,6 +1,6 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -40,7 +40,7 @@ public class ActivityInformation extends BaseActivity {
         setContentView(R.layout.activity_information);
         EdgeToEdge.enable(ActivityInformation.this);
         View rootView = findViewById(android.R.id.content);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(19));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarInsetsListener(19));
         titleText = findViewById(R.id.tv_title);
         ImageView infoImage = findViewById(R.id.iv_replay);
         infoText = findViewById(R.id.tv_information);

@@ -1,6 +1,6 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -67,7 +67,7 @@ public class ActivityIntroduce extends AppCompatActivity {
         setContentView(R.layout.activity_introduce);
         EdgeToEdge.enable(this);
         View rootView = findViewById(android.R.id.content);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(20));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarInsetsListener(20));
         playerView = findViewById(R.id.exo_player_view);
         ImageView replayImage = findViewById(R.id.iv_replay);
         ImageView stopImage = findViewById(R.id.iv_pause);

@@ -2,7 +2,7 @@ package com.jalvotia.entertainment.kids_fruit;
 
 import app.runner.ActionRunner;
 
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -115,7 +115,7 @@ public class ActivityKinderGarten extends BaseActivity {
        setLocale();
       setContentView(R.layout.activity_kidergarden_0f);
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(21));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new SystemBarInsetsListener(21));
         // Any sound still playing from the previous screen stops when this one opens.
         FruitApplication.stopSound();
      LinearLayout title = findViewById(R.id.titleLayout);

@@ -2,7 +2,7 @@ package com.jalvotia.entertainment.kids_fruit;
 
 import app.runner.ActionRunner;
 
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -259,7 +259,7 @@ public TextView counterView;
 		setLocale();
         setContentView(R.layout.activity_main_0f);
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(22));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new SystemBarInsetsListener(22));
         int appCode = FruitApplication.appCode;
         // The static banner fields are cleared on every create of this activity.
         isLoading = false;

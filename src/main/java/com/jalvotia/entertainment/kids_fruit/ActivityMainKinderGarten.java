@@ -1,6 +1,6 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 
 import android.app.SearchManager;
 import android.content.Context;
@@ -58,7 +58,7 @@ public class ActivityMainKinderGarten extends BaseActivity {
         EdgeToEdge.enable(this);
 
         View root = findViewById(android.R.id.content);
-        ViewCompat.setOnApplyWindowInsetsListener(root,new InsetsListener(23));
+        ViewCompat.setOnApplyWindowInsetsListener(root,new SystemBarInsetsListener(23));
         toolbar         = findViewById(R.id.toolbar);
         recyclerView = findViewById(R.id.garden_recycler_view);
         title_text = findViewById(R.id.main_title2) ;
@@ -138,7 +138,7 @@ public class ActivityMainKinderGarten extends BaseActivity {
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(itemAdapter);
-        itemAdapter.callback=new InsetsListener(2);
+        itemAdapter.callback=new SystemBarInsetsListener(2);
         Log.i("JEFADTURNINTERSTITAL",String.valueOf(RandomHelper.randomBetween(1,4)));
         // INVISIBLE keeps the banner's space in the layout. Of the listed categories, only
         // "origami" makes it visible.

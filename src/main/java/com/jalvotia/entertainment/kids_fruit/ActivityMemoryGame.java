@@ -1,6 +1,6 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -168,7 +168,7 @@ public class ActivityMemoryGame extends BaseActivity {
         EdgeToEdge.enable(this);
 
         View root = findViewById(android.R.id.content);
-        ViewCompat.setOnApplyWindowInsetsListener(root,new InsetsListener(24));
+        ViewCompat.setOnApplyWindowInsetsListener(root,new SystemBarInsetsListener(24));
 
         memory_layout = findViewById(R.id.memory_main_linear);
         text_memory = findViewById(R.id.memory_status);

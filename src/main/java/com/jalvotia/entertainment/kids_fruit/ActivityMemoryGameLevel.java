@@ -1,6 +1,6 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -109,7 +109,7 @@ public class ActivityMemoryGameLevel extends BaseActivity {
 
 
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(25));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new SystemBarInsetsListener(25));
 
         radioOne = findViewById(R.id.radioButtonOne);
         radioTwo = findViewById(R.id.radioButtonTwo);

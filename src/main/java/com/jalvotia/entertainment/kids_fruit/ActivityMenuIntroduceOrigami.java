@@ -1,6 +1,6 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -61,7 +61,7 @@ public class ActivityMenuIntroduceOrigami extends BaseActivity {
         setContentView(R.layout.activity_menu_introduce_origami);
 
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(26));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new SystemBarInsetsListener(26));
 
         TextView headerTextView = findViewById(R.id.textViewHeader);
         menuItemOne = findViewById(R.id.imageViewOne);

@@ -1,6 +1,6 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -72,7 +72,7 @@ public class ActivityPhoneKids extends BaseActivity {
         this.setContentView(R.layout.activity_phone_kids);
 
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(27));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new SystemBarInsetsListener(27));
 
         OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
         ScreenBackCallback callback = new ScreenBackCallback(5, this);

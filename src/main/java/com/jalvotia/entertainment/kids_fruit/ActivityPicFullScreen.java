@@ -1,6 +1,6 @@
 package com.jalvotia.entertainment.kids_fruit;
 
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -55,7 +55,7 @@ public class ActivityPicFullScreen extends BaseActivity {
         setContentView(R.layout.activity_pic_full_screen);
 
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(28));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new SystemBarInsetsListener(28));
 
         picView = findViewById(R.id.imageViewPic);
         final LinearLayout mainLayout = findViewById(R.id.linearLayoutMain);

@@ -2,7 +2,7 @@ package com.jalvotia.entertainment.kids_fruit;
 
 import tasks.TimerRunnable;
 
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 
 import android.animation.AnimatorSet;
 import android.annotation.SuppressLint;
@@ -442,7 +442,7 @@ public class ActivityPuzzle extends AppCompatActivity {
         setContentView(R.layout.activity_puzzle);
 
         EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new InsetsListener(29));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new SystemBarInsetsListener(29));
 
         backButton = findViewById(R.id.btn_back);
         titleLabel = findViewById(R.id.puz_title);

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalvotia.entertainment.kids_fruit.R;
 
 import app.ui2.BaseActivity;
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 import app.ui2.ItemAdapter;
 
 import app.quiz.ItemTouchHandler;
@@ -87,7 +87,7 @@ public class ActivityGallery extends BaseActivity {
         EdgeToEdge.enable(this);
 
         View content = findViewById(android.R.id.content);
-        InsetsListener insetsListener = new InsetsListener(11);
+        SystemBarInsetsListener insetsListener = new SystemBarInsetsListener(11);
         ViewCompat.setOnApplyWindowInsetsListener(content, insetsListener);
         RelativeLayout adslayout = findViewById(R.id.layout_ads);
 		viewPager = findViewById(R.id.viewpager);

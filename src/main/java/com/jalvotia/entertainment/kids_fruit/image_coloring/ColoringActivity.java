@@ -24,7 +24,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import app.ui.LoaderTask;
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 
 import coloring.ColoringCallback;
 import coloring.ColoringToolListener;
@@ -116,7 +116,7 @@ public class ColoringActivity extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.activity_coloring);
         EdgeToEdge.enable(this);
         View content = findViewById(android.R.id.content);
-        InsetsListener insetsListener = new InsetsListener(12);
+        SystemBarInsetsListener insetsListener = new SystemBarInsetsListener(12);
         ViewCompat.setOnApplyWindowInsetsListener(content, insetsListener);
         this.colourImageView = findViewById(R.id.picture_image);
         this.saveButton = findViewById(R.id.save_button);

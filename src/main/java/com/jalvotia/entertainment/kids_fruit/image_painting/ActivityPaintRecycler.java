@@ -23,7 +23,7 @@ import app.ui2.AdListenerAdapter;
 import app.ui2.ContentInfo;
 import app.ui2.ItemAdapter;
 
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class ActivityPaintRecycler extends AppCompatActivity {
         EdgeToEdge.enable(this);
 
         View rootView = findViewById(android.R.id.content);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(14));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarInsetsListener(14));
 
         titleView = findViewById(R.id.lbl_main_title);
         Toolbar toolbar = findViewById(R.id.toolbar_top);

@@ -27,7 +27,7 @@ import app.ui2.BaseActivity;
 
 import app.quiz.MultiTouchListener;
 
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 
 import java.util.ArrayList;
 
@@ -101,7 +101,7 @@ public class ActivityPainting extends BaseActivity {
         EdgeToEdge.enable(this);
 
         View rootView = findViewById(android.R.id.content);
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(15));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SystemBarInsetsListener(15));
 
         rootLayout = findViewById(R.id.draw_frame);
         drawingView = findViewById(R.id.canvas_layer);

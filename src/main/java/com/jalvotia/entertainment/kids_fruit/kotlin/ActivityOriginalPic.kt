@@ -22,7 +22,7 @@ import com.jalvotia.entertainment.kids_fruit.FruitApplication
 import com.jalvotia.entertainment.kids_fruit.RoundRectCornerImageView
 
 import app.ui2.BaseActivity
-import insets.InsetsListener
+import app.ui2.SystemBarInsetsListener
 import app.ui2.LabelPair
 import app.ui2.MultiTypeAdapter
 
@@ -120,7 +120,7 @@ class ActivityOriginalPic : BaseActivity() {
         val mainView = findViewById<View>(android.R.id.content)
 
         // Handle window insets on the content view.
-        ViewCompat.setOnApplyWindowInsetsListener(mainView, InsetsListener(18))
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, SystemBarInsetsListener(18))
 
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         imgWiki = findViewById(2131362305)

@@ -19,7 +19,7 @@ import app.ui2.ItemAdapter;
 
 import java.util.ArrayList;
 
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 
 import app.quiz.ItemTouchHandler;
 
@@ -48,7 +48,7 @@ public class ActivityListStory extends BaseActivity {
 
         EdgeToEdge.enable(this);
         View content = findViewById(android.R.id.content);
-        ViewCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(0));
+        ViewCompat.setOnApplyWindowInsetsListener(content, new SystemBarInsetsListener(0));
 
         recyclerView = findViewById(R.id.recycler_view);
         textView = findViewById(R.id.tvNoRecord);

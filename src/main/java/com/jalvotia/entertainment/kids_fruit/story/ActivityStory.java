@@ -15,7 +15,7 @@ import com.jalvotia.entertainment.kids_fruit.R;
 
 import app.ui2.BaseActivity;
 
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 import app.fruit.StoryListClickListener;
 
 public class ActivityStory extends BaseActivity {
@@ -36,7 +36,7 @@ public class ActivityStory extends BaseActivity {
 
         EdgeToEdge.enable(this);
         View content = findViewById(android.R.id.content);
-        ViewCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(1));
+        ViewCompat.setOnApplyWindowInsetsListener(content, new SystemBarInsetsListener(1));
         
         TextView headerText = findViewById(R.id.tvHeader);
         LinearLayout contentLayout = findViewById(R.id.llContent);

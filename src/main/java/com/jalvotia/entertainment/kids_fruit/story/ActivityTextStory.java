@@ -20,7 +20,7 @@ import clicks.ScreenClickListener;
 import app.ui2.BaseActivity;
 import app.ui2.CompletionListener;
 
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 import app.fruit.PlayerSeekListener;
 
 import updaters.ProgressUpdater;
@@ -88,7 +88,7 @@ public class ActivityTextStory extends BaseActivity {
 
         EdgeToEdge.enable(this);
         View content = findViewById(android.R.id.content);
-        ViewCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(2));
+        ViewCompat.setOnApplyWindowInsetsListener(content, new SystemBarInsetsListener(2));
 
         storyText = findViewById(R.id.tvContent);
         titleText = findViewById(R.id.tvHeader);

@@ -27,7 +27,7 @@ import app.ui2.AdListenerAdapter;
 
 import java.util.ArrayList;
 
-import insets.InsetsListener;
+import app.ui2.SystemBarInsetsListener;
 
 import app.quiz.ItemTouchHandler;
 
@@ -66,7 +66,7 @@ public class FirstActivityWordGame extends FruitWordCatalog {
 
         EdgeToEdge.enable(this);
         View content = findViewById(android.R.id.content);
-        ViewCompat.setOnApplyWindowInsetsListener(content, new InsetsListener(3));
+        ViewCompat.setOnApplyWindowInsetsListener(content, new SystemBarInsetsListener(3));
 
         recyclerView = findViewById(R.id.recyclerView);  //the entire grid
         footerLayout = findViewById(R.id.llFooter);

@@ -33,7 +33,7 @@ import app.ui2.DismissClickListener;
 
 import java.util.ArrayList;
 
-import app.fruit.SystemBarInsetsListener;
+import app.ui2.SystemBarInsetsListener;
 import app.wordgame.FruitWordCatalog;
 import app.wordgame.WordGameTask;
 

@@ -29,7 +29,7 @@ import databinding.ActivityPhoneKidsKotlinBinding;
 
 import media.MediaUtils;
 
-import app.fruit.SystemBarInsetsListener;
+import app.ui2.SystemBarInsetsListener;
 import app.quiz.MultiTouchListener;
 import clicks.KidsClickListener;
 
@@ -232,8 +232,8 @@ public final class ActivityPhoneKidsKotlin extends BaseActivity {
                                                                                         this.loadAds();
                                                                                         EdgeToEdge.enable(this);
                                                                                         View rootView = this.findViewById(android.R.id.content);
-                                                                                        SystemBarInsetsListener switchedCallbacks = new SystemBarInsetsListener(5);
-                                                                                        ViewCompat.setOnApplyWindowInsetsListener(rootView, switchedCallbacks);
+                                                                                        SystemBarInsetsListener insetsListener = new SystemBarInsetsListener(5);
+                                                                                        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
 
                                                                                         return;
                                                                                     }
