@@ -40,8 +40,7 @@ public final class StoryDialogDismissTask implements Runnable {
             activityStory.progressDialog.dismiss();
          }
 
-         // A duration of 0 is Toast.LENGTH_SHORT.
-         Toast.makeText(activityStory, activityStory.getResources().getString(2131951901), 0).show();
+         Toast.makeText(activityStory, activityStory.getResources().getString(2131951901), Toast.LENGTH_SHORT).show();
          return;
 
       default:

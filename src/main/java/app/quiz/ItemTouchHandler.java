@@ -86,18 +86,18 @@ public final class ItemTouchHandler implements RecyclerView.OnItemTouchListener 
                                 intent.putExtra("pos", position);
                                 firstActivityAnimalQuize.startActivity(intent);
                             } else if (flag != 0 && flag != 1) {
-                                Toast.makeText(firstActivityAnimalQuize, firstActivityAnimalQuize.getResources().getString(2131951908), 0).show();
+                                Toast.makeText(firstActivityAnimalQuize, firstActivityAnimalQuize.getResources().getString(2131951908), Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(firstActivityAnimalQuize, firstActivityAnimalQuize.getResources().getString(2131952574), 0).show();
+                                Toast.makeText(firstActivityAnimalQuize, firstActivityAnimalQuize.getResources().getString(2131952574), Toast.LENGTH_SHORT).show();
                             }
                         } else if (firstActivityAnimalQuize.stageStates[position].equals("2")) {
                             Intent intent = new Intent(firstActivityAnimalQuize, SecendActivityAnimalQuize.class);
                             intent.putExtra("pos", position);
                             firstActivityAnimalQuize.startActivity(intent);
                         } else if (!firstActivityAnimalQuize.stageStates[position].equals("0") && !firstActivityAnimalQuize.stageStates[position].equals("1")) {
-                            Toast.makeText(firstActivityAnimalQuize, firstActivityAnimalQuize.getResources().getString(2131951908), 0).show();
+                            Toast.makeText(firstActivityAnimalQuize, firstActivityAnimalQuize.getResources().getString(2131951908), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(firstActivityAnimalQuize, firstActivityAnimalQuize.getResources().getString(2131952574), 0).show();
+                            Toast.makeText(firstActivityAnimalQuize, firstActivityAnimalQuize.getResources().getString(2131952574), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

@@ -36,8 +36,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Actions 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE. In the
-        // drawing cases any other action returns false.
+        // In the drawing cases any action other than down, up and move returns false.
         boolean handled = true;
         switch (this.type) {
             case 0: {
@@ -45,9 +44,9 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action != 1) {
-                        if (action != 2) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP) {
+                        if (action != MotionEvent.ACTION_MOVE) {
                             handled = false;
                         } else {
                             if (!secendActivityAnimalQuize.answered) {
@@ -99,17 +98,17 @@ public final class MultiTouchListener implements View.OnTouchListener {
             case 1: {
                 PhoneGameFragment phoneGameFragment = (PhoneGameFragment) this.target;
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         // A left swipe answers the call: it plays "fa" followed by itemNumber,
                         // hides the hint, number and key views, and marks the call as playing.
                         if (phoneGameFragment.swipeDirection.name().equals("LEFT")) {
                             phoneGameFragment.active = true;
                             FruitApplication.playSound("fa" + phoneGameFragment.itemNumber, false);
                             FruitApplication.mediaPlayer.setOnCompletionListener(new SoundCompletionListener(phoneGameFragment, 0));
-                            phoneGameFragment.phoneView.setVisibility(4);
-                            phoneGameFragment.keypadBackground.setVisibility(4);
-                            phoneGameFragment.ringBackground.setVisibility(4);
+                            phoneGameFragment.phoneView.setVisibility(View.INVISIBLE);
+                            phoneGameFragment.keypadBackground.setVisibility(View.INVISIBLE);
+                            phoneGameFragment.ringBackground.setVisibility(View.INVISIBLE);
                             phoneGameFragment.movingButton.clearAnimation();
                             phoneGameFragment.movingButton.setMovementLeft(1);
                             phoneGameFragment.movingButton.setBackgroundResource(2131231254);
@@ -130,9 +129,9 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action != 1) {
-                        if (action != 2) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP) {
+                        if (action != MotionEvent.ACTION_MOVE) {
                             handled = false;
                         } else if (!activityPainting.eraserEnabled || activityPainting.completedStrokes.size() != 0) {
                             activityPainting.currentPath.lineTo(x, y);
@@ -158,12 +157,12 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 return handled;
             }
             case 4: {
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     ActivityCallRandomAnimal activityCallRandomAnimal = (ActivityCallRandomAnimal) this.target;
                     if (Objects.equals(activityCallRandomAnimal.label, "LEFT")) {
-                        activityCallRandomAnimal.getBinding().firstImage.setVisibility(4);
-                        activityCallRandomAnimal.getBinding().thirdImage.setVisibility(4);
-                        activityCallRandomAnimal.getBinding().secondImage.setVisibility(4);
+                        activityCallRandomAnimal.getBinding().firstImage.setVisibility(View.INVISIBLE);
+                        activityCallRandomAnimal.getBinding().thirdImage.setVisibility(View.INVISIBLE);
+                        activityCallRandomAnimal.getBinding().secondImage.setVisibility(View.INVISIBLE);
                         activityCallRandomAnimal.getBinding().button.clearAnimation();
                         activityCallRandomAnimal.getBinding().button.setMovementLeft(1);
                         activityCallRandomAnimal.getBinding().button.setBackgroundResource(2131231254);
@@ -205,7 +204,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
             }
             case 5: {
                 // ActivityPhoneKidsKotlin: lifting the finger from the touch area starts a call.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     ActivityPhoneKidsKotlin phone = (ActivityPhoneKidsKotlin) this.target;
                     phone.startActivity(new Intent(phone, ActivityCallRandomAnimal.class));
                 }

@@ -45,10 +45,8 @@ public final class QuizDelayedTask implements Runnable {
                 secendActivityAnimalQuize.drawBitmap.eraseColor(Color.parseColor("#bdbcc2"));
                 secendActivityAnimalQuize.canvas = new Canvas(secendActivityAnimalQuize.drawBitmap);
                 secendActivityAnimalQuize.drawingView.setImageBitmap(secendActivityAnimalQuize.drawBitmap);
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-                // 13 is RelativeLayout.CENTER_IN_PARENT, and -1 above is MATCH_PARENT for both
-                // sizes.
-                layoutParams.addRule(13);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 secendActivityAnimalQuize.drawingView.setLayoutParams(layoutParams);
                 if (secendActivityAnimalQuize.timerSound != null) secendActivityAnimalQuize.timerSound.release();
                 secendActivityAnimalQuize.timerSound = MediaPlayer.create(secendActivityAnimalQuize, 2131886086);
