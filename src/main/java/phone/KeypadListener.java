@@ -38,7 +38,7 @@ public final class KeypadListener implements View.OnClickListener {
             }
             memoryGameFragment.gifView.setMovieResource(FruitApplication.resources.getIdentifier("g" + clipNumber, "drawable", FruitApplication.packageName));
             FruitApplication.playClip("music" + clipNumber);
-            FruitApplication.tonePlaying = true;
+            FruitApplication.musicPlaying = true;
             return;
         }
         // Installed again on every mode-0 press, with a new listener object each time.

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NameKey {
     public final String name;
 
-    public NameKey(String str) {
-        this.name = str;
+    public NameKey(String name) {
+        this.name = name;
     }
 
     public final boolean equals(Object obj) {

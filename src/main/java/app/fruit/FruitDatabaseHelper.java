@@ -32,8 +32,8 @@ public final class FruitDatabaseHelper extends SQLiteOpenHelper {
       super(context, "dbFruits1", null, 1);
       this.context = context;
       databasePath = context.getDatabasePath("dbFruits1").getParent() + File.separator;
-      // An existing copy is opened read-write. Otherwise the
-      // bundled file is copied first and then opened the same way.
+      // An existing copy is opened read-write. Otherwise the bundled file is copied first and then
+      // opened the same way.
       if (databaseExists()) {
          this.database = SQLiteDatabase.openDatabase(databasePath + "dbFruits1", null, SQLiteDatabase.OPEN_READWRITE);
          return;

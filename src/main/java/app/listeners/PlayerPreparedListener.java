@@ -57,7 +57,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                     gifPlay.lrcView = gifPlay.findViewById(R.id.lrcView);
                     // For example, currentIndex 3 reads the asset "lyric/music3.lrc".
                     String path = "lyric/music" + ActivityGifPlay.currentIndex + ".lrc";
-                    String str = "";
+                    String lyricText = "";
                     try (InputStreamReader inputReader = new InputStreamReader(gifPlay.getResources().getAssets().open(path))) {
                         BufferedReader lineReader = new BufferedReader(inputReader);
                         while (true) {
@@ -98,7 +98,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                             }
 
                             if (!s.subSequence(start, end + 1).toString().equals("")) {
-                                str = str + s + "\r\n";
+                                lyricText = lyricText + s + "\r\n";
                             }
                         }
 
@@ -110,10 +110,10 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                     Log.d("DefaultLrcBuilder", "getLrcRows by rawString");
                     ArrayList lrcRowList = null;
                     // With no text, lrcRowList stays null and null is passed to setLrc.
-                    if (str == null || str.length() == 0) {
+                    if (lyricText == null || lyricText.length() == 0) {
                         Log.e("DefaultLrcBuilder", "getLrcRows rawLrc null or empty");
                     } else {
-                        StringReader reader = new StringReader(str);
+                        StringReader reader = new StringReader(lyricText);
 
                         BufferedReader br = new BufferedReader(reader);
                         lrcRowList = new ArrayList();

@@ -62,12 +62,12 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
                 break;
             default:
                 SecendActivityAnimalQuize secendActivityAnimalQuize = (SecendActivityAnimalQuize) this.activity;
-                View view2 = this.volumeIcon;
+                View iconView = this.volumeIcon;
                 if (progress == 0) {
-                    view2.setBackgroundResource(2131230916);
+                    iconView.setBackgroundResource(2131230916);
                     secendActivityAnimalQuize.volume = 0.0f;
                 } else {
-                    view2.setBackgroundResource(2131230915);
+                    iconView.setBackgroundResource(2131230915);
                     secendActivityAnimalQuize.volume = progress / 10.0f;
                 }
                 // All four players get the same level, so the animal sound and the answer effects

@@ -52,8 +52,8 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
       if (shownAd != null) {
         shownAd.show(baseActivity);
       }
-    } catch (Exception e2) {
-      e2.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     InterstitialAd currentAd = baseActivity.interstitialAd;
     FullScreenContentCallback contentCallback = new FullScreenContentCallback() {};

@@ -23,8 +23,8 @@ public final class AnswerSoundListener implements MediaPlayer.OnCompletionListen
 
         switch (mode){
             case 1:
-                String language = examine.questionMode;
-                switch (language) {
+                String questionMode = examine.questionMode;
+                switch (questionMode) {
                     case "en":
                         examine.voicePlayer = MediaPlayer.create(examine, examine.getResources().getIdentifier("en" + examine.correctAnswer, "raw", examine.getPackageName()));
                         break;
@@ -40,8 +40,8 @@ public final class AnswerSoundListener implements MediaPlayer.OnCompletionListen
                 break;
             case 0:
             default:
-                language = examine.questionMode;
-                switch (language) {
+                questionMode = examine.questionMode;
+                switch (questionMode) {
                     case "en":
                         examine.voicePlayer = MediaPlayer.create(examine, examine.getResources().getIdentifier("en" + examine.correctAnswer, "raw", examine.getPackageName()));
                         break;

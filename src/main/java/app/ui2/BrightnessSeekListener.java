@@ -20,7 +20,7 @@ public final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeList
         this.target = activity;
     }
 
-    public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.mode) {
             case 0:
                 ActivityMain main = (ActivityMain) target;

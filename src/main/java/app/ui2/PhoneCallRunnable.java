@@ -22,7 +22,7 @@ public final class PhoneCallRunnable implements Runnable {
                 // countdown from being scheduled.
                 while (phoneKids.callLoopRunning) {
                     if ((phoneKids.currentFragment instanceof MemoryGameFragment) && !FruitApplication.callScheduled) {
-                        // The countdown length in seconds is drawn from randomInt(5, 10).
+                        // The countdown length in seconds is drawn from RandomHelper.randomBetween(5, 10).
                         phoneKids.countdownSeconds = RandomHelper.randomBetween(5, 10);
                         FruitApplication.callScheduled = true;
                         phoneKids.runOnUiThread(new PhoneCallRunnable(phoneKids, 1));

@@ -10,7 +10,7 @@ import phone.PhoneGameFragment;
 
 /**
  * Counts countdownSeconds down once a second and shows the ringing fragment at the end unless the
- * screen was touched or a tone is playing.
+ * screen was touched or music is playing.
  */
 public final class PhoneCountdownTimer extends CountDownTimer {
     public final ActivityPhoneKids phoneKids;
@@ -24,7 +24,7 @@ public final class PhoneCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         ActivityPhoneKids target = phoneKids;
         try {
-            if (!FruitApplication.screenTouched && !FruitApplication.tonePlaying) {
+            if (!FruitApplication.screenTouched && !FruitApplication.musicPlaying) {
                 target.showFragment(new PhoneGameFragment(), "ringing");
             } else {
                 FruitApplication.callScheduled = false;

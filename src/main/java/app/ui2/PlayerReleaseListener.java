@@ -41,14 +41,14 @@ public final class PlayerReleaseListener implements MediaPlayer.OnCompletionList
           com.jalvotia.entertainment.kids_fruit.FruitApplication.mediaPlayer =
               null;
         }
-        com.jalvotia.entertainment.kids_fruit.FruitApplication.tonePlaying = false;
+        com.jalvotia.entertainment.kids_fruit.FruitApplication.musicPlaying = false;
         break;
       default:
         // This requires a non-null shared player; stop() keeps it allocated, so it can be prepared
         // again.
         com.jalvotia.entertainment.kids_fruit.FruitApplication.mediaPlayer
             .stop();
-        com.jalvotia.entertainment.kids_fruit.FruitApplication.tonePlaying = false;
+        com.jalvotia.entertainment.kids_fruit.FruitApplication.musicPlaying = false;
         break;
     }
   }

@@ -80,7 +80,7 @@ public class ActivityMemoryGameLevel extends BaseActivity {
     public final void sortStatuses() {
         ItemData temp;
         // Exchange sort, ascending by count, ties by ascending time; size()-1 is -1 on an empty
-        // list, so nothing runs. Example: counts 5,3,3 with indices 0,2,1 end as 3(1),3(2),5(0).
+        // list, so nothing runs. Example: counts 5,3,3 with times 0,2,1 end as 3(1),3(2),5(0).
         for (int i = 0; i < statuses.size() - 1; i++) {
             for (int j = i + 1; j < statuses.size(); j++) {
                 // The >= test lets equal counts reach the time tie-break below; a plain > would

@@ -88,7 +88,7 @@ public class FruitApplication extends Application {
 
     public static volatile boolean callScheduled = false;
     public static boolean screenTouched = false;
-    public static boolean tonePlaying = false;
+    public static boolean musicPlaying = false;
     public static boolean recopyDatabase = false;
     public static FruitDatabaseHelper dataStore = null;
     public Display display;

@@ -188,7 +188,7 @@ public class KinderPhoneFeedTest extends AppTest {
     @Test
     public void recreatingThePhoneKeepsOneKeypad() {
         FruitApplication.screenTouched = false;
-        FruitApplication.tonePlaying = false;
+        FruitApplication.musicPlaying = false;
         ActivityController<ActivityPhoneKids> controller = Robolectric.buildActivity(ActivityPhoneKids.class).setup();
         ActivityPhoneKids phone = controller.recreate().get();
         idle(0);
@@ -338,7 +338,7 @@ public class KinderPhoneFeedTest extends AppTest {
 
     private static ActivityPhoneKids phoneKids() {
         FruitApplication.screenTouched = false;
-        FruitApplication.tonePlaying = false;
+        FruitApplication.musicPlaying = false;
         ActivityPhoneKids phone = Robolectric.buildActivity(ActivityPhoneKids.class).setup().get();
         idle(0);
         assertTrue(phone.currentFragment instanceof MemoryGameFragment);

@@ -158,7 +158,7 @@ public class FragmentMainPhoneKids extends Fragment {
 
                         gifScreen.setMovieResource(resourceId);
                         FruitApplication.playClip("music" + musicID);
-                        FruitApplication.tonePlaying = true;
+                        FruitApplication.musicPlaying = true;
                     }
                 }
             });

@@ -51,12 +51,12 @@ public class FragmentPhoneKidsRinging extends Fragment {
     }
 
     /**
-     * Ignores mp; stops the shared player and clears FruitApplication.tonePlaying (music playing).
+     * Ignores mp; stops the shared player and clears FruitApplication.musicPlaying.
      * FruitApplication.mediaPlayer must not be null here.
      */
     public static void stopPlayback(MediaPlayer mp) {
         FruitApplication.mediaPlayer.stop();
-        FruitApplication.tonePlaying = false;
+        FruitApplication.musicPlaying = false;
     }
 
     public static void playSound(String musicName, boolean loopState) {
