@@ -50,13 +50,12 @@ public class ImageSlider extends BaseActivity {
         // Auto cycling is off, so pages change only when the user swipes.
         sliderView.setAutoCycle(false);
 
-        int albumNumber = pictureNumber;
         String[][] pageResources = AlbumPageUrls.pageUrls;
         SliderAdapter sliderAdapter = new SliderAdapter();
         sliderAdapter.sliderItems = new LinkedList<>();
         sliderAdapter.pages = pageResources;
         // The album row of that picture, one less than its number: pictureNumber 12 gives row 11.
-        sliderAdapter.lastIndex = albumNumber - 1;
+        sliderAdapter.lastIndex = pictureNumber - 1;
         sliderView.setSliderAdapter(sliderAdapter);
     }
 }

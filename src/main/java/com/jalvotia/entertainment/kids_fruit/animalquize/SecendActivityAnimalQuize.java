@@ -63,7 +63,7 @@ public class SecendActivityAnimalQuize extends BaseActivity {
     public SharedPreferences prefs;
     public SharedPreferences.Editor dataEditor;
     public int questionIndex,correctIndex,lastRandomIndex,quizLanguage,totalScore,drawCount=0,timeLimit=30,roundScore=5;
-    public String lastAnswer="",currentAnimal,correctName,wrongName1,wrongName2,wrongName3,stageStateData,stageScores,randomNumbers;
+    public String lastAnswer="",currentAnimal,correctName,wrongName1,wrongName2,wrongName3,stageStateData,stageScoreData,randomNumbers;
     /**
      * Sized for 57 questions, but onCreate replaces all three arrays with the split of the saved
      * strings when the activity is opened with extras.
@@ -334,12 +334,12 @@ public class SecendActivityAnimalQuize extends BaseActivity {
             stageStateData=stageStateData+string+"/";
         }
         dataEditor.putString("str_animals_name", stageStateData).apply();
-        stageScores="";
+        stageScoreData="";
         for(String string : scores)
         {
-            stageScores=stageScores+string+"/";
+            stageScoreData=stageScoreData+string+"/";
         }
-        dataEditor.putString("str_stage_score_easy", stageScores).apply();
+        dataEditor.putString("str_stage_score_easy", stageScoreData).apply();
         // The round's stars are added to the running total and saved at once, so a wrong answer
         // adds 0.
         totalScore+=roundScore;
@@ -490,7 +490,7 @@ public class SecendActivityAnimalQuize extends BaseActivity {
         level=gameData.getInt("level_game",0);
         volume=gameData.getFloat("volume",1);
         totalScore=gameData.getInt("player_score_total_easy",0);
-        stageScores=gameData.getString("str_stage_score_easy","");
+        stageScoreData=gameData.getString("str_stage_score_easy","");
         stageStateData=gameData.getString("str_animals_name","");
         randomNumbers=gameData.getString("str_numbers_random","");
         quizLanguage=gameData.getInt("language",0);
@@ -518,7 +518,7 @@ public class SecendActivityAnimalQuize extends BaseActivity {
         {
             questionIndex=bundle.getInt("pos");
             results=stageStateData.split("/");
-            scores=stageScores.split("/");
+            scores=stageScoreData.split("/");
             randomOrder=randomNumbers.split("/");
             updateStages();
         }

@@ -58,8 +58,8 @@ public final class ActivityCallRandomAnimal extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Inflated with no parent so the result can serve as the content view itself. The casts to
-        // LinearLayout below require the layout root to be one.
+        // Inflated with no parent so the result can serve as the content view itself. The cast to
+        // LinearLayout below requires the layout root to be one.
         View rootView = getLayoutInflater().inflate(2131558455, null, false);
         // Every required child view must exist; the id of the first missing one is reported
         int missingId = 2131362177;

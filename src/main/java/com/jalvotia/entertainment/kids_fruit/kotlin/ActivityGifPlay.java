@@ -86,7 +86,7 @@ public final class ActivityGifPlay extends BaseActivity {
             throw null;
         }
         int visibility = textView2.getVisibility();
-        String str = "mLrcView";
+        String lrcViewName = "mLrcView";
         if (visibility == View.VISIBLE) {
             TextView textView3 = this.lrcText;
             if (textView3 == null) {
@@ -96,7 +96,7 @@ public final class ActivityGifPlay extends BaseActivity {
             textView3.setVisibility(View.GONE);
             LrcView lrcView = this.lrcView;
             if (lrcView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(str);
+                Intrinsics.throwUninitializedPropertyAccessException(lrcViewName);
                 throw null;
             }
             lrcView.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public final class ActivityGifPlay extends BaseActivity {
                 }
                 LrcView lrcView2 = this.lrcView;
                 if (lrcView2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException(str);
+                    Intrinsics.throwUninitializedPropertyAccessException(lrcViewName);
                     throw null;
                 }
                 lrcView2.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public final class ActivityGifPlay extends BaseActivity {
             linearLayout.setVisibility(View.GONE);
             LrcView lrcView3 = this.lrcView;
             if (lrcView3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(str);
+                Intrinsics.throwUninitializedPropertyAccessException(lrcViewName);
                 throw null;
             }
             lrcView3.setVisibility(View.GONE);
