@@ -45,7 +45,6 @@ import java.io.IOException;
 
 import app.ui2.GridItemHolder;
 import app.ui2.ItemAdapter;
-import app.ui2.TileViewHolder;
 
 /** Painting and colouring (tile "7"), the gallery (tile "6") and the stories (tile "8"). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import animation.FrameTickTask;
 import app.quiz.QuizItemHolder;
-import app.ui2.TileViewHolder;
 
 /** The fruit quiz (tile "4") and the word game (tile "1"). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
